@@ -1,0 +1,62 @@
+package com.braderex.chaapp.search;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braderex.chaapp.R;
+import com.braderex.chaapp.ui.view.CleanableEditText;
+
+/**
+ * Binds the seven annotated view fields of SearchHistoryActivity and clears them again on unbind.
+ */
+public class SearchHistoryActivity_ViewBinding implements Unbinder {
+  private SearchHistoryActivity target;
+
+  @UiThread
+  public SearchHistoryActivity_ViewBinding(SearchHistoryActivity target) {
+    // Without an explicit root, views are looked up from the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchHistoryActivity_ViewBinding(SearchHistoryActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is of another type, so the layout must
+    // contain all seven ids.
+    target.iv_clear_all = Utils.findRequiredViewAsType(source, R.id.iv_clear_all, "field 'iv_clear_all'", ImageView.class);
+    target.searchHistoryRc = Utils.findRequiredViewAsType(source, R.id.search_history_rc, "field 'searchHistoryRc'", RecyclerView.class);
+    target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", CleanableEditText.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'tv_cancel'", TextView.class);
+    target.recylerview_association = Utils.findRequiredViewAsType(source, R.id.recylerview_association, "field 'recylerview_association'", RecyclerView.class);
+    target.ll_history = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'll_history'", LinearLayout.class);
+    target.relHistoryTitle = Utils.findRequiredViewAsType(source, R.id.rel_history_title, "field 'relHistoryTitle'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchHistoryActivity target = this.target;
+    // A second unbind is rejected instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped first, so this binding no longer holds the activity.
+    this.target = null;
+
+    target.iv_clear_all = null;
+    target.searchHistoryRc = null;
+    target.mSearch = null;
+    target.tv_cancel = null;
+    target.recylerview_association = null;
+    target.ll_history = null;
+    target.relHistoryTitle = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.braderex.chaapp.search.presenter;
+
+import android.content.Context;
+
+import com.braderex.chaapp.bean.RecruitMentInfoBean;
+import com.braderex.chaapp.presenter.ApiServiceHolder;
+import com.braderex.common.bean.ResponseData;
+import com.braderex.common.network.DisposableManager;
+import com.braderex.common.network.api.BaseObserver;
+import com.braderex.common.network.callback.IDataCallBack;
+import com.braderex.common.network.exception.ExceptionHandle;
+import com.braderex.common.util.PreferenceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 招聘信息
+ *
+ */
+
+public class RecruitmentInfoPresenter extends DisposableManager {
+
+    private IDataCallBack recruitmentCallBack;
+    /**
+     * Overwritten on each request, so only the last one is tracked here. All of them are still
+     * disposed through addDisposable.
+     */
+    private Disposable disposable;
+    public void setRecruitmentCallBack(IDataCallBack recruitmentCallBack) {
+        this.recruitmentCallBack = recruitmentCallBack;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (recruitmentCallBack != null) {
+            recruitmentCallBack = null;
+        }
+
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+    }
+
+    /**
+     * The search term plus two lastSearch values are passed straight to the service, which takes
+     * them as the current and previous query context.
+     */
+    public void getRecruitmentInfo2(String search, String lastSearch1, String lastSearch2, Context context) {
+
+        ApiServiceHolder.getAppService().getRecruitmentInfo(PreferenceUtils.getTokenId(context), search, lastSearch1, lastSearch2)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResponseData<RecruitMentInfoBean>>(context) {
+                    @Override
+                    public void onData(ResponseData<RecruitMentInfoBean> responseData) {
+                        if (responseData == null) {
+                            return;
+                        }
+                        if (recruitmentCallBack != null) {
+                            recruitmentCallBack.onSuccess(responseData.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ExceptionHandle.ResponeThrowable e) {
+                        if (recruitmentCallBack != null) {
+                            // Failure is delivered through onSuccess with the error message
+                            // string. Because the callback is raw, the listener must handle a
+                            // String as well as a RecruitMentInfoBean.
+                            recruitmentCallBack.onSuccess(e.getErrorMsg());
+                        }
+                    }
+
+                    @Override
+                    public void bindDisposable(Disposable disposable) {
+                        RecruitmentInfoPresenter.this.disposable=disposable;
+                        addDisposable(RecruitmentInfoPresenter.this.disposable);
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
+
+    }
+
+}

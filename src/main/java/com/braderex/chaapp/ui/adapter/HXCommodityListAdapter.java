@@ -1,0 +1,109 @@
+package com.braderex.chaapp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.braderex.chaapp.R;
+import com.braderex.chaapp.bean.ProductItemBean;
+import com.braderex.chaapp.ui.view.RoundedCornersTransformation;
+import com.braderex.common.adapter.BaseHolder;
+
+import java.util.List;
+
+/**
+ * 商品列表
+ */
+public class HXCommodityListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * May be null by the constructor annotation, but getItemCount and bindHolder dereference it
+     * without a check.
+     */
+    private List<ProductItemBean.ProductItem> productList;
+    private Context context;
+    private OnItemClickListener listener;
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindHolder((BaseHolder) holder, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public HXCommodityListAdapter(Context context, @Nullable List<ProductItemBean.ProductItem> productList) {
+        this.context = context;
+        this.productList = productList;
+    }
+
+    @NonNull
+    public BaseHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseHolder(context, LayoutInflater.from(context).inflate(R.layout.hx_product_list_item_layout, parent, false));
+    }
+
+    public void bindHolder(@NonNull BaseHolder holder, final int position) {
+        ProductItemBean.ProductItem productItem = productList.get(position);
+
+        // Loads the product image with 5-unit rounded corners, using the default product icon both
+        // while loading and on failure.
+        Glide.c(context)
+                .a(productItem.appImag)
+                .a(new RequestOptions().b(new RoundedCornersTransformation(context, 5))
+                        .h(R.mipmap.ic_product_default)
+                        .f(R.mipmap.ic_product_default))
+                .a((ImageView) holder.getView(R.id.iv_image));
+
+        holder.setText(R.id.tv_title, productItem.goodsName);
+        holder.setText(R.id.tv_price, productItem.goodsPrice);
+        TextView tvShop = holder.getView(R.id.tv_shop);
+        tvShop.setText("店铺: " + productItem.enterpriseName);
+        // Clears any compound drawables the layout puts on the shop label, since this list shares
+        // its layout with the product list.
+        tvShop.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+
+        // Checked on click, so a listener set after binding still receives item clicks.
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(position);
+                }
+            }
+        });
+
+        // Hides the divider under the last row; the else branch is needed because recycled holders
+        // keep the INVISIBLE state.
+        if (position == productList.size() - 1) {
+            holder.getView(R.id.divider).setVisibility(View.INVISIBLE);
+        }else {
+            holder.setVisible(R.id.divider, true);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return productList.size();
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}

@@ -1,0 +1,5 @@
+package com.braderex.common.network.callback;
+
+public interface IDataCallBack<E> extends IBaseCallBack {
+   void onSuccess(E data);
+}

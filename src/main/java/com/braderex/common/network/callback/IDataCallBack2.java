@@ -1,0 +1,5 @@
+package com.braderex.common.network.callback;
+
+public interface IDataCallBack2<E> extends IBaseCallBack {
+   void onSuccess(Integer data);
+}

@@ -1,0 +1,173 @@
+package com.braderex.common.util;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 关键词高亮处理
+ */
+
+public class KeywordHighlightUtils {
+
+    public static SpannableStringBuilder highlightRegex(String text, String regex) {
+        if (TextUtils.isEmpty(text)) {
+            return new SpannableStringBuilder("--");
+        }
+        if (TextUtils.isEmpty(regex)) {
+            return new SpannableStringBuilder(text);
+        }
+        SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
+        // The regex is used raw, so callers must escape special characters, and an invalid pattern
+        // throws PatternSyntaxException.
+        Pattern pat = Pattern.compile(regex);
+        Matcher matcher = pat.matcher(text);
+        int index = 0;
+        while (matcher.find()) {
+            index = matcher.start();
+            int redLength = matcher.end();
+            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, redLength,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return sStrBuilder;
+    }
+
+    public static SpannableStringBuilder highlightRegexWithColor(String text, String regex, String color) {
+        if (TextUtils.isEmpty(text)) {
+            return new SpannableStringBuilder("--");
+        }
+        if (TextUtils.isEmpty(regex)) {
+            return new SpannableStringBuilder(text);
+        }
+        SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
+        Pattern pat = Pattern.compile(regex);
+        Matcher matcher = pat.matcher(text);
+        int index = 0;
+        while (matcher.find()) {
+            index = matcher.start();
+            int redLength = matcher.end();
+            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, redLength,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return sStrBuilder;
+    }
+
+
+    /**
+     * 高亮关键字 红色
+     */
+    public static SpannableStringBuilder highlightKeywords(String text, String[] strings) {
+        if (TextUtils.isEmpty(text)) {
+            return new SpannableStringBuilder("--");
+        }
+        if (strings == null) {
+            return new SpannableStringBuilder(text);
+        } else {
+            // A copy is taken so that escaping does not modify the caller's array.
+            String[] copyToArray = new String[strings.length];
+            System.arraycopy(strings, 0, copyToArray, 0, strings.length);
+            SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
+            for (int i = 0; i < copyToArray.length; i++) {
+                // 转义关键字中的 * ( )
+                if (copyToArray[i].contains("*") || copyToArray[i].contains("(") || copyToArray[i].contains(")")) {
+                    char[] chars = copyToArray[i].toCharArray();
+                    String regexString = "";
+                    for (int j = 0; j < chars.length; j++) {
+                        if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
+                            regexString += "\\" + String.valueOf(chars[j]);
+                        } else {
+                            regexString += String.valueOf(chars[j]);
+                        }
+                    }
+                    copyToArray[i] = regexString;
+                }
+                // Matching ignores case. Overlapping keywords each add their own span, and the
+                // later span is drawn on top.
+                Pattern pat = Pattern.compile("(?i)" + copyToArray[i]);
+                Matcher matcher = pat.matcher(text);
+                int index = 0;
+                while (matcher.find()) {
+                    index = matcher.start();
+                    int redLength = matcher.end();
+                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, redLength,
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
+            }
+            return sStrBuilder;
+        }
+    }
+
+
+
+    /**
+     * 高亮关键字 自定义颜色
+     */
+    public static SpannableStringBuilder highlightKeywordsWithColor(String text, String[] strings, String color) {
+        if (TextUtils.isEmpty(text)) {
+            return new SpannableStringBuilder("--");
+        }
+        if (strings == null) {
+            return new SpannableStringBuilder(text);
+        } else {
+            String[] copyToArray = new String[strings.length];
+            System.arraycopy(strings, 0, copyToArray, 0, strings.length);
+            SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
+            for (int i = 0; i < copyToArray.length; i++) {
+                // 转义关键字中的 * ( )
+                if (copyToArray[i].contains("*") || copyToArray[i].contains("(") || copyToArray[i].contains(")")) {
+                    char[] chars = copyToArray[i].toCharArray();
+                    String regexString = "";
+                    for (int j = 0; j < chars.length; j++) {
+                        if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
+                            regexString += "\\" + String.valueOf(chars[j]);
+                        } else {
+                            regexString += String.valueOf(chars[j]);
+                        }
+                    }
+                    copyToArray[i] = regexString;
+                }
+                Pattern pat = Pattern.compile("(?i)" + copyToArray[i]);
+                Matcher matcher = pat.matcher(text);
+                int index = 0;
+                while (matcher.find()) {
+                    index = matcher.start();
+                    int redLength = matcher.end();
+                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, redLength,
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
+            }
+            return sStrBuilder;
+        }
+    }
+
+    public static void setStrikethroughWithSubtitle(TextView tv, String title, String subTitle) {
+        if (tv == null) return;
+        if (TextFormatUtils.isEmptyOrEmptyJson(title)) return;
+        if (TextFormatUtils.isEmptyOrEmptyJson(subTitle)) return;
+        int titleEndPosition = title.length();
+        SpannableStringBuilder builder = new SpannableStringBuilder(title);
+        // The strikethrough ends one character before the title end, so the last title character
+        // is not struck through.
+        builder.setSpan(new StrikethroughSpan(), 0, titleEndPosition - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9400")), 0, titleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append("\n");
+        // The "\n" is appended but not counted, so the subtitle spans start at the newline and
+        // stop one character before the end of the subtitle.
+        int subTitleEndPosition = titleEndPosition + subTitle.length();
+        builder.append(subTitle);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#4F89F5")), titleEndPosition, subTitleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(Color.parseColor("#f2f2f2")), titleEndPosition, subTitleEndPosition,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(builder);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.braderex.common.view;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ActivityManagerApplication extends Application {
+	/**
+	 * Keyed by name, so adding a second activity under an existing name replaces the first in the
+	 * map.
+	 */
+	private static Map<String, Activity> activities = new HashMap<String, Activity>();
+
+	private ActivityManagerApplication() {
+
+	}
+
+	public static void addActivity(Activity activity, String activityName) {
+		activities.put(activityName, activity);
+	}
+
+	/**
+	 * Finishes every registered activity, whatever the argument. The map is never emptied here, so
+	 * finished activities stay referenced.
+	 */
+	public static void finishActivities(String indexActivityName) {
+		for (String key : activities.keySet()) {
+			activities.get(key).finish();
+		}
+	}
+}
