@@ -64,6 +64,7 @@ import com.braderex.common.util.TextFormatUtils;
 import com.braderex.common.util.ToastUtils;
 
 import org.json.JSONObject;
+import com.braderex.common.network.api.ApiClient;
 
 /**
  * Base screen for order confirmation and payment. It manages the payment-method choice, invoice
@@ -273,7 +274,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.b(View.FOCUS_DOWN);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, 300);
             }
@@ -292,7 +293,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(BaseConfireActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "https://agreement.example/h5/h5_agreement.html");
+                intent.putExtra("url", ApiClient.baseUrl + "/h5/h5_agreement.html");
                 intent.putExtra("title", "示例平台交易服务协议");
                 startActivity(intent);
             }
@@ -497,8 +498,8 @@ public abstract class BaseConfireActivity extends BaseActivity {
         userId = PhoneUtils.getUserId(getApplicationContext());
         userToken = PhoneUtils.getUserToken(getApplicationContext());
         companyPresenter = new EquitiesCompanyPresenter();
-        companyPresenter.loadCompanyInfo(getApplicationContext());
-        companyPresenter.setCompanyInfoCallback(new IDataCallBack() {
+        companyPresenter.loadQiYeInfo(getApplicationContext());
+        companyPresenter.setQiYeCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleQiYe((QiYeBean) data);
@@ -586,8 +587,8 @@ public abstract class BaseConfireActivity extends BaseActivity {
                 // Only a zero result here with a non-empty area stops location updates. Every
                 // other callback falls back to "北京市" and leaves location running, so the subject
                 // detail can reload on each update.
-                if (location.d() == 0) {
-                    String area = location.j();
+                if (location.getErrorCode() == 0) {
+                    String area = location.getCity();
                     if (TextUtils.isEmpty(area)) {
                         tv_area.setText("定位失败");
                         accountPresenter.loadSubjectDetail(getApplicationContext(), "北京市", currentCity, "0");
@@ -726,7 +727,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
         finish();
     }
 
-    protected void createContract() {
+    protected void submitOrder() {
         // Without an order number no contract is requested, and the user is sent to the
         // transaction record. If building or encrypting the JSON throws, an empty string is still
         // sent.

@@ -141,6 +141,18 @@ public abstract class BaseFragment extends BaseLazyFragment {
         }
     }
 
+    /*
+     * Subclasses show and hide the same dialog under these names (RefreshFragment and
+     * PatentDetailsPdf override them with their own dialog).
+     */
+    protected void showLoading() {
+        showLoadingDialog();
+    }
+
+    protected void hideLoading() {
+        hideLoadingDialog();
+    }
+
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);

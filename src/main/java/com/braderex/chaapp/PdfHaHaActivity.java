@@ -61,7 +61,7 @@ public class PdfHaHaActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,14 +213,14 @@ public class PdfHaHaActivity extends BaseActivity {
         bundle.putString("TYPEID", typeId);
         bundle.putString("EMAIL", email);
         dialog.setArguments(bundle);
-        // An existing fragment under the same tag is passed to ft.a before the new dialog is added
+        // An existing fragment under the same tag is passed to ft.remove before the new dialog is added
         // under that tag.
         DownLoadPDFDialog pdfdialog = (DownLoadPDFDialog) fm.findFragmentByTag("report_pdf_dialog");
         if (pdfdialog != null) {
-            ft.a(pdfdialog);
+            ft.remove(pdfdialog);
         }
         ft.add(dialog, "report_pdf_dialog");
-        ft.g();
+        ft.commitNowAllowingStateLoss();
     }
 
     /**

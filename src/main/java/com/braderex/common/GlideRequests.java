@@ -28,49 +28,49 @@ import java.net.URL;
 public class GlideRequests extends RequestManager {
 
     /**
-     * Each single-letter override here forwards to a named method below, and that method calls the
-     * super version. The named methods must keep calling super, because calling this class's own
+     * Each load override here forwards to a named method below, and that method calls the super
+     * version. The named methods must keep calling super, because calling this class's own
      * override would loop back here without end.
      */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return loadFile(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull Class resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResId(resourceId);
     }
 
@@ -81,28 +81,28 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         return loadAny(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return loadString(string);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public RequestBuilder a(@Nullable URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return loadUrl(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable byte[] model) {
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
         return loadBytes(model);
     }
 
@@ -112,7 +112,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Object model) {
+    public GlideRequest<File> download(@Nullable Object model) {
         return downloadOnlyFrom(model);
     }
 
@@ -123,116 +123,14 @@ public class GlideRequests extends RequestManager {
      */
     @Override
     @NonNull
-    public RequestManager b(@NonNull RequestOptions options) {
+    public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
         return applyOptions(options);
     }
 
     @Override
     @NonNull
-    public RequestManager c(@NonNull RequestOptions options) {
+    public RequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
         return applyDefaultOptions(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder g() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder h() {
-        return asGif();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder i() {
-        return asDrawable();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder j() {
-        return asFile();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder k() {
-        return downloadOnly();
-    }
-
-    /**
-     * The declared return type is Object, but the value is always the GlideRequest<Drawable> built
-     * by the matching loadX method.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return loadResId(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable Object model) {
-        return loadAny(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable String string) {
-        return loadString(string);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public Object load(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object load(@Nullable byte[] model) {
-        return loadBytes(model);
     }
 
     /**
@@ -240,14 +138,14 @@ public class GlideRequests extends RequestManager {
      * @param options Any type of RequestOptions.
      */
     @Override
-    protected void a(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // GlideOptions instances pass through unchanged. Any other RequestOptions is first passed
-        // to b on a fresh GlideOptions, and the superclass gets that result instead of the
+        // to apply on a fresh GlideOptions, and the superclass gets that result instead of the
         // caller's object.
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideOptions().b(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
@@ -267,12 +165,12 @@ public class GlideRequests extends RequestManager {
     @SuppressWarnings("javadoc")
     @NonNull
     public GlideRequests applyOptions(@NonNull RequestOptions options) {
-        return (GlideRequests) super.b(options);
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     public GlideRequests applyDefaultOptions(@NonNull RequestOptions options) {
-        return (GlideRequests) super.c(options);
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     @SuppressWarnings("javadoc")
@@ -282,65 +180,65 @@ public class GlideRequests extends RequestManager {
         // These casts hold only if the superclass returns GlideRequest instances. The type
         // argument is erased, so a wrong resource type does not fail here; it fails later, where a
         // loaded value is used.
-        return (GlideRequest<Bitmap>) super.g();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings("javadoc")
     @CheckResult
     @NonNull
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest<GifDrawable>) super.h();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @SuppressWarnings("javadoc")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.i();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        // This must stay super.a. this.a(Bitmap) forwards back to loadBitmap, so the call would
+        // This must stay super.load. this.load(Bitmap) forwards back to loadBitmap, so the call would
         // recurse until the stack overflows.
-        return (GlideRequest<Drawable>) super.a(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.a(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadString(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.a(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.a(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadFile(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.a(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadResId(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.a(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @SuppressWarnings({"deprecation", "unchecked"})
@@ -348,42 +246,42 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     public GlideRequest<Drawable> loadUrl(@Nullable URL url) {
         // Unlike the other loaders, this URL variant carries no @NonNull on its result.
-        return (GlideRequest<Drawable>) super.a(url);
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadBytes(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.a(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> loadAny(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.a(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @SuppressWarnings("javadoc")
     @CheckResult
     @NonNull
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.j();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @SuppressWarnings("javadoc")
     @CheckResult
     @NonNull
     public GlideRequest<File> downloadOnlyFrom(@Nullable Object model) {
-        return (GlideRequest<File>) super.b(model);
+        return (GlideRequest<File>) super.download(model);
     }
 
     @SuppressWarnings("javadoc")
     @CheckResult
     @NonNull
     public GlideRequest<File> downloadOnly() {
-        return (GlideRequest<File>) super.k();
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
 }

@@ -33,6 +33,13 @@ public class AlipayTask {
 	public void setListener(AppPayListener appPayListener) {
 		this.listener = appPayListener;
 	}
+
+	/**
+	 * 下单页面以这个名字设置支付回调，同 setListener
+	 */
+	public void setAppPayListener(AppPayListener appPayListener) {
+		setListener(appPayListener);
+	}
 	
 	/**
 	 * Bound to the main looper so listener callbacks can touch views; what 1 is the only message

@@ -157,4 +157,16 @@ public class AccountPresenter extends DisposableManager {
                     }
                 });
     }
+
+    /**
+     * 主体（收款账户）信息：订单确认页以这些名字按城市取，同 loadThemeDetail / setThemeDetailCallback
+     */
+    public void loadSubjectDetail(Context context, String city, String productCode, String renewal) {
+        loadThemeDetail(context, city, productCode, renewal);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setSubjectDetailCallback(IDataCallBack subjectDetailCallback) {
+        setThemeDetailCallback(subjectDetailCallback);
+    }
 }

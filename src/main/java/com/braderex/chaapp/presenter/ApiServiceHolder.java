@@ -85,4 +85,18 @@ public class ApiServiceHolder {
         }
         return productService;
     }
+
+    /**
+     * 与 {@link #getAppService()} 相同的服务实例。
+     */
+    public static APIServiceApp getApiService() {
+        return getAppService();
+    }
+
+    /**
+     * 支付信息查询所在的服务，即 {@link #getNewService()}。
+     */
+    public static APIServiceNew getPayApiService() {
+        return getNewService();
+    }
 }

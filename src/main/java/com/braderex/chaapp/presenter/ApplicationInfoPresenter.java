@@ -252,6 +252,10 @@ public class ApplicationInfoPresenter extends DisposableManager {
 
     }
 
-
-
+    /**
+     * 我的页面以这个名字取认证状态，同 loadApproveInfo（结果交给 setApproveInfoCallback 设的回调）
+     */
+    public void loadApproveStatus(Context context) {
+        loadApproveInfo(context);
+    }
 }

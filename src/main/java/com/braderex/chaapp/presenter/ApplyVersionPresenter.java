@@ -126,7 +126,7 @@ public class ApplyVersionPresenter extends DisposableManager {
 
 		ApiServiceHolder.getAppService()
 			.getApplyVersion2()
-			.subscribeOn(io.reactivex.e.a_2.b())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new BaseObserver<ResponseObject<ApplyVersionBean>>(context) {
 

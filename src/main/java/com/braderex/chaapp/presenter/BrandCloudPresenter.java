@@ -24,7 +24,7 @@ public class BrandCloudPresenter extends DisposableManager {
     }
     public void loadBrandCloud(Context mContext, String detailNum){
         ApiServiceHolder.getAppService().getBrandCloud(PreferenceUtils.getTokenId(mContext),detailNum)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
 

@@ -58,7 +58,7 @@ public class BrandPresenter extends DisposableManager{
         // changes carries the new token. The response comes back on the main thread for the
         // callback.
         ApiServiceHolder.getAppService().getHuiXinShopInfo(PreferenceUtils.getTokenId(context),brandName,typeCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseObserver<ResponseData<ShopInfoBean>>(context) {
@@ -98,7 +98,7 @@ public class BrandPresenter extends DisposableManager{
 
     public void loadBrandHomePage(Context context, String companyName, String productName, String typeCode,String brandImages){
         ApiServiceHolder.getAppService().getBrandHomePage(PreferenceUtils.getTokenId(context),companyName,productName,typeCode,brandImages)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandHomeBean>>(context) {
                     @Override
@@ -145,7 +145,7 @@ public class BrandPresenter extends DisposableManager{
      */
     public void loadProductDetails(Context context,String specificationNo){
         ApiServiceHolder.getAppService().getProductDetails(PreferenceUtils.getTokenId(context),specificationNo)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductDetailsBean>>(context) {
                     @Override
@@ -188,7 +188,7 @@ public class BrandPresenter extends DisposableManager{
      */
     public void loadBrandHomeAll(Context context, String companyName, String productName, String typeCode){
         ApiServiceHolder.getAppService().hxBrandHomePageAll(PreferenceUtils.getTokenId(context),companyName,productName,typeCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandHomeAllBean>>(context) {
                     @Override
@@ -230,7 +230,7 @@ public class BrandPresenter extends DisposableManager{
      */
     public void loadBrandDetails(Context context, String id){
         ApiServiceHolder.getAppService().getSelectOneDetails(PreferenceUtils.getTokenId(context),id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandDetailsBean>>(context) {
                     @Override

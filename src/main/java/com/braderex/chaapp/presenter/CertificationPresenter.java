@@ -70,7 +70,7 @@ public class CertificationPresenter extends DisposableManager {
      */
     public void submitCertification(Context context, String companyName, String unicode, String person, String phone, Boolean authorization) {
         ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), companyName, unicode, person, phone, authorization)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context){
 
@@ -112,7 +112,7 @@ public class CertificationPresenter extends DisposableManager {
      */
     public void submitSecondCertification(Context context, String companyName, String unicode, String person, String phone, Boolean authorization) {
         ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), companyName, unicode, person, phone, authorization)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context){
 
@@ -149,7 +149,7 @@ public class CertificationPresenter extends DisposableManager {
      */
     public void loadCompanyList(Context context) {
         ApiServiceHolder.getAppService().getRenZhengListData(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyBean>>(context){
 
@@ -186,7 +186,7 @@ public class CertificationPresenter extends DisposableManager {
      */
     public void loadCompanyInfo(Context context, String certificationId) {
         ApiServiceHolder.getAppService().getRenZhengInFo(PreferenceUtils.getTokenId(context), certificationId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyDetailsBean>>(context){
 

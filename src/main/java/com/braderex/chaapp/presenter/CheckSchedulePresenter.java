@@ -41,7 +41,7 @@ public class CheckSchedulePresenter extends DisposableManager {
      */
     public void loadCheckSchedule(Context context, String id) {
         ApiServiceHolder.getAppService().getCheckSchedule(PreferenceUtils.getTokenId(context), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CheckScheduleBean>>>(context) {
 

@@ -55,7 +55,7 @@ public class CommodityPresenter extends DisposableManager {
 
     public void loadCommodityDetail(Long id, Context context) {
         ApiServiceHolder.getAppService().getCommodityDetail(PreferenceUtils.getTokenId(context), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CommodityDetailBean>>(context) {
                     @Override
@@ -96,7 +96,7 @@ public class CommodityPresenter extends DisposableManager {
     public void loadZuHeDetail(Context context,Long id){
         // This request sends no token id, unlike the other calls in this presenter.
         ApiServiceHolder.getAppService().getBrandCloudZuHe(id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ZuHeDetailBean>>(context) {
                     @Override

@@ -72,8 +72,8 @@ public class CompanyInfoPresenter extends DisposableManager {
         // The same endpoint backs loadCompanyInfoForDetail; this one reports to the view, the
         // other to detailCallback.
         ApiServiceHolder.getAppService().findMyEnterpriseById(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoDetailEntity>>(mContext) {
                     // The subscription is registered so dispose() can cancel it; if this is left
                     // out, the request outlives the presenter.
@@ -122,8 +122,8 @@ public class CompanyInfoPresenter extends DisposableManager {
         // The stored token goes first and the token argument second, so the two strings are
         // distinct parameters and must not be swapped.
         ApiServiceHolder.getAppService().findEnterpriseCount(PreferenceUtils.getTokenId(mContext), token)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyCountEntity>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -166,8 +166,8 @@ public class CompanyInfoPresenter extends DisposableManager {
     public void loadPartner(String companyId, String token, String verifyToken, Context mContext) {
         // Two tokens are sent besides the stored one; argument order follows the service method.
         ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(mContext), companyId, token, verifyToken)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ParterBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -209,8 +209,8 @@ public class CompanyInfoPresenter extends DisposableManager {
         // On success the view gets only the server message; on failure it gets the throwable's
         // toString(), not its message.
         ApiServiceHolder.getAppService().getTrustDirectly(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -252,8 +252,8 @@ public class CompanyInfoPresenter extends DisposableManager {
      */
     public void loadTrustAndNotrust(String id, Context mContext) {
         ApiServiceHolder.getAppService().getTrustAndNotrust(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustAndNotrustEntity>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -295,8 +295,8 @@ public class CompanyInfoPresenter extends DisposableManager {
         // Results go to monitorCallback, not the view, so a presenter built without a view can
         // still call this.
         ApiServiceHolder.getAppService().saveMonitor(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -332,8 +332,8 @@ public class CompanyInfoPresenter extends DisposableManager {
      */
     public void download(String id, Context mContext) {
         ApiServiceHolder.getAppService().getDownload(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -374,8 +374,8 @@ public class CompanyInfoPresenter extends DisposableManager {
         // Same request as loadCompanyInfo, but the result goes to detailCallback, so a screen can
         // have it without implementing CompanyInfoView.
         ApiServiceHolder.getAppService().findMyEnterpriseById(PreferenceUtils.getTokenId(mContext), id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoDetailEntity>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {

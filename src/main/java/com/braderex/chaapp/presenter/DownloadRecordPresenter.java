@@ -48,7 +48,7 @@ public class DownloadRecordPresenter extends DisposableManager {
 
     public void loadDownload(String url, Context context) {
         ApiServiceHolder.getAppService().getDownload(PreferenceUtils.getTokenId(context), url)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -84,7 +84,7 @@ public class DownloadRecordPresenter extends DisposableManager {
         // The count and pageNum arguments are passed through as strings for paging the name-check
         // records.
         ApiServiceHolder.getAppService().getCheckRecordData(PreferenceUtils.getTokenId(context), nature, count, pageNum)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CheckRecordResponse>>(context) {
                     @Override

@@ -43,7 +43,7 @@ public class EmailReportPresenter extends DisposableManager {
         // Sends a company report to the given address. Only the server message is forwarded on
         // success.
         ApiServiceHolder.getAppService().sendEmailReport(PreferenceUtils.getTokenId(context), nameOfCompany, mail, originType)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -85,7 +85,7 @@ public class EmailReportPresenter extends DisposableManager {
      */
     public void sendShenduEmailReport(String applyId, String mail, Context context) {
         ApiServiceHolder.getAppService().sendEmailShenduReport(PreferenceUtils.getTokenId(context), applyId, mail)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 

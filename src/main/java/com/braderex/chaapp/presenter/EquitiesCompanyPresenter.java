@@ -135,8 +135,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
         // Network work runs on the scheduler given to subscribeOn, and callbacks run on the one
         // given to observeOn, so every callback in this class fires on that observing thread.
         ApiServiceHolder.getAppService().getEquities(PreferenceUtils.getTokenId(context),gsCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BrandEquitiesBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<BrandEquitiesBean>> data) {
@@ -174,8 +174,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadEquitiesList(Context context){
         ApiServiceHolder.getAppService().getListData(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<EquitiesBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<EquitiesBean>> data) {
@@ -207,8 +207,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void uploadUserData(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String phone){
         ApiServiceHolder.getAppService().putUserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,phone)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -240,8 +240,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void uploadUserDataAlt(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String phone){
         ApiServiceHolder.getAppService().put2UserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,phone)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -272,8 +272,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadBrandDetails(Context context, String id){
         ApiServiceHolder.getAppService().getShangBiaoDetails(PreferenceUtils.getTokenId(context),id)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BrandDetails2Bean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<BrandDetails2Bean>> data) {
@@ -305,8 +305,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void submitOrderInfo(Context context, String userId, String linkPerson, String linkTel){
         ApiServiceHolder.getAppService().putOrderInfo(PreferenceUtils.getTokenId(context),userId,linkPerson,linkTel,"17")
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -338,8 +338,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadCompanyInfo(Context context, String id,String shopId){
         ApiServiceHolder.getAppService().getCompanyInfo(PreferenceUtils.getTokenId(context),id,shopId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean>>(context) {
                     @Override
                     public void onData(ResponseData<CompanyInfoBean> data) {
@@ -371,8 +371,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadCompanyInfo2(Context context, String userId, String sbId){
         ApiServiceHolder.getAppService().getCompanyInfo2(PreferenceUtils.getTokenId(context),userId,sbId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean2>>(context) {
                     @Override
                     public void onData(ResponseData<CompanyInfoBean2> data) {
@@ -404,8 +404,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadCompanyInfo3(Context context, String sbId){
         ApiServiceHolder.getAppService().getCompanyInfo3(PreferenceUtils.getTokenId(context),sbId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean>>(context) {
                     @Override
                     public void onData(ResponseData<CompanyInfoBean> data) {
@@ -436,8 +436,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      */
     public void loadQiYeInfo(Context context){
         ApiServiceHolder.getAppService().getQiYeInFo(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<QiYeBean>>(context) {
                     @Override
                     public void onData(ResponseData<QiYeBean> data) {
@@ -461,5 +461,16 @@ public class EquitiesCompanyPresenter extends DisposableManager {
 
                     }
                 });
+    }
+
+    /**
+     * 专利详情页的交易/需求登记，同 submitOrderInfo（结果交给 setSubmitCallBack 设的回调）
+     */
+    public void submitRequirement(Context context, String name, String phone, String content) {
+        submitOrderInfo(context, name, phone, content);
+    }
+
+    public void setSubmitCallBack(IDataCallBack submitCallBack) {
+        setOrderInfoCallback(submitCallBack);
     }
 }

@@ -51,7 +51,7 @@ public class GuanLianPresenter extends DisposableManager {
     public void loadGuanLianOrders(Context context, String num){
 
         ApiServiceHolder.getAppService().getGuanLianOrder(num,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<GuanLianOrderBean>>>(context) {
                     @Override
@@ -89,7 +89,7 @@ public class GuanLianPresenter extends DisposableManager {
      */
     public void loadGuanLianContracts(Context context, String detailNum,String customerCode){
         ApiServiceHolder.getAppService().getGuanLianHTByNum(detailNum, customerCode,PreferenceUtils.getTokenId(context))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<GuanLianHTBean>>>(context) {
                     @Override

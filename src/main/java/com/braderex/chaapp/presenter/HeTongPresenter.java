@@ -452,4 +452,44 @@ public class HeTongPresenter extends DisposableManager {
                 });
     }
 
+    /*
+     * The order confirmation screens use the contract requests above under these names as well.
+     */
+
+    /**
+     * 合同列表，同 queryHeTongList
+     */
+    public void getContractList(Context context, String encData) {
+        queryHeTongList(context, encData);
+    }
+
+    public void setContractListCallback(IListCallBack<HeTongListBean> contractListCallback) {
+        setHeTongListCallBack(contractListCallback);
+    }
+
+    /**
+     * 订单绑定合同（新增合同），同 modifyHeTong3
+     */
+    public void bindContract(Context context, String encData) {
+        modifyHeTong3(context, encData);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setBindContractCallback(IDataCallBack bindContractCallback) {
+        setModifyHeTongCallBack(bindContractCallback);
+    }
+
+    /**
+     * 提交订单生成合同（cartHeTong2）的结果回调，同 setCartHeTongCallBack
+     */
+    public void setSubmitOrderCallback(IDataCallBack<String> submitOrderCallback) {
+        setCartHeTongCallBack(submitOrderCallback);
+    }
+
+    /**
+     * 组合购买页以这个名字设同一个回调（生成合同后接着开票），同 setCartHeTongCallBack
+     */
+    public void requestInvoice(IDataCallBack<String> invoiceCallback) {
+        setCartHeTongCallBack(invoiceCallback);
+    }
 }

@@ -106,7 +106,7 @@ public class HotReadPresenter extends DisposableManager {
         // observe on the Android main thread. Callbacks therefore run on the UI thread and may
         // touch views directly.
         ApiServiceHolder.getAppService().getLastNews(type, page)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HotRead>>(context) {
                     @Override
@@ -149,7 +149,7 @@ public class HotReadPresenter extends DisposableManager {
      */
     public void loadIntellectualProperty(String type, Context context) {
         ApiServiceHolder.getAppService().getIntellectualProperty(type)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntelPropertyBean>>(context) {
                     @Override
@@ -186,7 +186,7 @@ public class HotReadPresenter extends DisposableManager {
      */
     public void loadNewIntellectualProperty(Context context) {
         ApiServiceHolder.getAppService().getNewIntellectualProperty(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntelPropertyBean>>(context) {
                     @Override
@@ -224,7 +224,7 @@ public class HotReadPresenter extends DisposableManager {
         // The id chooses which news item is fetched. The single item is delivered to
         // hotNewCallBack.
         ApiServiceHolder.getAppService().getLastNewDetail(id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HotRead.HotNewBean>>(context) {
                     @Override
@@ -261,7 +261,7 @@ public class HotReadPresenter extends DisposableManager {
      */
     public void loadHomeBannerInfo(Context context) {
         ApiServiceHolder.getAppService().getHomeBannerInfo()
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<HomeBannerBean>>>(context) {
                     @Override
@@ -308,7 +308,7 @@ public class HotReadPresenter extends DisposableManager {
     public void loadHomeBanner(Context context) {
         // Banner URLs only. Use loadHomeBannerInfo for the full HomeBannerBean records.
         ApiServiceHolder.getAppService().getHomeBanner()
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override

@@ -115,8 +115,8 @@ public class InvoicePresenter extends DisposableManager{
                               String punishStatus, String punishLink, String count, String totalMoney, String money){
         ApiServiceHolder.getAppService().putFaPiao(PreferenceUtils.getTokenId(context),userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
                 sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat, punishStatus, punishLink, count, totalMoney, money)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -147,8 +147,8 @@ public class InvoicePresenter extends DisposableManager{
     //开票信息预录_根据crm
     public void loadPreInvoiceData(Context mContext, String id, String loadMode){
         ApiServiceHolder.getAppService().preInvoiceDataByCrm(PreferenceUtils.getTokenId(mContext),id,loadMode)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FaPiaoBean>>(mContext) {
                     @Override
                     public void onData(ResponseData<FaPiaoBean> data) {
@@ -188,8 +188,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void loadFaPiao(Context context){
         ApiServiceHolder.getAppService().getFaPiao(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FaPiaoBean>>(context) {
                     @Override
                     public void onData(ResponseData<FaPiaoBean> data) {
@@ -221,8 +221,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void loadFaPiaoDetails(Context context, String shopId){
         ApiServiceHolder.getAppService().getFaPiao2(PreferenceUtils.getTokenId(context),shopId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FaPiaoDetilsBean>>(context) {
                     @Override
                     public void onData(ResponseData<FaPiaoDetilsBean> data) {
@@ -254,8 +254,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void uploadFirstImage(Context context, MultipartBody.Part body){
         ApiServiceHolder.getAppService().uploadFaPiao("",PreferenceUtils.getTokenId(context),body)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -290,8 +290,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void uploadSecondImage(Context context,MultipartBody.Part body){
         ApiServiceHolder.getAppService().uploadFaPiao("",PreferenceUtils.getTokenId(context),body)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -322,8 +322,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void uploadThirdImage(Context context,MultipartBody.Part body){
         ApiServiceHolder.getAppService().uploadFaPiao("",PreferenceUtils.getTokenId(context),body)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -354,8 +354,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void uploadFourthImage(Context context,MultipartBody.Part body){
         ApiServiceHolder.getAppService().uploadFaPiao("",PreferenceUtils.getTokenId(context),body)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -386,8 +386,8 @@ public class InvoicePresenter extends DisposableManager{
      */
     public void uploadFifthImage(Context context,MultipartBody.Part body){
         ApiServiceHolder.getAppService().uploadFaPiao("",PreferenceUtils.getTokenId(context),body)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -411,5 +411,74 @@ public class InvoicePresenter extends DisposableManager{
 
                     }
                 });
+    }
+
+    /*
+     * The order and invoice screens use the requests above under these names as well.
+     */
+
+    /**
+     * 开票信息：BaseConfireActivity 以 setInvoiceCallback + loadInvoice 取开票信息（FaPiaoBean），
+     * 续费支付页以 setInvoiceCallback + submitInvoice 取提交结果，所以两个结果都交给这个回调。
+     */
+    @SuppressWarnings("unchecked")
+    public void setInvoiceCallback(IDataCallBack invoiceCallback) {
+        setFapiaoCallback(invoiceCallback);
+        setSubmitCallback(invoiceCallback);
+    }
+
+    /**
+     * 开票信息，同 loadFaPiao
+     */
+    public void loadInvoice(Context context) {
+        loadFaPiao(context);
+    }
+
+    /**
+     * 提交发票的回调，同 setSubmitCallback
+     */
+    @SuppressWarnings("unchecked")
+    public void setSubmitInvoiceCallback(IDataCallBack submitInvoiceCallback) {
+        setSubmitCallback(submitInvoiceCallback);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setApplyInvoiceCallback(IDataCallBack applyInvoiceCallback) {
+        setSubmitCallback(applyInvoiceCallback);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setSaveInvoiceCallback(IDataCallBack saveInvoiceCallback) {
+        setSubmitCallback(saveInvoiceCallback);
+    }
+
+    /**
+     * 提交发票后再发起支付的页面以这个名字设提交结果的回调，同 setSubmitCallback
+     */
+    @SuppressWarnings("unchecked")
+    public void requestPaySync(IDataCallBack paySyncCallback) {
+        setSubmitCallback(paySyncCallback);
+    }
+
+    /**
+     * 申请开票，同 submitInvoice
+     */
+    public void applyInvoice(Context context, String userId, String loadMode, String shootOrder, String invoiceType, String invoiceMode, String sbuyerName, String sbuyerType,
+                             String sbuyerNum, String sbuyerAddr, String sbuyerPhone, String sbuyerAccount, String sbankAccount, String punishType, String punishFormat,
+                             String punishStatus, String punishLink, String count, String totalMoney, String money) {
+        submitInvoice(context, userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
+                sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat,
+                punishStatus, punishLink, count, totalMoney, money);
+    }
+
+    /**
+     * 保存订单的发票信息，同 submitInvoice
+     */
+    public void saveInvoice(Context context, String userId, String loadMode, String shootOrder, String invoiceType, String invoiceMode, String sbuyerName, String sbuyerType,
+                            String sbuyerNum, String sbuyerAddr, String sbuyerPhone, String sbuyerAccount, String sbankAccount, String punishType, String punishFormat,
+                            String punishStatus, String punishLink, String count, String totalMoney, String money) {
+        submitInvoice(context, userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
+                sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat,
+                punishStatus, punishLink, count, totalMoney, money);
     }
 }

@@ -131,7 +131,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void loadCheckSubmitMaterial(Context context,String materType,int id){
         ApiServiceHolder.getAppService().getItemDataByDetailNum(PreferenceUtils.getTokenId(context),materType, id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CheckSubmitMaterialBean>>(context) {
 
@@ -178,7 +178,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void loadBrandDesc(Context context,String materType){
         ApiServiceHolder.getAppService().getBrandDescInfos(PreferenceUtils.getTokenId(context),materType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandDescBean>>(context) {
                     @Override
@@ -222,7 +222,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // Goes through the search API service rather than the app service used by the other
         // methods.
         SearchApiProvider.getApiService().getCreditCodeInfo(PreferenceUtils.getTokenId(context),code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<MaterialCreditCodeBean>>(context) {
 
@@ -269,7 +269,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void loadAssociations(String origin, String keyOne,Context context){
         SearchApiProvider.getApiService().associationKeyWord(PreferenceUtils.getTokenId(context),origin,keyOne)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AssociationBean>>>(context) {
 
@@ -317,7 +317,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
     public void uploadPic2(MultipartBody.Part pic,Context context){
         // The first argument is always an empty string for every picture upload in this class.
         ApiServiceHolder.getAppService().uploadPic("",PreferenceUtils.getTokenId(context),pic)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List>>(context) {
                     @Override
@@ -358,7 +358,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // request and differ only in which callback gets the result. Two of them running at once
         // are not told apart by anything but that callback.
         ApiServiceHolder.getAppService().uploadPics("",PreferenceUtils.getTokenId(context),front)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
@@ -394,7 +394,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void uploadBackPics(MultipartBody.Part[] front,Context context){
         ApiServiceHolder.getAppService().uploadPics("",PreferenceUtils.getTokenId(context),front)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
@@ -430,7 +430,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void uploadSidePics(MultipartBody.Part[] front,Context context){
         ApiServiceHolder.getAppService().uploadPics("",PreferenceUtils.getTokenId(context),front)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
@@ -468,7 +468,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // Has the same request as the other picture uploads, but with a special failure rule
         // below.
         ApiServiceHolder.getAppService().uploadPics("",PreferenceUtils.getTokenId(context),front)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
@@ -513,7 +513,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
     public void submitSecondMaterial(String detailNum,Context context){
         // The second submission step passes only detailNum; the first step also needs the item id.
         ApiServiceHolder.getAppService().submitMaterialSecond(detailNum,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -555,7 +555,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
      */
     public void submitFirstMaterial(String detailNum,int itemId,Context context){
         ApiServiceHolder.getAppService().submitMaterialFirst(detailNum,itemId,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -598,7 +598,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // Success delivers the response message, not its data, and the envelope is not checked for
         // null before that.
         ApiServiceHolder.getAppService().submitMaterial(detailNum,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -639,7 +639,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // Sends one picture as a URL plus base64 content. The server result string is passed on
         // unchanged through patentUploadCallback.
         ApiServiceHolder.getAppService().uploadPicsPatent(patentType,url,base64,detailNum,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -678,7 +678,7 @@ public class MaterialSubmitPresenter extends DisposableManager {
         // through patentPicsCallback, which is a different callback from the one used by
         // uploadPatentPics.
         ApiServiceHolder.getAppService().getUploadPic(detailNum,itemMType,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentUploadPics>>(context) {
                     @Override

@@ -41,7 +41,7 @@ public class MonitorPresenter extends DisposableManager {
      */
     public void loadMonitorData(Context context, String jianKongId, String timestamp) {
         ApiServiceHolder.getAppService().getJIanKongData(PreferenceUtils.getTokenId(context), jianKongId, timestamp)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<JianKongBean>>(context){
 
@@ -75,5 +75,17 @@ public class MonitorPresenter extends DisposableManager {
 
                     }
                 });
+    }
+
+    /**
+     * 监控动态页以这些名字分页加载监控日报，同 loadMonitorData / setMonitorDataCallback
+     */
+    public void loadMonitorList(Context context, String pageNo, String pageSize) {
+        loadMonitorData(context, pageNo, pageSize);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setCallback(IDataCallBack callback) {
+        setMonitorDataCallback(callback);
     }
 }

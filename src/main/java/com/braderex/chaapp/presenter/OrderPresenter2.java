@@ -79,8 +79,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .getBrandOrder(body, "", PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderBrandBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -125,8 +125,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .getBrandOrder1(body, "", PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderBrandBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -169,8 +169,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .getHuiFenQiOrder(body, "", PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderBrandBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -210,8 +210,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .yuezhifu(mOrderNum, pwd, productName, PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -255,8 +255,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .huiFenQiWeiKuan(body, "", PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderBrandBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -292,8 +292,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .getTaxes(PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderTaxesBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -332,8 +332,8 @@ public class OrderPresenter2 extends DisposableManager {
         ApiServiceHolder
                 .getAppService()
                 .getZuHeOrder(body, "", PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OrderBrandBean>>(mContext) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -362,5 +362,65 @@ public class OrderPresenter2 extends DisposableManager {
 
     }
 
+    /*
+     * The order confirmation screens and the balance pay dialog use the requests above under these
+     * names as well.
+     */
 
+    /**
+     * 立即购买生成订单，同 loadBrandOrder（结果交给 setOrderCallback / setCreateOrderCallback 设的回调）
+     */
+    public void createOrder(Context mContext, String encData) {
+        loadBrandOrder(mContext, encData);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setOrderCallback(IDataCallBack orderCallback) {
+        setBrandOrderCallback(orderCallback);
+    }
+
+    public void setCreateOrderCallback(IDataCallBack<OrderBrandBean> createOrderCallback) {
+        setBrandOrderCallback(createOrderCallback);
+    }
+
+    /**
+     * 生成惠分期订单，同 loadHuiFenQiOrder
+     */
+    public void createInstallmentOrder(Context mContext, String encData) {
+        loadHuiFenQiOrder(mContext, encData);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setInstallmentOrderCallback(IDataCallBack installmentOrderCallback) {
+        setHuiFenQiCallback(installmentOrderCallback);
+    }
+
+    /**
+     * 组合购买生成订单，同 loadZuHeOrder；requestOrderBrand 设它的回调
+     */
+    public void requestPayOrder(Context mContext, String encData) {
+        loadZuHeOrder(mContext, encData);
+    }
+
+    public void requestOrderBrand(IDataCallBack<OrderBrandBean> orderBrandCallback) {
+        setZuHeCallback(orderBrandCallback);
+    }
+
+    /**
+     * 余额（支付密码）支付，同 payByYue；requestPaymentStatus 设它的回调
+     */
+    public void payWithPassword(Context mContext, String mOrderNum, String type, String payPassword) {
+        payByYue(mContext, mOrderNum, type, payPassword);
+    }
+
+    public void requestPaymentStatus(IDataCallBack<String> paymentStatusCallback) {
+        setPayCallback(paymentStatusCallback);
+    }
+
+    /**
+     * 取消支付：放弃还在进行的支付请求，之后不再回调
+     */
+    public void cancelPay() {
+        dispose();
+    }
 }

@@ -8,7 +8,6 @@ import com.braderex.chaapp.bean.MyCaseBean;
 import com.braderex.chaapp.bean.MyOrderBean;
 import com.braderex.chaapp.bean.MyOrderDetailBean;
 import com.braderex.common.bean.ResponseData;
-import com.braderex.common.network.DisposableManager;
 import com.braderex.common.network.api.BaseObserver;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.exception.ExceptionHandle;
@@ -22,9 +21,10 @@ import java.util.List;
 
 /**
  * Presenter for orders, cases, refunds and the remittance check. deleteAddress repeats the request
- * AddressPresenter makes but reports to its own callback.
+ * AddressPresenter makes but reports to its own callback. It extends OrderPresenter2, so the order
+ * confirmation screens that hold one create and pay orders through it as well.
  */
-public class OrderPresenter3 extends DisposableManager {
+public class OrderPresenter3 extends OrderPresenter2 {
 
     private IDataCallBack<MyOrderBean> orderListCallback;
     private IDataCallBack<MyOrderDetailBean> orderDetailCallback;
@@ -402,4 +402,10 @@ public class OrderPresenter3 extends DisposableManager {
                 });
     }
 
+    /**
+     * 订单详情，同 loadOrderDetail（订单确认页以这个名字调用）
+     */
+    public void queryOrderDetail(Context context, String orderNum) {
+        loadOrderDetail(context, orderNum);
+    }
 }

@@ -6,7 +6,7 @@ import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.DisposableManager;
 import com.braderex.common.network.api.BaseObserver;
 import com.braderex.common.network.callback.IDataCallBack;
-import com.braderex.common.network.exception.ErrorInfo;
+import com.braderex.chaapp.error.ErrorInfo;
 import com.braderex.common.network.exception.ExceptionHandle;
 import com.braderex.common.util.PreferenceUtils;
 

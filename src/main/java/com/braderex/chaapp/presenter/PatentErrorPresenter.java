@@ -45,7 +45,7 @@ public class PatentErrorPresenter extends DisposableManager {
 		ApiServiceHolder.getAppService()
 			.patentErrorInfo("", PreferenceUtils.getTokenId(context)
 				, contractType, content, file)
-			.subscribeOn(io.reactivex.e.a_2.b())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new BaseObserver<ResponseData<String>>(context) {
 
@@ -80,5 +80,16 @@ public class PatentErrorPresenter extends DisposableManager {
 
 				}
 			});
+	}
+
+	/**
+	 * 纠错页面以这两个名字提交同一请求，同 reportPatentError
+	 */
+	public void reportError(int contractType, String content, MultipartBody.Part file, Context context) {
+		reportPatentError(contractType, content, file, context);
+	}
+
+	public void submitCorrection(int contractType, String content, MultipartBody.Part file, Context context) {
+		reportPatentError(contractType, content, file, context);
 	}
 }

@@ -46,7 +46,7 @@ public class PatentOpenInfoPresenter extends DisposableManager {
             ex.printStackTrace();
         }
         ApiServiceHolder.getNewService().getPatentById(PreferenceUtils.getTokenId(context), encryptVal)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentInfo>>(context) {
                     @Override
@@ -79,4 +79,14 @@ public class PatentOpenInfoPresenter extends DisposableManager {
                 });
     }
 
+    /**
+     * 专利详情页以这两个名字加载同一详情，同 fetchPatentInfo
+     */
+    public void getPatentInfo(String id, Context context) {
+        fetchPatentInfo(id, context);
+    }
+
+    public void requestPatentInfo(String id, Context context) {
+        fetchPatentInfo(id, context);
+    }
 }

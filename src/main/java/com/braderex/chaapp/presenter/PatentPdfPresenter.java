@@ -57,8 +57,8 @@ public class PatentPdfPresenter extends DisposableManager {
         // Both subscribe and observe use the same scheduler, so onData writes the file off the
         // main thread and the callback is invoked on that thread too.
         client.getApi().getPatentPDFByPatentId(PreferenceUtils.getTokenId(context), encryptVal)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onData(ResponseBody body) {
@@ -129,8 +129,8 @@ public class PatentPdfPresenter extends DisposableManager {
             ex.printStackTrace();
         }
         client.getApi().getPatentReport(PreferenceUtils.getTokenId(context), encryptVal)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onData(ResponseBody body) {
@@ -179,5 +179,19 @@ public class PatentPdfPresenter extends DisposableManager {
         // Cleared after super.dispose() so that results arriving later find a null callback and
         // are dropped.
         callback = null;
+    }
+
+    /**
+     * 专利详情页以 requestPdf 下载专利全文，同 downloadPatentPdf
+     */
+    public void requestPdf(String patentId, Context context) {
+        downloadPatentPdf(patentId, context);
+    }
+
+    /**
+     * 价值报告页以 fetchPdf 下载专利报告，同 downloadPatentReport
+     */
+    public void fetchPdf(String patentId, Context context) {
+        downloadPatentReport(patentId, context);
     }
 }

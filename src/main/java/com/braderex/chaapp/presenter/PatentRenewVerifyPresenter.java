@@ -48,7 +48,7 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      */
     public void verifyRenew(String verifyKey, final Context context) {
         ApiServiceHolder.getAppService().getVerifyNew(PreferenceUtils.getTokenId(context), verifyKey)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -93,7 +93,7 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      */
     public void addTrademarkPatentWithType(String patentIds, final String trademarkId, final int type, final Context context) {
         ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentIds, trademarkId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TrademarkAddSubscriber(patentIds, type, context) {
                     @Override
@@ -135,7 +135,7 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
         // Every callback in this flow uses renewCallback without a null check, so it must be set
         // before calling.
         ApiServiceHolder.getAppService().addRenewalList(PreferenceUtils.getTokenId(context), patentWrapperId, orderNo, productId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -180,7 +180,7 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      */
     public void addTrademarkPatentTrust(String patentId, String trademarkId, Context context) {
         ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentId, trademarkId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -218,7 +218,7 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      */
     public void cancelTrustTrademarkPatent(String patentId, String orderNo, Context context) {
         ApiServiceHolder.getAppService().cancelTrustCancel(PreferenceUtils.getTokenId(context), patentId, orderNo)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -278,5 +278,51 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
             this.patentNo = patentNo;
             this.type = type;
         }
+    }
+
+    /*
+     * The patent detail screens use the requests above under these names as well.
+     */
+
+    /**
+     * 续费前校验专利，同 verifyRenew
+     */
+    public void verifyPatent(String patentId, Context context) {
+        verifyRenew(patentId, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setVerifyCallBack(IDataCallBack verifyCallBack) {
+        setVerifyCallback(verifyCallBack);
+    }
+
+    /**
+     * 加入续费清单，同 addRenewalList2
+     */
+    public void addRenewList(String patentId, String patentName, String applicationDate, Context context) {
+        addRenewalList2(patentId, patentName, applicationDate, context);
+    }
+
+    public void setAddRenewListCallBack(IDataCallBack addRenewListCallBack) {
+        setRenewCallback(addRenewListCallBack);
+    }
+
+    /**
+     * 托管，同 addTrademarkPatentTrust（成功时第三个参数为 1）
+     */
+    public void addHosting(String patentId, String trademarkId, Context context) {
+        addTrademarkPatentTrust(patentId, trademarkId, context);
+    }
+
+    /**
+     * 取消托管，同 cancelTrustTrademarkPatent（成功时第三个参数为 0）
+     */
+    public void cancelHosting(String patentId, String orderNo, Context context) {
+        cancelTrustTrademarkPatent(patentId, orderNo, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setHostingCallBack(AddTrademarkCallBack hostingCallBack) {
+        setTrademarkCallback(hostingCallBack);
     }
 }

@@ -564,4 +564,11 @@ public class PatentRenewalPresenter extends DisposableManager {
             }
         });
     }
+
+    /**
+     * 查询支付结果，同 queryAliPayStatus（结果交给 setAliPayStatusCallback 设的回调）
+     */
+    public void queryPayStatus(Context context, String orderNo) {
+        queryAliPayStatus(context, orderNo);
+    }
 }

@@ -66,7 +66,7 @@ public class PayOrderPresenter extends DisposableManager {
      */
     public void changePayOrder(Context mContext,String number){
         ApiServiceHolder.getAppService().changePayOrderInfo(PreferenceUtils.getTokenId(mContext),number)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(mContext) {
                     @Override
@@ -110,7 +110,7 @@ public class PayOrderPresenter extends DisposableManager {
         // A null envelope is reported as an error, but a non-null envelope with null data is still
         // passed on as success.
         ApiServiceHolder.getAppService().checkPayOrderInfo(PreferenceUtils.getTokenId(mContext),number)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CheckPayOrderBean>>>(mContext) {
                     @Override
@@ -154,7 +154,7 @@ public class PayOrderPresenter extends DisposableManager {
         // Uploads the payment-order image, sent as a string in imagestr. Success reports the
         // server message rather than the data.
         ApiServiceHolder.getAppService().uploadPayOrderInfo(PreferenceUtils.getTokenId(mContext),imagestr)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String >>(mContext) {
                     @Override

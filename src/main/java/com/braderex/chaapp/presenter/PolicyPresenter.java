@@ -78,7 +78,7 @@ public class PolicyPresenter extends DisposableManager {
      */
     public void loadPolicyCondition(Context context) {
         ApiServiceHolder.getAppService().getPolicyCondition(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PolicyConditionBean>>(context) {
                     @Override
@@ -124,7 +124,7 @@ public class PolicyPresenter extends DisposableManager {
      */
     public void requestPushAuthCode(Context context, String phone) {
         ApiServiceHolder.getAppService().checkPushAuthCode(PreferenceUtils.getTokenId(context), phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -174,7 +174,7 @@ public class PolicyPresenter extends DisposableManager {
      */
     public void requestPhoneAuthCode(Context context, String phone) {
         ApiServiceHolder.getAppService().getPushPhoneAuthCode(PreferenceUtils.getTokenId(context), phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -221,7 +221,7 @@ public class PolicyPresenter extends DisposableManager {
      */
     public void loadCityList(Context context) {
         ApiServiceHolder.getAppService().getTecFilterCityList(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CityListBean>>(context) {
                     @Override
@@ -261,7 +261,7 @@ public class PolicyPresenter extends DisposableManager {
      */
     public void loadPolicyDetail(Context context, String policyId) {
         ApiServiceHolder.getAppService().getPolicyDetailInfo(PreferenceUtils.getTokenId(context), policyId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PolicyDetailListBean>>(context) {
                     @Override

@@ -42,7 +42,7 @@ public class RadarCompanyPresenter extends DisposableManager {
      */
     public void loadRadarCompany(Context context, String user_id, String pageSize) {
         ApiServiceHolder.getAppService().getRadarCompany(user_id, pageSize, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {
                     @Override

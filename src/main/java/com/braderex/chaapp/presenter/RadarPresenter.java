@@ -74,7 +74,7 @@ public class RadarPresenter extends DisposableManager {
      */
     public void loadRadarCompany(Context context, String user_id, String pageSize) {
         ApiServiceHolder.getAppService().getRadarCompany(user_id, pageSize, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {
                     @Override
@@ -116,7 +116,7 @@ public class RadarPresenter extends DisposableManager {
      */
     public void loadRadarDynamic(Context context, String minRiskScore, String maxRiskScore, String startTime, String endTime, String companyId) {
         ApiServiceHolder.getAppService().getRadarDynamic(maxRiskScore, startTime, minRiskScore, endTime, companyId, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarDynamicBean>>(context) {
                     @Override
@@ -155,7 +155,7 @@ public class RadarPresenter extends DisposableManager {
      */
     public void deleteRadar(String companyId, Context context) {
         ApiServiceHolder.getAppService().delRadar(companyId, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context){
                     @Override
@@ -200,7 +200,7 @@ public class RadarPresenter extends DisposableManager {
      */
     public void addRadar2(Context context,String companyId){
         ApiServiceHolder.getAppService().addRadar(companyId,PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context){
                     @Override
@@ -239,7 +239,7 @@ public class RadarPresenter extends DisposableManager {
      */
     public void loadRadarChart(Context context, String companyId) {
         ApiServiceHolder.getAppService().getRadarChartData(companyId, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarChartBean>>(context) {
                     @Override

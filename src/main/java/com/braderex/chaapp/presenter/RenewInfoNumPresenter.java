@@ -41,7 +41,7 @@ public class RenewInfoNumPresenter extends DisposableManager {
     public void fetchRenewInfoNum(Context mContext) {
 
         ApiServiceHolder.getAppService().getRenewInfoNum(PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RenewInfoNumBean>>(mContext) {
                     @Override
@@ -73,5 +73,20 @@ public class RenewInfoNumPresenter extends DisposableManager {
                         addDisposable(d);
                     }
                 });
+    }
+
+    /**
+     * 专利详情页以这些名字取续费清单数量，同 fetchRenewInfoNum / setCallback
+     */
+    public void getRenewInfoNum(Context context) {
+        fetchRenewInfoNum(context);
+    }
+
+    public void setCallBack(IDataCallBack callBack) {
+        setCallback(callBack);
+    }
+
+    public void setRenewInfoNumCallBack(IDataCallBack callBack) {
+        setCallback(callBack);
     }
 }

@@ -34,7 +34,7 @@ public class RenewOrderDetailPresenter extends DisposableManager {
         // The token comes from stored preferences; orderNo and orderType are passed through
         // unchanged.
         ApiServiceHolder.getAppService().yunRenewOrderDetailRet(PreferenceUtils.getTokenId(mContext),orderNo, orderType)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentOrderInfoBean>>(mContext) {
                     @Override

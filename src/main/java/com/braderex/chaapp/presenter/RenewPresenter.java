@@ -75,7 +75,7 @@ public class RenewPresenter extends DisposableManager {
     public void fetchDialogControl(Context mContext) {
 
         ApiServiceHolder.getAppService().getDialogControl(PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<Boolean>>(mContext) {
                     @Override
@@ -116,7 +116,7 @@ public class RenewPresenter extends DisposableManager {
     public void fetchRenewInfoNum(Context mContext) {
 
         ApiServiceHolder.getAppService().getRenewInfoNum(PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RenewInfoNumBean>>(mContext) {
                     @Override
@@ -156,7 +156,7 @@ public class RenewPresenter extends DisposableManager {
     public void addRenewCompany2(Context mContext, String proxyCompany) {
 
         ApiServiceHolder.getAppService().addRenewCompany(PreferenceUtils.getTokenId(mContext), proxyCompany)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
 
@@ -194,7 +194,7 @@ public class RenewPresenter extends DisposableManager {
      */
     public void fetchMyRenewEnterprise(Context mContext) {
         ApiServiceHolder.getAppService().getMyRenewEnterprise(PreferenceUtils.getTokenId(mContext))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RenewEnterpriseBean>>(mContext) {
                     @Override

@@ -78,7 +78,7 @@ public class RiskPresenter extends DisposableManager {
         // The token id is read from preferences on each call, so a changed login applies to the
         // next request.
         ApiServiceHolder.getAppService().getRiskInfo(PreferenceUtils.getTokenId(context),companyName)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiXinRiskInfoBean>>(context) {
                     @Override
@@ -120,7 +120,7 @@ public class RiskPresenter extends DisposableManager {
         // ReRequest is sent to the service unchanged. The stored token id, company name, number
         // and case id are passed in the order the service method declares.
         ApiServiceHolder.getAppService().getRiskDetailsCaiPanWenShu(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BrandJudgmentBean.JudgmentBean>>>(context) {
                     @Override
@@ -162,7 +162,7 @@ public class RiskPresenter extends DisposableManager {
         // Unlike the judgment, announcement and court-notice loaders, this call takes no ReRequest
         // flag.
         ApiServiceHolder.getAppService().getRiskDetailsXingZhengChuFa(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AdminStrativeBean.StrativeBean>>>(context) {
                     @Override
@@ -200,7 +200,7 @@ public class RiskPresenter extends DisposableManager {
         // Same argument order as loadJudgmentDetails, including the ReRequest flag passed through
         // unchanged.
         ApiServiceHolder.getAppService().getRiskDetailsKaiTingGongGao(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<OpenSessionAnnounceBean.OpenAnnounceListBean>>>(context) {
                     @Override
@@ -234,7 +234,7 @@ public class RiskPresenter extends DisposableManager {
     public void loadCourtNoticeDetails(final Context context, String icName, String icNo, String caseId, boolean ReRequest) {
         // Same argument order as loadJudgmentDetails. The list goes to courtNoticeCallBack.
         ApiServiceHolder.getAppService().getRiskDetailsKaiFaYuanGongGao(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CourtNoticeBean.CourtNoticeListBean>>>(context) {
                     @Override
@@ -269,7 +269,7 @@ public class RiskPresenter extends DisposableManager {
     public void loadShangBiaoRiskDetails(final Context context, String icName, String icNo, String caseId) {
         // No ReRequest flag here. The trademark risk list goes to shangBiaoRiskCallBack.
         ApiServiceHolder.getAppService().getRiskDetailsFengXianShangBiao(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ShangBiaoFengXianBean>>>(context) {
                     @Override
@@ -304,7 +304,7 @@ public class RiskPresenter extends DisposableManager {
     public void loadZhuanLiRiskDetails(final Context context, String icName, String icNo, String caseId) {
         // No ReRequest flag here. The patent risk list goes to zhuanLiRiskCallBack.
         ApiServiceHolder.getAppService().getRiskDetailsFengXianZhuanLi(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ZhuanLiFengXianBean>>>(context) {
                     @Override
@@ -362,5 +362,17 @@ public class RiskPresenter extends DisposableManager {
         if(zhuanLiRiskCallBack!=null){
             zhuanLiRiskCallBack=null;
         }
+    }
+
+    /**
+     * 商标风险页以这些名字取风险商标列表，同 loadShangBiaoRiskDetails / setShangBiaoRiskCallBack
+     */
+    public void getRiskBrandList(Context context, String icName, String icNo, String caseId) {
+        loadShangBiaoRiskDetails(context, icName, icNo, caseId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setRiskBrandCallBack(IDataCallBack riskBrandCallBack) {
+        setShangBiaoRiskCallBack(riskBrandCallBack);
     }
 }

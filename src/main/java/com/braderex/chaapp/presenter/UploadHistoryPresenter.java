@@ -44,8 +44,8 @@ public class UploadHistoryPresenter extends DisposableManager {
      */
     public void loadUploadHistory(Context context,String applyType,String pageNum){
         ApiServiceHolder.getAppService().getMyUploadFileHis(PreferenceUtils.getTokenId(context),applyType,pageNum)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FileUploadHistoryBean>>(context) {
                     @Override
                     public void onData(ResponseData<FileUploadHistoryBean> data) {

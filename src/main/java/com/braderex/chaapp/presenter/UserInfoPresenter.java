@@ -38,7 +38,7 @@ public class UserInfoPresenter extends DisposableManager {
      */
     public void updateUserInfo(String gender, String birthday, Context context) {
         ApiServiceHolder.getAppService().changeUserInfo(PreferenceUtils.getTokenId(context), gender, birthday)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -84,7 +84,7 @@ public class UserInfoPresenter extends DisposableManager {
      */
     public void changeNickname(String nickname, Context context) {
         ApiServiceHolder.getAppService().changeNickName(PreferenceUtils.getTokenId(context), nickname)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -127,7 +127,7 @@ public class UserInfoPresenter extends DisposableManager {
      */
     public void updateIndustry(String icon, String industryName,String industryDistrict,Context context){
         ApiServiceHolder.getAppService().updateIndustry(PreferenceUtils.getTokenId(context), icon, industryName,industryDistrict)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -169,5 +169,12 @@ public class UserInfoPresenter extends DisposableManager {
 
 
                 });
+    }
+
+    /**
+     * 修改公司、行业、职位，同 updateIndustry（参数依次为公司、行业、职位）
+     */
+    public void updateIndustry2(String company, String industry, String job, Context context) {
+        updateIndustry(company, industry, job, context);
     }
 }

@@ -581,7 +581,7 @@ public class SearchActivity extends BaseActivity {
                 if (consume) return;
             }
             if (policyFragment != null) {
-                boolean consume = policyFragment.closeFilterPopup();
+                boolean consume = policyFragment.dismissPopupIfShowing();
                 if (consume) return;
             }
             updateTabStyle(tab, true);

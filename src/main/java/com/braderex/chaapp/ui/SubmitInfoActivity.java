@@ -57,7 +57,7 @@ public class SubmitInfoActivity extends BaseActivity implements
         setStatusBarTransparent1(toolbar);
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.d(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
         }
         //软键盘弹出时平移页面
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

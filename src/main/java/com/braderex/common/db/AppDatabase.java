@@ -35,7 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
                     INSTANCE = Room.databaseBuilder(context,
                             AppDatabase.class, value).addMigrations(MIGRATION_1_2)
-                            .c();
+                            .build();
                 }
             }
         }
@@ -44,14 +44,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static void destroyInstance(){
         if(INSTANCE!=null){
-            INSTANCE.e();
+            INSTANCE.close();
             INSTANCE = null;
         }
     }
 
     public boolean hasOpenInstance(){
         if(INSTANCE!=null){
-            return INSTANCE.d();
+            return INSTANCE.isOpen();
         }
         return false;
     }

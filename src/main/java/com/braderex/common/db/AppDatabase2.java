@@ -34,7 +34,7 @@ public abstract class AppDatabase2 extends RoomDatabase {
                     INSTANCE = Room.databaseBuilder(context,
                             AppDatabase2.class, value + "123")
                             .addMigrations(MIGRATION_1_2,MIGRATION_2_3)
-                            .c();
+                            .build();
                 }
             }
         }
@@ -43,14 +43,14 @@ public abstract class AppDatabase2 extends RoomDatabase {
 
     public static void destroyInstance(){
         if(INSTANCE!=null){
-            INSTANCE.e();
+            INSTANCE.close();
             INSTANCE = null;
         }
     }
 
     public boolean hasOpenInstance(){
         if(INSTANCE!=null){
-            return INSTANCE.d();
+            return INSTANCE.isOpen();
         }
         return false;
     }
@@ -68,7 +68,7 @@ public abstract class AppDatabase2 extends RoomDatabase {
     static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            // This table must match the check in AppDatabase2_Impl.e after migration. That check
+            // This table must match the check in AppDatabase2_Impl.validateMigration after migration. That check
             // expects idcard_front and idcard_back, which this statement does not create, so
             // changes to the entity or here must keep the two in step.
             database.execSQL("CREATE TABLE `material_history` (`id` INTEGER, `login_name` TEXT, " +

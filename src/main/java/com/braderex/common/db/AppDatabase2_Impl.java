@@ -22,16 +22,16 @@ public class AppDatabase2_Impl extends AppDatabase2 {
     private volatile MaterialHistoryDao materialHistoryDao;
 
     @Override
-    protected SupportSQLiteOpenHelper b(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`searchId` INTEGER PRIMARY KEY AUTOINCREMENT, "
                         + "`search_name` TEXT, `search_time` INTEGER, `search_type` INTEGER)");
 
 
                 // The column order differs from MIGRATION_2_3, which does not affect the check,
-                // but the columns must still match the check in e().
+                // but the columns must still match the check in validateMigration().
                 db.execSQL("CREATE TABLE IF NOT EXISTS `material_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT," +
                         " `login_name` TEXT, `material_type` INTEGER," +
                         " `brand_name` TEXT," +
@@ -60,38 +60,38 @@ public class AppDatabase2_Impl extends AppDatabase2 {
             }
 
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `search_history`");
                 db.execSQL("DROP TABLE IF EXISTS `material_history`");
             }
 
             @Override
-            protected void d(SupportSQLiteDatabase db) {
+            protected void onCreate(SupportSQLiteDatabase db) {
                 // Passes the event to each callback registered on the database, in the order they
                 // were registered.
-                if (AppDatabase2_Impl.this.b != null) {
-                    int _size = AppDatabase2_Impl.this.b.size();
+                if (AppDatabase2_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase2_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase2_Impl.this.b.get(_i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase2_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // Stores the open database before running callbacks, so the callbacks can see it.
-                AppDatabase2_Impl.this.a = db;
-                AppDatabase2_Impl.this.a(db);
-                if (AppDatabase2_Impl.this.b != null) {
-                    int _size = AppDatabase2_Impl.this.b.size();
+                AppDatabase2_Impl.this.mDatabase = db;
+                AppDatabase2_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase2_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase2_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase2_Impl.this.b.get(_i)).b(db);
+                        ((RoomDatabase.Callback) AppDatabase2_Impl.this.mCallbacks.get(_i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            protected void e(SupportSQLiteDatabase db) {
+            protected void validateMigration(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(4);
                 _columnsSearchHistory.put("searchId", new TableInfo.Column("searchId", "INTEGER", false, 1));
                 _columnsSearchHistory.put("search_name", new TableInfo.Column("search_name", "TEXT", false, 0));
@@ -139,15 +139,36 @@ public class AppDatabase2_Impl extends AppDatabase2 {
                 }
             }
         }, "53ac87e7ac4e978428c19ada080dd6fe");
-        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqLiteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqLiteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Lists every table that is watched for changes; a new entity table has to be added here.
         return new InvalidationTracker(this, "search_history","material_history");
+    }
+
+    /**
+     * Room 1.1.1 declares this abstract: empties every entity table in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `search_history`");
+            _db.execSQL("DELETE FROM `material_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -19,12 +19,12 @@ public class AppDatabase_Impl extends AppDatabase {
     private volatile SearchHistoryDao searchHistoryDao;
 
     @Override
-    protected SupportSQLiteOpenHelper b(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Room open helper for AppDatabase. Version 2 and the hash must match the annotation and
         // the master table row.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Creates the version 2 search_history table directly on a fresh install.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`searchId` INTEGER PRIMARY KEY "
                         + "AUTOINCREMENT, `search_name` TEXT, "
@@ -38,37 +38,37 @@ public class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops every entity table, so the schema can be created again.
                 db.execSQL("DROP TABLE IF EXISTS `search_history`");
             }
 
             @Override
-            protected void d(SupportSQLiteDatabase db) {
+            protected void onCreate(SupportSQLiteDatabase db) {
                 // Passes the event to each registered callback, in order.
-                if (AppDatabase_Impl.this.b != null) {
-                    int _size = AppDatabase_Impl.this.b.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.b.get(_i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before the callbacks run.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.a(db);
-                if (AppDatabase_Impl.this.b != null) {
-                    int _size = AppDatabase_Impl.this.b.size();
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) AppDatabase_Impl.this.b.get(_i)).b(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            protected void e(SupportSQLiteDatabase db) {
+            protected void validateMigration(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(4);
                 _columnsSearchHistory.put("searchId", new TableInfo.Column("searchId", "INTEGER", false, 1));
                 _columnsSearchHistory.put("search_name", new TableInfo.Column("search_name", "TEXT", false, 0));
@@ -86,15 +86,35 @@ public class AppDatabase_Impl extends AppDatabase {
                 }
             }
         }, "c5b59100e61be1849a22ac7aee3f6a6e");
-        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqLiteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqLiteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // search_history is the only table whose changes are tracked.
         return new InvalidationTracker(this, "search_history");
+    }
+
+    /**
+     * Room 1.1.1 declares this abstract: empties every entity table in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `search_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -20,12 +20,12 @@ public abstract class ContextQueryTask<T> extends CallbackTask<T> implements Cal
     public T call() {
         try {
             T result = query();
-            onSuccess(result);
+            postSuccess(result);
             return result;
         } catch (Throwable throwable) {
             // The message may be null for throwables that carry none, and the stack trace is not
             // passed on.
-            onError(throwable.getMessage());
+            postError(throwable.getMessage());
         }
         return null;
     }

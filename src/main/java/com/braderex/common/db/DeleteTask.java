@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * This is the same success and error flow as SaveTask, kept for delete operations.
  */
 public abstract class DeleteTask<T,E> extends CallbackTask<T> implements Callable<T> {
-    protected Context context3;
+    protected Context context;
     private E param;
     public DeleteTask(Context context, E param, IQueryCallback<T> callback){
-        this.context3 = context;
+        this.context = context;
         this.callback = callback;
         this.param=param;
     }

@@ -17,7 +17,7 @@ public class MaterialHistoryRepository {
         return TaskExecutor.getInstance().submit(new ContextQueryTask<List<MaterialHistory>>(context, callback) {
             @Override
             List<MaterialHistory> query() {
-                return AppDatabase2.getInstance(context).materialHistoryDao().getAll();
+                return AppDatabase2.getInstance(context).getMaterialHistoryDao().getAll();
             }
         });
     }
@@ -30,7 +30,7 @@ public class MaterialHistoryRepository {
         return TaskExecutor.getInstance().submit(new ContextQueryTask<MaterialHistory>(context, callback) {
             @Override
             MaterialHistory query() {
-                return AppDatabase2.getInstance(context).materialHistoryDao().queryMaterialDate(loginname,orderId,material_type);
+                return AppDatabase2.getInstance(context).getMaterialHistoryDao().queryMaterialDate(loginname,orderId,material_type);
             }
         });
     }
@@ -39,7 +39,7 @@ public class MaterialHistoryRepository {
         return TaskExecutor.getInstance().submit(new SimpleQueryTask<Integer>(context, c) {
             @Override
             Integer query() {
-                return AppDatabase2.getInstance(context).materialHistoryDao().clearHistory();
+                return AppDatabase2.getInstance(context).getMaterialHistoryDao().clearHistory();
             }
         });
     }
@@ -47,8 +47,8 @@ public class MaterialHistoryRepository {
     public static Future deleteHistory(Context context, MaterialHistory userModel, IQueryCallback<Integer> c) {
         return TaskExecutor.getInstance().submit(new DeleteTask<Integer, MaterialHistory>(context, userModel, c) {
             @Override
-            Integer execute(MaterialHistory model) {
-                return AppDatabase2.getInstance(context).materialHistoryDao().delHistory(model);
+            Integer queryData(MaterialHistory model) {
+                return AppDatabase2.getInstance(context).getMaterialHistoryDao().delHistory(model);
             }
         });
     }
@@ -60,17 +60,17 @@ public class MaterialHistoryRepository {
     public static Future saveHistory(Context context, MaterialHistory model, IQueryCallback<Integer> c) {
         return TaskExecutor.getInstance().submit(new SaveTask<Integer, MaterialHistory>(context, model, c) {
             @Override
-            Integer execute(MaterialHistory userModel) {
+            Integer queryData(MaterialHistory userModel) {
                // Insert a new record, or update the existing one for the same login, order and material type
-               MaterialHistory history = AppDatabase2.getInstance(context).materialHistoryDao().queryMaterialDate(userModel.getLogin_name(),userModel.getOrder_id(),userModel.getMaterial_type());
+               MaterialHistory history = AppDatabase2.getInstance(context).getMaterialHistoryDao().queryMaterialDate(userModel.getLogin_name(),userModel.getOrder_id(),userModel.getMaterial_type());
                // With no record for this login, order and type, the model is inserted as a new
                // row.
                if(history ==null){
-                   AppDatabase2.getInstance(context).materialHistoryDao().addHistory(userModel);
+                   AppDatabase2.getInstance(context).getMaterialHistoryDao().addHistory(userModel);
                }else {
                    // Only the listed columns are overwritten; login name is not in the list, and
                    // order id and material type are passed, so the row keeps its key values.
-                   AppDatabase2.getInstance(context).materialHistoryDao().updateHistory(userModel.getExit_time(),userModel.getBrand_name(),userModel.getBrand_desc(),userModel.getBrand_sampleimg(),userModel.getService_item(),userModel.getApplypeople_name(),userModel.getSocial_code(),userModel.getAddress(),userModel.getNationality(),userModel.getEmail(),userModel.getCommon_name(),userModel.getMaterial_img(),userModel.getOrder_id(),userModel.getIdcard_front(),userModel.getIdcard_back(),userModel.getMaterial_type());
+                   AppDatabase2.getInstance(context).getMaterialHistoryDao().updateHistory(userModel.getExit_time(),userModel.getBrand_name(),userModel.getBrand_desc(),userModel.getBrand_sampleimg(),userModel.getService_item(),userModel.getApplypeople_name(),userModel.getSocial_code(),userModel.getAddress(),userModel.getNationality(),userModel.getEmail(),userModel.getCommon_name(),userModel.getMaterial_img(),userModel.getOrder_id(),userModel.getIdcard_front(),userModel.getIdcard_back(),userModel.getMaterial_type());
                }
                 // Returns 1 whether it inserted or updated, so callers cannot tell the two apart
                 // from the result.

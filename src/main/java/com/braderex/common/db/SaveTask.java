@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Runs queryData on the calling thread and reports the outcome on the main thread.
  */
 public abstract class SaveTask<T,E> extends CallbackTask<T> implements Callable<T> {
-    protected Context context2;
+    protected Context context;
     private E param;
     public SaveTask(Context context,E param, IQueryCallback<T> callback){
-        this.context2 = context;
+        this.context = context;
         this.callback = callback;
         this.param=param;
     }

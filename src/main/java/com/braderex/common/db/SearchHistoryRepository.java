@@ -17,7 +17,7 @@ public class SearchHistoryRepository {
         return TaskExecutor.getInstance().submit(new ContextQueryTask<List<SearchHistory>>(context, callback) {
             @Override
             List<SearchHistory> query() {
-                return AppDatabase.getInstance(context).searchHistoryDao().getAll();
+                return AppDatabase.getInstance(context).getSearchHistoryDao().getAll();
             }
         });
     }
@@ -29,7 +29,7 @@ public class SearchHistoryRepository {
         return TaskExecutor.getInstance().submit(new ContextQueryTask<List<SearchHistory>>(context, callback) {
             @Override
             List<SearchHistory> query() {
-                return AppDatabase.getInstance(context).searchHistoryDao().searchHistoryByType(type);
+                return AppDatabase.getInstance(context).getSearchHistoryDao().searchHistoryByType(type);
             }
         });
     }
@@ -38,7 +38,7 @@ public class SearchHistoryRepository {
         return TaskExecutor.getInstance().submit(new SimpleQueryTask<Integer>(context, c) {
             @Override
             Integer query() {
-                return AppDatabase.getInstance(context).searchHistoryDao().clearHistory();
+                return AppDatabase.getInstance(context).getSearchHistoryDao().clearHistory();
             }
         });
     }
@@ -46,8 +46,8 @@ public class SearchHistoryRepository {
     public static Future deleteSearchHistory(Context context, SearchHistory history, IQueryCallback<Integer> c) {
         return TaskExecutor.getInstance().submit(new DeleteTask<Integer, SearchHistory>(context, history, c) {
             @Override
-            Integer execute(SearchHistory model) {
-                return AppDatabase.getInstance(context).searchHistoryDao().delHistory(model);
+            Integer queryData(SearchHistory model) {
+                return AppDatabase.getInstance(context).getSearchHistoryDao().delHistory(model);
             }
         });
     }
@@ -59,8 +59,8 @@ public class SearchHistoryRepository {
     public static Future deleteSearchHistoryByType(Context context, int type, IQueryCallback<Integer> c) {
         return TaskExecutor.getInstance().submit(new DeleteTask<Integer, Integer>(context, type, c) {
             @Override
-            Integer execute(Integer model) {
-                return AppDatabase.getInstance(context).searchHistoryDao().deleteByType(model);
+            Integer queryData(Integer model) {
+                return AppDatabase.getInstance(context).getSearchHistoryDao().deleteByType(model);
             }
         });
     }
@@ -72,16 +72,16 @@ public class SearchHistoryRepository {
     public static Future saveSearchHistory(Context context, SearchHistory model, IQueryCallback<Integer> c) {
         return TaskExecutor.getInstance().submit(new SaveTask<Integer, SearchHistory>(context, model, c) {
             @Override
-            Integer execute(SearchHistory history) {
+            Integer queryData(SearchHistory history) {
                // Insert a new record, or refresh the search time of an existing one with the same name and type
-               SearchHistory historyResults = AppDatabase.getInstance(context).searchHistoryDao().searchHistoryByName(history.getName(),history.getType());
+               SearchHistory historyResults = AppDatabase.getInstance(context).getSearchHistoryDao().searchHistoryByName(history.getName(),history.getType());
                // No record for this name and type, so the history is inserted as a new row.
                if(historyResults ==null){
-                   AppDatabase.getInstance(context).searchHistoryDao().addHistory(history);
+                   AppDatabase.getInstance(context).getSearchHistoryDao().addHistory(history);
                }else {
                    // The update is keyed by name alone, while the lookup above used name and type,
                    // so rows of other types sharing that name may also get the new search time.
-                   AppDatabase.getInstance(context).searchHistoryDao().updateHistory(history.getSearch_time(),history.getName());
+                   AppDatabase.getInstance(context).getSearchHistoryDao().updateHistory(history.getSearch_time(),history.getName());
                }
                 // Returns 1 for both insert and update.
                 return 1;
@@ -96,7 +96,7 @@ public class SearchHistoryRepository {
         return TaskExecutor.getInstance().submit(new ContextQueryTask<SearchHistory>(context, callback) {
             @Override
             SearchHistory query() {
-                return AppDatabase.getInstance(context).searchHistoryDao().searchHistoryByName(name);
+                return AppDatabase.getInstance(context).getSearchHistoryDao().searchHistoryByName(name);
             }
         });
     }

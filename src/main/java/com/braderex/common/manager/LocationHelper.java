@@ -30,21 +30,21 @@ public class LocationHelper {
         AMapLocationClientOption clientOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        clientOption.g(false);
+        clientOption.setGpsFirst(false);
         // The long arguments in this block are passed as given, and what each one controls is not
         // stated here.
-        clientOption.b(30000L);
-        clientOption.a(5000000L);
-        clientOption.c(true);
-        clientOption.b(true);
-        clientOption.j(false);
+        clientOption.setHttpTimeOut(30000L);
+        clientOption.setInterval(5000000L);
+        clientOption.setNeedAddress(true);
+        clientOption.setOnceLocation(true);
+        clientOption.setOnceLocationLatest(false);
 
         // This setting is static, so it applies to every option object in the process and not only
         // to this one.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        clientOption.k(false);
-        clientOption.e(true);
-        clientOption.i(true);
+        clientOption.setSensorEnable(false);
+        clientOption.setWifiScan(true);
+        clientOption.setLocationCacheEnable(true);
         //设置语言类型
         clientOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
 
@@ -53,13 +53,13 @@ public class LocationHelper {
 
     public void addLocationListener(AMapLocationListener listener) {
         if (client != null) {
-            client.a(listener);
+            client.setLocationListener(listener);
         }
     }
 
     public void removeLocationListener(AMapLocationListener listener) {
         if (client != null) {
-            client.b(listener);
+            client.unRegisterLocationListener(listener);
         }
     }
 
@@ -67,12 +67,12 @@ public class LocationHelper {
      * 开启定位
      */
     public void start() {
-        // Starts only when a client exists and its g() check is false, so calling start twice does
+        // Starts only when a client exists and its isStarted() check is false, so calling start twice does
         // nothing the second time.
-        if (client != null && !client.g()) {
+        if (client != null && !client.isStarted()) {
             // The stored option is applied again before each start.
             client.setLocationOption(clientOption);
-            client.a();
+            client.startLocation();
         }
     }
 
@@ -81,8 +81,8 @@ public class LocationHelper {
      */
     public void stop() {
         // After this runs, start and the listener methods do nothing, because client is null.
-        if (client != null && client.g()) {
-            client.h();
+        if (client != null && client.isStarted()) {
+            client.onDestroy();
             client = null;
             clientOption = null;
         }

@@ -23,23 +23,18 @@ import android.widget.TextView;
 /**
  * RecyclerView holder that caches its child views by id.
  */
-public class BaseHolder extends RecyclerView.o {
+public class BaseHolder extends RecyclerView.ViewHolder {
 
     /**
      * View items
      */
     private SparseArray<View> views;
-    /**
-     * Item root View
-     */
-    private View itemView;
     private Context context;
 
     public BaseHolder(Context context, View itemView) {
         super(itemView);
 
         this.context = context;
-        this.itemView = itemView;
         views = new SparseArray<>();
     }
 
@@ -70,6 +65,20 @@ public class BaseHolder extends RecyclerView.o {
     }
 
     public View getItemView() {
+        return itemView;
+    }
+
+    /**
+     * Same as findView.
+     */
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    /**
+     * The item root view, same as getItemView.
+     */
+    public View getConvertView() {
         return itemView;
     }
 
@@ -108,6 +117,12 @@ public class BaseHolder extends RecyclerView.o {
     public BaseHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
+        return this;
+    }
+
+    public BaseHolder setBackground(int viewId, Drawable drawable) {
+        View view = findView(viewId);
+        view.setBackground(drawable);
         return this;
     }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.braderex.common.ImageLoader;
 
 public class ImageLoaderUtils {
@@ -34,6 +35,19 @@ public class ImageLoaderUtils {
     public static void loadImageWithListenerAndError(Context context, String url, ImageView imageView, int placeholderId,
                                                         int errorId, RequestListener listener) {
         ImageLoader.with(context).load(url).listener(listener).placeholder(placeholderId).error(errorId).into(imageView);
+    }
+
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholderId) {
+        ImageLoader.with(context).load(url).placeholder(placeholderId).into(imageView);
+    }
+
+    /**
+     * fallbackId is shown when url is null.
+     */
+    public static void loadImageWithListenerAndFallback(Context context, String url, ImageView imageView, int placeholderId,
+                                                        int fallbackId, RequestListener listener) {
+        ImageLoader.with(context).load(url).listener(listener).placeholder(placeholderId)
+                .apply(new RequestOptions().fallback(fallbackId)).into(imageView);
     }
 
     public static void loadResourceImageWithPlaceholderAndError(Context context, int resourceId, ImageView imageView,

@@ -110,6 +110,14 @@ public class LogHelper {
     }
 
     /**
+     * @param className 类名
+     * @param text 日志信息
+     */
+    public static void log(String className, String text) {
+        return;
+    }
+
+    /**
      * debug级log
      * @param msg 日志信息
      */

@@ -18,6 +18,9 @@ public class LogUtils {
             Log.d(TAG, msg);
         }
     }
+    public static void debug(String msg){
+        logDebug(msg);
+    }
     //日志输出方式 Info
     public static void logInfo(String msg){
         if (DEBUG){

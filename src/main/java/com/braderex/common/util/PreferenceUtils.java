@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import com.braderex.common.AppConfig;
 
+import java.util.UUID;
+
 public class PreferenceUtils {
 
     public static void setEnterpriseId(Context context, String enterprise_id) {
@@ -36,7 +38,7 @@ public class PreferenceUtils {
     }
 
     public static Boolean getCachedFlag(Context context) {
-        return SharedPrefUtils.getBoolean2(context, AppConfig.cachedFlagKey, false);
+        return SharedPrefUtils.getBoolean(context, AppConfig.cachedFlagKey, false);
     }
 
     public static void setExtraData(Context context, String extraData) {
@@ -155,7 +157,7 @@ public class PreferenceUtils {
     }
 
     public static String getAvailableMonth(Context context) {
-        return SharedPrefUtils.getString2(context, "available_mon");
+        return SharedPrefUtils.getString(context, "available_mon");
     }
 
     public static void setAvailableMonth(Context context, String value) {
@@ -163,7 +165,7 @@ public class PreferenceUtils {
     }
 
     public static Integer getVipLevel(Context context) {
-        return SharedPrefUtils.getInt2(context, "vip_level", -1);
+        return SharedPrefUtils.getInt(context, "vip_level", -1);
     }
 
 
@@ -278,7 +280,7 @@ public class PreferenceUtils {
     }
 
     public static int getPresentDay(Context context) {
-        return SharedPrefUtils.getInt2(context, "present_day", -1);
+        return SharedPrefUtils.getInt(context, "present_day", -1);
     }
 
     /**
@@ -324,7 +326,7 @@ public class PreferenceUtils {
     }
 
     public static boolean isDeepCheck(Context context) {
-        return SharedPrefUtils.getBoolean2(context, "is_deep_check", false);
+        return SharedPrefUtils.getBoolean(context, "is_deep_check", false);
     }
 
     public static void setLoginAvast(Context context,String mUid){
@@ -366,5 +368,62 @@ public class PreferenceUtils {
 
     public static String getPrivacy(Context context) {
         return SharedPrefUtils.getStringOrDefault(context, "yinsi", "");
+    }
+
+    public static String getToken(Context context) {
+        return getTokenId(context);
+    }
+
+    /**
+     * 主体信息是否已完善（认证信息）；以下几个名称读写同一个标记
+     */
+    public static void setInfoComplete(Context context, Boolean value) {
+        SharedPrefUtils.setBoolean(context, "info_complete", value);
+    }
+
+    public static void setFlagC(Context context, Boolean value) {
+        setInfoComplete(context, value);
+    }
+
+    public static Boolean getFlagC(Context context) {
+        return SharedPrefUtils.getBoolean(context, "info_complete", false);
+    }
+
+    public static boolean isInformationComplete(Context context) {
+        return getFlagC(context);
+    }
+
+    public static boolean isSubjectInfoComplete(Context context) {
+        return getFlagC(context);
+    }
+
+    public static boolean hasSubjectInfo(Context context) {
+        return getFlagC(context);
+    }
+
+    /**
+     * 会员到期时间
+     */
+    public static String getMonthCount(Context context) {
+        return getEndDate(context);
+    }
+
+    /**
+     * 定位到的城市（定位失败时为"定位失败"）
+     */
+    public static void setDataE(Context context, String value) {
+        SharedPrefUtils.setString(context, "location_city", value);
+    }
+
+    /**
+     * 图形验证码id：首次使用时生成并保存，加载验证码图片和发送短信时使用同一个id
+     */
+    public static String getCaptchaId(Context context) {
+        String captchaId = SharedPrefUtils.getStringOrDefault(context, "captcha_id", "");
+        if ("".equals(captchaId)) {
+            captchaId = UUID.randomUUID().toString();
+            SharedPrefUtils.setString(context, "captcha_id", captchaId);
+        }
+        return captchaId;
     }
 }

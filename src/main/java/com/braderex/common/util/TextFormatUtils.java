@@ -32,6 +32,17 @@ public class TextFormatUtils {
         return text;
     }
 
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
+     * Text for display, same as trimOrDash.
+     */
+    public static String formatText(String text) {
+        return trimOrDash(text);
+    }
+
     /**
      * 引号内如果为空，使文本框显示--  如果有字符 去掉空格 内容
      */
@@ -44,6 +55,13 @@ public class TextFormatUtils {
             text = text.trim();
         }
         return text;
+    }
+
+    /**
+     * 数值等对象按其文本显示，空值显示--
+     */
+    public static String trimOrDash(Object value) {
+        return trimOrDash(value == null ? null : String.valueOf(value));
     }
 
     /**
@@ -311,6 +329,13 @@ public class TextFormatUtils {
     }
 
     /**
+     * 文本数值的金额格式化，不是数值时按0处理
+     */
+    public static String formatMoney(String text) {
+        return formatMoney(parseDouble(text));
+    }
+
+    /**
      * 转化Double 值 向上取整
      */
     public static String ceilToIntString(Double origin) {
@@ -341,6 +366,21 @@ public class TextFormatUtils {
             } catch (Exception e) {
                 return "0.00";
             }
+        }
+    }
+
+    /**
+     * 文本数值格式化精度为2位
+     */
+    public static String formatFixedTwoDecimals(String money) {
+        return formatFixedTwoDecimals(parseDouble(money));
+    }
+
+    private static Double parseDouble(String text) {
+        try {
+            return Double.valueOf(text.trim());
+        } catch (Exception e) {
+            return null;
         }
     }
 

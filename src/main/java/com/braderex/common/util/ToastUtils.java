@@ -199,6 +199,17 @@ public class ToastUtils {
     }
 
     /**
+     * 显示Text消息，同 showHiddenIconToast
+     */
+    public static Toast show(Context context, String str) {
+        return showHiddenIconToast(context, str);
+    }
+
+    public static Toast showToast(Context context, String str) {
+        return showHiddenIconToast(context, str);
+    }
+
+    /**
      * 取消当前Toast
      */
     public static void cancelToast() {

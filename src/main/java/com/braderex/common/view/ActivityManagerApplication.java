@@ -30,4 +30,14 @@ public class ActivityManagerApplication extends Application {
 			activities.get(key).finish();
 		}
 	}
+
+	/**
+	 * Finishes the activity registered under activityName, if any, and drops it from the map.
+	 */
+	public static void finishActivity(String activityName) {
+		Activity activity = activities.remove(activityName);
+		if (activity != null) {
+			activity.finish();
+		}
+	}
 }

@@ -67,6 +67,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
 
+    /**
+     * The signed-in user's member functions; the same list object ClickUtil fills.
+     */
+    public static List<String> memberFunctions = ClickUtil.memberFunctions;
+
     @BindView(R.id.login_go_btn)
     public TextView loginGoBtn;
     @BindView(R.id.login_name_txt)
@@ -448,7 +453,7 @@ public class LoginActivity extends BaseActivity {
                 onLoginSuccess(token);
             }
         });
-        loginPresenter.setUserListCallback(new IDataCallBack() {
+        loginPresenter.setUserNewAccountCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object key) {
                 handleUserListResult((List<String>) key);

@@ -574,6 +574,14 @@ public class RegiestActivity extends BaseActivity {
     }
 
     /**
+     * Ends the loading state of the request that just answered (as LoginActivity does with
+     * hideLoadingDialog before it finishes).
+     */
+    private void finishCountIfNeeded() {
+        hideLoadingDialog();
+    }
+
+    /**
      * Closes on the second call only. Later calls increment the counter past 2 and do nothing.
      */
     private void finishIfBothDone() {

@@ -2,7 +2,7 @@ package com.braderex.chaapp.login.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pairs each fragment with a fixed tab title by index.
  */
-public class TabFragmentAdapter extends o {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles = new ArrayList<>();
@@ -30,7 +30,7 @@ public class TabFragmentAdapter extends o {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // With a null fragment list getCount is 0, so this null return is not expected to be
         // reached by the pager.
         if (fragments != null) {

@@ -47,7 +47,7 @@ public class AccountInfoPresenter extends DisposableManager {
         // The request runs on a background scheduler and results are delivered on the main thread,
         // where the callback may touch views.
         LoginServiceHolder.getService().userAccount(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<AccountInfoEntity>>(context) {
 

@@ -198,8 +198,8 @@ public class LoginPresenter extends DisposableManager {
         // dispose() does not cancel it. The handlers still check for null callbacks after
         // disposal.
         LoginServiceHolder.getService().getUserAccount(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<UserBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<UserBean>> data) {
@@ -240,8 +240,8 @@ public class LoginPresenter extends DisposableManager {
         // The third argument is an empty string for the normal login. zsLogin sends "zsLogin" in
         // the same slot, and that is the only difference between the two requests.
         LoginServiceHolder.getService().login(loginName, password, "", codeStr, comeFrom)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -287,8 +287,8 @@ public class LoginPresenter extends DisposableManager {
 
         // Same endpoint as login2, told apart only by the "zsLogin" marker in the third argument.
         LoginServiceHolder.getService().login(loginName, password, "zsLogin", code, type)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -336,8 +336,8 @@ public class LoginPresenter extends DisposableManager {
 
         // extra is passed through as a fourth parameter after type. This presenter does not
         // interpret it.
-        LoginServiceHolder.getService().phoneRapidLogin(phone, verificationCode, type, extra).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().phoneRapidLogin(phone, verificationCode, type, extra).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -383,8 +383,8 @@ public class LoginPresenter extends DisposableManager {
 
     public void sendPhoneCode(String codeStr, String phoneStr, String keyStr, String boolStr, Context context) {
         LoginServiceHolder.getService().getPhoneCode(codeStr, phoneStr, keyStr, boolStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -425,8 +425,8 @@ public class LoginPresenter extends DisposableManager {
     public void sendNewPhoneCode(Context context, String codeStr, String phoneStr, String keyStr, String boolStr) {
 
         LoginServiceHolder.getService().getNewPhoneCode(codeStr, phoneStr, keyStr, boolStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -466,8 +466,8 @@ public class LoginPresenter extends DisposableManager {
     public void sendZsPhoneCode(String imgCode, String phoneStr, String keyStr, Context context) {
 
         LoginServiceHolder.getService().getZsPhoneCode(imgCode, phoneStr, keyStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -509,8 +509,8 @@ public class LoginPresenter extends DisposableManager {
 
 
         LoginServiceHolder.getService().register(nameStr, phoneCodeStr, imeiStr, passwordStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -554,8 +554,8 @@ public class LoginPresenter extends DisposableManager {
     public void registerZs2(String nameStr, String phoneCodeStr, String imeiStr, String passwordStr, String url, String yz, Context context) {
 
         LoginServiceHolder.getService().registerZs(nameStr, phoneCodeStr, imeiStr, passwordStr, url, yz)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -599,8 +599,8 @@ public class LoginPresenter extends DisposableManager {
 
     public void changePassword(String phoneCodeStr, String phoneStr, String imeiStr, Context context) {
         LoginServiceHolder.getService().getPhoneChangePassword(phoneCodeStr, phoneStr, imeiStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -649,8 +649,8 @@ public class LoginPresenter extends DisposableManager {
 
         // Sign-out sends the stored token. Local token data is not cleared here.
         LoginServiceHolder.getService().getSignOut(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -695,8 +695,8 @@ public class LoginPresenter extends DisposableManager {
 
     public void loadVipLimits(Context context) {
         LoginServiceHolder.getService().getVIPLimits(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     // The response is ignored, and failures are ignored as well. The call only has
                     // its side effect on the server.
@@ -730,8 +730,8 @@ public class LoginPresenter extends DisposableManager {
 
     public void loadNewImgCode(String randomStr, Context context) {
         LoginServiceHolder.getService().getNewImgCode(randomStr)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onData(ResponseBody data) {
@@ -779,8 +779,8 @@ public class LoginPresenter extends DisposableManager {
 
     public void loadImgCode(String ceShiValue, Context context) {
         LoginServiceHolder.getService().getImgCode(ceShiValue)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onData(ResponseBody data) {
@@ -827,8 +827,8 @@ public class LoginPresenter extends DisposableManager {
     public void loadZsImgCode(String ceShiValue, Context context) {
 
         LoginServiceHolder.getService().getImgCodeZs(ceShiValue)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
                     @Override
                     public void onData(ResponseBody data) {
@@ -876,8 +876,8 @@ public class LoginPresenter extends DisposableManager {
      */
 
     public void checkRegistered(String mobileStr, Context context) {
-        LoginServiceHolder.getService().IsRegister(mobileStr).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().IsRegister(mobileStr).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -926,8 +926,8 @@ public class LoginPresenter extends DisposableManager {
      */
 
     public void checkZsRegistered(String mobileStr, Context context) {
-        LoginServiceHolder.getService().IszsRegister(mobileStr).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().IszsRegister(mobileStr).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -986,8 +986,8 @@ public class LoginPresenter extends DisposableManager {
         // The stored token is sent along with the phone and imei, so a signed-in session is
         // expected.
         LoginServiceHolder.getService().confirmPhone(mobileStr, imei, PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ConfirmPhoneEntity>>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -1038,8 +1038,8 @@ public class LoginPresenter extends DisposableManager {
      */
 
     public void checkYanZheng(String mobileStr, String yz, String imei, Context context) {
-        LoginServiceHolder.getService().IsYanZheng(mobileStr, yz, imei).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().IsYanZheng(mobileStr, yz, imei).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -1088,8 +1088,8 @@ public class LoginPresenter extends DisposableManager {
      * @param context
      */
     public void submitSucceedPassword(String password, String phone, String code, String imei, Context context) {
-        LoginServiceHolder.getService().succeedPassWord(password, phone, code, imei).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().succeedPassWord(password, phone, code, imei).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -1132,8 +1132,8 @@ public class LoginPresenter extends DisposableManager {
      * @param context
      */
     public void loadSessionId(String imei, Context context) {
-        LoginServiceHolder.getService().getSessionId(imei).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        LoginServiceHolder.getService().getSessionId(imei).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void bindDisposable(Disposable disposable) {
@@ -1175,8 +1175,8 @@ public class LoginPresenter extends DisposableManager {
         // The token endpoint and grant type are passed as arguments. The service call therefore
         // takes a full URL, not a path relative to the app's own server.
         LoginServiceHolder.getService().getweixintoken("https://api.weixin.qq.com/sns/oauth2/access_token", "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WeiXinBean>(context) {
                     @Override
                     public void onData(WeiXinBean data) {
@@ -1226,8 +1226,8 @@ public class LoginPresenter extends DisposableManager {
 
 
         LoginServiceHolder.getService().weiXinLogin(password, openid, nickname, Cumulativetime, senUrl)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -1267,8 +1267,8 @@ public class LoginPresenter extends DisposableManager {
         // The stored token identifies the current user for binding. openId, receipt, Password and
         // code are passed through as given.
         LoginServiceHolder.getService().weixinBinding(PreferenceUtils.getTokenId(context), openId, receipt, Password, code)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -1308,8 +1308,8 @@ public class LoginPresenter extends DisposableManager {
         // Like loadUserAccount, this request leaves bindDisposable empty, so it outlives
         // dispose(). It relies on the null checks of the callback field.
         LoginServiceHolder.getService().getUserNewAccount(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
                     @Override
                     public void onData(ResponseData<List<String>> data) {
@@ -1354,8 +1354,8 @@ public class LoginPresenter extends DisposableManager {
         // The platform argument is the fixed string "android". This request is also not registered
         // for disposal.
         LoginServiceHolder.getService().getVerify(sessionId, "android")
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
@@ -1395,8 +1395,8 @@ public class LoginPresenter extends DisposableManager {
 
 
         LoginServiceHolder.getService().saoMaLogin(token)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> data) {
@@ -1434,5 +1434,129 @@ public class LoginPresenter extends DisposableManager {
 
     }
 
+    /*
+     * The login screens call the requests above under these names as well; each one runs the
+     * request of the same meaning and reports to the same callback.
+     */
 
+    /**
+     * 账号密码登录，同 login2
+     */
+    public void passwordLogin(String loginName, String password, String uniqueKey, String requestTime, Context context) {
+        login2(loginName, password, uniqueKey, requestTime, context);
+    }
+
+    /**
+     * 手机快速登录，同 phoneRapidLogin2（结果交给 rapidLoginCallback）
+     */
+    public void quickLogin(String phone, String smsCode, String uniqueKey, String requestTime, Context context) {
+        phoneRapidLogin2(phone, smsCode, uniqueKey, requestTime, context);
+    }
+
+    /**
+     * 快捷登录获取短信验证码，同 sendNewPhoneCode：整个响应交给 setSendCodeCallback 设的回调
+     */
+    public void sendSmsCode(Context context, String phone, String type, String uniqueKey, String verified) {
+        sendNewPhoneCode(context, phone, type, uniqueKey, verified);
+    }
+
+    /**
+     * 凭图形验证码获取短信验证码，同 sendPhoneCode：成功时把服务器消息交给 setSendCodeCallback 设的回调
+     */
+    public void sendSmsCode(String phone, String imgCode, String type, String uniqueKey, Context context) {
+        sendPhoneCode(phone, imgCode, type, uniqueKey, context);
+    }
+
+    /**
+     * Both send-code requests report here: sendSmsCode(Context, ...) hands over the whole response,
+     * sendSmsCode(..., Context) the server message.
+     */
+    @SuppressWarnings("unchecked")
+    public void setSendCodeCallback(IDataCallBack sendCodeCallback) {
+        setNewPhoneCodeCallback(sendCodeCallback);
+        setPhoneCodeCallback(sendCodeCallback);
+    }
+
+    /**
+     * 微信登录，同 weiXinLogin2
+     */
+    public void weChatLogin(Context context, String unionId, String openId, String nickName, String uniqueKey, String requestTime) {
+        weiXinLogin2(context, unionId, openId, nickName, uniqueKey, requestTime);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setWeChatLoginCallback(IDataCallBack weChatLoginCallback) {
+        setWeiXinLoginCallback(weChatLoginCallback);
+    }
+
+    /**
+     * 按设备标识取会话，同 loadSessionId
+     */
+    public void requestToken(String uniqueKey, Context context) {
+        loadSessionId(uniqueKey, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setTokenCallback(IDataCallBack tokenCallback) {
+        setSessionIdCallback(tokenCallback);
+    }
+
+    /**
+     * 登录账号列表，同 loadUserNewAccount（结果交给 userNewAccountCallback）
+     */
+    public void requestUserList(Context context) {
+        loadUserNewAccount(context);
+    }
+
+    /**
+     * 滑块验证结果校验，同 loadVerify
+     */
+    public void verifyCaptcha(Context context, String validate) {
+        loadVerify(context, validate);
+    }
+
+    /**
+     * 按设备标识申请图形验证码，同 loadNewImgCode
+     */
+    public void requestCaptchaConfig(String uniqueKey, Context context) {
+        loadNewImgCode(uniqueKey, context);
+    }
+
+    /**
+     * 图形验证码图片，同 loadNewImgCode（结果交给 setCaptchaImageCallback 设的回调）
+     */
+    public void loadCaptchaImage(String uniqueKey, Context context) {
+        loadNewImgCode(uniqueKey, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setCaptchaImageCallback(IDataCallBack captchaImageCallback) {
+        setImgCodeCallback(captchaImageCallback);
+    }
+
+    /**
+     * 找回密码时校验短信验证码，同 checkYanZheng
+     */
+    public void verifySmsCode(String phone, String smsCode, String uniqueKey, Context context) {
+        checkYanZheng(phone, smsCode, uniqueKey, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setVerifyCodeCallback(IDataCallBack verifyCodeCallback) {
+        setYanZhengCallback(verifyCodeCallback);
+    }
+
+    /**
+     * 注册，同 register2（参数按含义对应：手机号、短信验证码、密码、设备标识）
+     */
+    public void register(String phone, String smsCode, String password, String uniqueKey, Context context) {
+        register2(phone, smsCode, uniqueKey, password, context);
+    }
+
+    /**
+     * 检测手机号是否已注册，同 checkRegistered
+     */
+    public void checkPhoneRegistered(String phone, Context context) {
+        checkRegistered(phone, context);
+    }
 }

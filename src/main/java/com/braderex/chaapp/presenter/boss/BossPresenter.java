@@ -68,8 +68,8 @@ public class BossPresenter extends DisposableManager {
         // one given to observeOn. Both are taken from the shown io.reactivex names as they stand.
         ApiServiceHolder.getBossService()
                 .findBossPage(bossName, province, city, companyName, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BossPageBean>>(context) {
                     // getData() is passed through unchecked. The callback must handle a null
                     // payload if the response carries none.
@@ -115,8 +115,8 @@ public class BossPresenter extends DisposableManager {
         // normalised here, so their meaning depends on the service.
         ApiServiceHolder.getBossService()
                 .countBoss(bossName, province, city, companyName)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CountBossBean>>(context) {
                     @Override
                     public void onData(ResponseData<CountBossBean> responseData) {
@@ -153,8 +153,8 @@ public class BossPresenter extends DisposableManager {
         // bossId goes to the service as is. No format or null check is done before the request.
         ApiServiceHolder.getBossService()
                 .getBoss(bossId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BossDetailBean>>(context) {
                     @Override
                     public void onData(ResponseData<BossDetailBean> responseData) {
@@ -190,8 +190,8 @@ public class BossPresenter extends DisposableManager {
         // tracked as a separate disposable.
         ApiServiceHolder.getBossService()
                 .popularRecommendation()
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BossRecommendBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<BossRecommendBean>> responseData) {
@@ -229,8 +229,8 @@ public class BossPresenter extends DisposableManager {
         // method doc describes a list.
         ApiServiceHolder.getBossService()
                 .findBossByCompanyName(name)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BossByCompanyItemBean>>(context) {
                     @Override
                     public void onData(ResponseData<BossByCompanyItemBean> responseData) {

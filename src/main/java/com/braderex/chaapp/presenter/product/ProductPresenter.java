@@ -81,8 +81,8 @@ public class ProductPresenter extends DisposableManager {
         // is a primitive int and always has a value.
         ApiServiceHolder.getProductService()
                 .getProductList(shopId, productKind, productName, productNumber, productStatus, keyword, beginDate, endDate)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductItemBean>>(context) {
                     @Override
                     public void onData(ResponseData<ProductItemBean> responseData) {
@@ -116,8 +116,8 @@ public class ProductPresenter extends DisposableManager {
     public void loadProductCategoryList(Context context, Integer shopId, String categoryName, Integer categoryLevel) {
         ApiServiceHolder.getProductService()
                 .getProductCategoryList(shopId, categoryName, categoryLevel)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ProductCategoryItemBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<ProductCategoryItemBean>> responseData) {
@@ -151,8 +151,8 @@ public class ProductPresenter extends DisposableManager {
     public void loadShopList(Context context) {
         ApiServiceHolder.getProductService()
                 .getShopList()
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ShopItemBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<ShopItemBean>> responseData) {
@@ -189,8 +189,8 @@ public class ProductPresenter extends DisposableManager {
         // through, so callers still supply their own tokenId value.
         ApiServiceHolder.getProductService()
                 .getProductManageList(PreferenceUtils.getTokenId(context),tokenId,startIndex,pageSize,productName,productNumber,productStatus,beginTime,productKind)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductManageItemBean>>(context) {
                     @Override
                     public void onData(ResponseData<ProductManageItemBean> responseData) {
@@ -227,8 +227,8 @@ public class ProductPresenter extends DisposableManager {
         // never called.
         ApiServiceHolder.getProductService()
                 .offShelves(PreferenceUtils.getTokenId(context), Long.parseLong(productId))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData responseData) {
@@ -268,8 +268,8 @@ public class ProductPresenter extends DisposableManager {
         // becomes 1024L. Otherwise the method throws before sending anything.
         ApiServiceHolder.getProductService()
                 .deleteProduct(PreferenceUtils.getTokenId(context), Long.parseLong(productId))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData responseData) {
@@ -307,8 +307,8 @@ public class ProductPresenter extends DisposableManager {
         // time, not cached.
         ApiServiceHolder.getProductService()
                 .publishProduct(PreferenceUtils.getTokenId(context), Long.parseLong(productId))
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData responseData) {

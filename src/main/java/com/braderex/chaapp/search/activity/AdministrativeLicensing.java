@@ -51,7 +51,7 @@ public class AdministrativeLicensing extends RefreshActivity {
         setStatusBarTransparent1(toolBar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class AdministrativeLicensing extends RefreshActivity {
     //将数据绑定到recycleView
     private void setupRecyclerView() {
         LinearLayoutManager lm = new LinearLayoutManager(this);
-        lm.b(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(lm);
         // The inner adapter holds the group and child rows; LRecyclerViewAdapter wraps it to add
         // the refresh and load-more behaviour.

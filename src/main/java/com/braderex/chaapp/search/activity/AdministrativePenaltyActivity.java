@@ -68,9 +68,9 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
         text_1.setText("暂无行政处罚");
         // Only the action bar's default title display flag is changed here, and only when an
         // action bar exists.
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
                         // The whole adapter is rebuilt from the combined list, so the groups are
                         // created again collapsed except the first.
                         setupAdapter(penaltyList);
-                        mRecyclerView.c(penaltyList.size());
+                        mRecyclerView.scrollToPosition(penaltyList.size());
                     }
                 } else {
                     // Refresh or first load: earlier pages are discarded before the new page is
@@ -189,7 +189,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
      */
     private void setupAdapter(List<AdminStrativeBean.StrativeBean> penaltyList) {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
         ArrayList<BaseItem> data = new ArrayList<>();

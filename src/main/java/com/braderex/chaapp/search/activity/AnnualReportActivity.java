@@ -63,9 +63,9 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
         setStatusBarTransparent1(toolbar);
         showLoading();
         text_1.setText("暂无公司年报");
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

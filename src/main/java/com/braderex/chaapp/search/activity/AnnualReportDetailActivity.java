@@ -99,7 +99,7 @@ public class AnnualReportDetailActivity extends BaseActivity {
         }
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,8 +110,8 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
                         filterAdapter.clearSelection();
                     }
                     // Reset posts code 16 with no selected entities; finish posts 32 with them.
-                    EventBus.a().d(new ItemHolder(new SearchParams(16, industryType, null, keyword)));
-                    mDrawerLayout.f(Gravity.RIGHT);
+                    EventBus.getDefault().post(new ItemHolder(new SearchParams(16, industryType, null, keyword)));
+                    mDrawerLayout.closeDrawer(Gravity.RIGHT);
                 }
             }
         });
@@ -126,13 +126,13 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
                 if(mDrawListView!=null && mDrawListView.getTag()!=null)
                 {
                     int industryType = (int) mDrawListView.getTag();
-                    List<TechCityEntity> list = null;
+                    List<com.braderex.common.bean.SelectedEntity> list = null;
                     // Other filter types send a null list, so receivers must accept null.
                     if(industryType == 17){
                         list = filterAdapter.getSelectedEntities();
                     }
-                    EventBus.a().d(new ItemHolder(new SearchParams(32, industryType, list, keyword)));
-                    mDrawerLayout.f(Gravity.RIGHT);
+                    EventBus.getDefault().post(new ItemHolder(new SearchParams(32, industryType, list, keyword)));
+                    mDrawerLayout.closeDrawer(Gravity.RIGHT);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
         // Without extras no fragment is created, and the key listener's cast would then fail on
         // null.
         resultFragment = BrandPageFragmentNew.newInstance(bundle);
-        i().a().a(R.id.fragment_layout, resultFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
     }
 
     private void setupSearchInput() {
@@ -224,7 +224,7 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
     @Override
     public void initData() {
         // Registered here and unregistered in onDestroy; both subscriber methods depend on it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.back})
@@ -234,7 +234,7 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveOpenDrawerEvent(LabelHolder item) {
-        mDrawerLayout.e(Gravity.RIGHT);
+        mDrawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,8 +258,8 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
     protected void onDestroy() {
         // Checks registration first, since unregistering an unregistered subscriber is avoided
         // this way.
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -65,7 +65,7 @@ public class ChaCompanySearchResultActivity extends BaseActivity {
         // No fragment is made when extras are missing, and the key listener's cast would then fail
         // on null.
         resultFragment = CompanyFragment.newInstance(bundle);
-        i().a().a(R.id.fragment_layout, resultFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
     }
 
     private void setupSearchInput() {

@@ -68,7 +68,7 @@ public class ChaCopyrightSearchResultActivity extends BaseActivity {
 
         // Without extras no fragment exists and the key listener's cast would fail on null.
         resultFragment = CopyrightFragment.newInstance(bundle);
-        i().a().a(R.id.fragment_layout, resultFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
     }
 
     private void setupSearchInput() {

@@ -57,7 +57,7 @@ public class ChaDomainSearchResultActivity extends BaseActivity {
             // The whole bundle, including "keyword", is handed to the fragment unchanged.
             resultFragment = DomainFragment.newInstance(bundle);
 
-            i().a().a(R.id.fragment_layout,resultFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,resultFragment).commit();
         }
     }
 

@@ -123,8 +123,8 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
                 // Action code 16 sends a reset of the filters with no selection; the finish button
                 // sends 32 with the selected items.
                 SearchParams searchParams = new SearchParams(16, fragmentType, null, keyword);
-                EventBus.a().d(new ItemHolder(searchParams));
-                mDrawerLayout.f(Gravity.RIGHT);
+                EventBus.getDefault().post(new ItemHolder(searchParams));
+                mDrawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
 
@@ -146,8 +146,8 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
                     selectList = adapter.getSelectedItems();
                 }
                 SearchParams searchParams = new SearchParams(32, fragmentType, selectList, keyword);
-                EventBus.a().d(new ItemHolder(searchParams));
-                mDrawerLayout.f(Gravity.RIGHT);
+                EventBus.getDefault().post(new ItemHolder(searchParams));
+                mDrawerLayout.closeDrawer(Gravity.RIGHT);
             }
         });
     }
@@ -161,7 +161,7 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
 
             // Adds the result fragment to R.id.fragment_layout; this only happens when the intent
             // has extras.
-            i().a().a(R.id.fragment_layout,resultFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,resultFragment).commit();
         }
     }
 
@@ -238,7 +238,7 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
     public void initData() {
         // Registered here and unregistered in onDestroy, so the @Subscribe methods receive events
         // only while the activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         presenter = new CompanyPatentPresenter(new IListCallBack<PatentGroupEntity>() {
             @Override
@@ -328,7 +328,7 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveOpenDrawerEvent(LabelHolder event) {
         // The drawer opens for every LabelHolder event, not only for the patent fragment's label.
-        mDrawerLayout.e(Gravity.RIGHT);  //点击筛选按钮，弹出抽屉
+        mDrawerLayout.openDrawer(Gravity.RIGHT);  //点击筛选按钮，弹出抽屉
         if ("PlatentFragment".equals(event.label)) {
             // The address groups are requested only until the first response arrives; reopening
             // the drawer reuses the loaded groups.
@@ -343,8 +343,8 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
     protected void onDestroy() {
         // Checks that the activity is registered before unregistering, and the presenter is
         // disposed before super.onDestroy.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.dispose();

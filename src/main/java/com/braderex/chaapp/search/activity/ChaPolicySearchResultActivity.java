@@ -55,7 +55,7 @@ public class ChaPolicySearchResultActivity extends BaseActivity {
             // empty-text check.
             mSearch.setText(keyword);
             resultFragment = PolicyFragment.newInstance(bundle);
-            i().a().a(R.id.fragment_layout,resultFragment).d();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,resultFragment).commit();
         }
     }
 
@@ -104,7 +104,7 @@ public class ChaPolicySearchResultActivity extends BaseActivity {
                     KeyboardUtils.hideKeyboard(ChaPolicySearchResultActivity.this,mSearch);
                     //更新fragment的数据
                     PolicyFragment searchFragment = (PolicyFragment) resultFragment;
-                    searchFragment.setKeyword(keyword);
+                    searchFragment.updateSearchKey(keyword);
                 }
                 // Returning false leaves the key event unconsumed, so the field's default handling
                 // still runs.

@@ -346,10 +346,10 @@ public class ChooseCityListActivity extends BaseActivity {
 					public void onLocationChanged(AMapLocation location) {
 						// A zero code from the location result is treated as success; any other
 						// value shows the failure prompt.
-						if (location.d() == 0) {
+						if (location.getErrorCode() == 0) {
 							iv_location_loading.clearAnimation();
 							iv_location_loading.setVisibility(View.GONE);
-							locationCity = location.j();
+							locationCity = location.getCity();
 							tv_location_city.setText(locationCity);
 							locationStatus = "1";
 							rel_isnoaddress_visible.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class ChooseCityListActivity extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (Build.VERSION.SDK_INT >= 23) {
-					return AppOpsManagerCompat.a(context, permission, context.getApplicationInfo().uid, context.getPackageName());
+					return AppOpsManagerCompat.noteOp(context, permission, context.getApplicationInfo().uid, context.getPackageName());
 				} else {
 					return -1;
 				}

@@ -152,7 +152,7 @@ public class CopyRightInfoActivity extends BaseActivity {
         if (actionBar != null) {
             // The support ActionBar method is called by the short name it has in this build;
             // passing false turns off its title so only the toolbar's own views show.
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The navigation icon closes the screen and does nothing else.

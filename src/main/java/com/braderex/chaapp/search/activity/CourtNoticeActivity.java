@@ -69,7 +69,7 @@ public class CourtNoticeActivity extends RefreshActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The action bar call is made only when the toolbar was installed as one.
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

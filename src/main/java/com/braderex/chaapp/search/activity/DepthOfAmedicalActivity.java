@@ -227,6 +227,14 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
         MobclickAgent.onEvent(getApplicationContext(), "shendutijian");
     }
 
+    /**
+     * 初始显示页面顶部状态：第一标题栏可见，第二标题栏隐藏（与滚动监听在顶部时一致）
+     */
+    private void showBasicItems() {
+        cominfoTitleLayout.setVisibility(View.VISIBLE);
+        cominfoTitleLayout2.setVisibility(View.GONE);
+    }
+
     private void initScrollListener() {
         //监听滚动布局
         cominfoScrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

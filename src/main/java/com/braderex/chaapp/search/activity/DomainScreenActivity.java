@@ -130,9 +130,9 @@ public class DomainScreenActivity extends RefreshActivity {
         super.initView();
         setStatusBarTransparent1(toolbar);
         text_1.setText("暂无域名备案");
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

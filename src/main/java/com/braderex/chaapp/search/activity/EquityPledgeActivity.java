@@ -71,7 +71,7 @@ public class EquityPledgeActivity extends RefreshActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class EquityPledgeActivity extends RefreshActivity {
                 }
 
                 // When paging, an empty page marks the end of the list but the list is still
-                // rebuilt. Example: 20 pledges plus 5 more gives 25 items, then c(25) is called
+                // rebuilt. Example: 20 pledges plus 5 more gives 25 items, then scrollToPosition(25) is called
                 // with that total.
                 if (loadingMore) {
                     if (pledgeData.list.size() == 0) {
@@ -205,7 +205,7 @@ public class EquityPledgeActivity extends RefreshActivity {
                         pledges.addAll(pledgeData.list);
                     }
                     showPledges(pledges);
-                    mRecyclerView.c(pledges.size());
+                    mRecyclerView.scrollToPosition(pledges.size());
 
                 } else {
                     // A fresh load replaces the accumulated pledges and is the only path that

@@ -65,7 +65,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
         MobclickAgent.onEvent(this, "duiwaitouzi_activity");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

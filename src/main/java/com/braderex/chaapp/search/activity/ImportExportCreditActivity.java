@@ -86,7 +86,7 @@ public class ImportExportCreditActivity extends BaseActivity {
         showLoading();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // The back arrow in the toolbar closes the screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

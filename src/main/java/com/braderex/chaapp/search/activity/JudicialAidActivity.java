@@ -69,7 +69,7 @@ public class JudicialAidActivity extends RefreshActivity {
         showLoading();
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 

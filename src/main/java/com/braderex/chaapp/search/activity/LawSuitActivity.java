@@ -66,7 +66,7 @@ public class LawSuitActivity extends RefreshActivity {
         showLoading();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

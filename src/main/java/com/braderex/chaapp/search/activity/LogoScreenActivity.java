@@ -165,7 +165,7 @@ public class LogoScreenActivity extends RefreshActivity {
         text_1.setText("暂无商标");
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

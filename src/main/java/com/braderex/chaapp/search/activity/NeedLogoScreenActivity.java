@@ -146,9 +146,9 @@ public class NeedLogoScreenActivity extends RefreshActivity {
         setStatusBarTransparent1(toolbar);
         showLoading();
         text_1.setText("暂无需要的商标");
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

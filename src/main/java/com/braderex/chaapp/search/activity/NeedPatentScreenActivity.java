@@ -150,9 +150,9 @@ public class NeedPatentScreenActivity extends RefreshActivity {
         setStatusBarTransparent1(toolbar);
         showLoading();
         text_1.setText("暂无需要的专利");
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,7 +76,7 @@ public class OfficialAccountActivity extends RefreshActivity {
         showLoading();
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.d(false);
+            actionbar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

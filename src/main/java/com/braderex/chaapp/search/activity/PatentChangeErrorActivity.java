@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
-import com.braderex.chaapp.search.presenter.PatentErrorPresenter;
+import com.braderex.chaapp.presenter.PatentErrorPresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.FileUtils2;
 import com.braderex.common.util.ToastUtils;
@@ -83,7 +83,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
         fromType = getIntent().getStringExtra("fromType");
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.d(false);
+            actionbar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

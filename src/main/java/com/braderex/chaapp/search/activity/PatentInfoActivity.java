@@ -123,7 +123,7 @@ public class PatentInfoActivity extends BaseActivity {
         submitPresenter = new EquitiesCompanyPresenter();
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null)
-            mActionBar.d(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class PatentScreenActivity extends RefreshActivity {
         text_1.setText("暂无专利");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //设置导航栏点击事件
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class PatentScreenActivity extends RefreshActivity {
     @Override
     public void onDestroy() {
         // Called before super.onDestroy while the activity is still fully alive.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Disposing the presenter stops callbacks from touching views after destruction.
         if (patentPresenter != null)

@@ -56,7 +56,7 @@ public class PushSetPhoneActivity extends BaseActivity {
         setStatusBarTransparent1(tool_bar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //设置导航栏点击事件
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -54,9 +54,9 @@ public class QualityCertificatActivity extends RefreshActivity {
         setStatusBarTransparent1(toolbar);
         showLoading();
 
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,9 +57,9 @@ public class RecruitActivity extends RefreshActivity {
         setStatusBarTransparent1(toolbar);
         showLoading();
 
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,9 +62,9 @@ public class RecruitDetailActivity extends BaseActivity {
         // 使状态栏透明
         setStatusBarTransparent1(toolbar);
 
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
         {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

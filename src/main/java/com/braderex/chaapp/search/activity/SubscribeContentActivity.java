@@ -75,7 +75,7 @@ public class SubscribeContentActivity extends BaseActivity {
         showLoading();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {

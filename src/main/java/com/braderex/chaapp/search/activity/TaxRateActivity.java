@@ -52,7 +52,7 @@ public class TaxRateActivity extends RefreshActivity {
         showLoading();
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -170,7 +170,7 @@ public class TechSearchHistoryActivity extends BaseActivity {
     public void initData() {
         historyAdapter = new SearchHistoryAdapter(getApplicationContext(), searchHistories);
         searchHistoryRc.setAdapter(historyAdapter);
-        SearchHistoryRepository.searchHistoryByType(getApplicationContext(), new IQueryCallback() {
+        SearchHistoryRepository.searchHistoryByType2(getApplicationContext(), new IQueryCallback() {
             @Override
             public void onSuccess(Object object) {
                 onHistoryLoaded((List<SearchHistory>) object);

@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.presenter.ApiServiceHolder;
-import com.braderex.chaapp.search.view.DownLoadPDFDialog;
+import com.braderex.chaapp.ui.view.DownLoadPDFDialog;
 import com.braderex.chaapp.ui.dialog.BottomMenuDialog;
 import com.braderex.common.util.FileUtils;
 import com.braderex.common.util.HttpUtils;
@@ -64,9 +64,9 @@ public class ZSZReportActivity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBarTransparent1(toolbar);
-        ActionBar ab = k();
+        ActionBar ab = getSupportActionBar();
         if (null != ab) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,8 +175,8 @@ public class ZSZReportActivity extends BaseActivity {
         // goes through runOnUiThread, while the file write runs on whatever thread delivers
         // onNext.
         ApiServiceHolder.getAppService().getCheckReportData1(PreferenceUtils.getTokenId(this), reportCompanyId, "0")
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .unsubscribeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -247,7 +247,7 @@ public class ZSZReportActivity extends BaseActivity {
         // Each call builds a fresh dialog with its own arguments. Anything already registered
         // under the "report_pdf_dialog" tag is handled in the same transaction before the new
         // dialog is added under that tag.
-        FragmentManager fm = i();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         DownLoadPDFDialog downLoadPDFDialog = new DownLoadPDFDialog();
 
@@ -260,9 +260,9 @@ public class ZSZReportActivity extends BaseActivity {
         downLoadPDFDialog.setArguments(createArgs);
         DownLoadPDFDialog old = (DownLoadPDFDialog) fm.findFragmentByTag("report_pdf_dialog");
         if (old != null) {
-            ft.a(old);
+            ft.remove(old);
         }
-        ft.add(downLoadPDFDialog, "report_pdf_dialog").g();
+        ft.add(downLoadPDFDialog, "report_pdf_dialog").commitNowAllowingStateLoss();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CityHeadViewHolder extends SimpleViewHolder {
         listView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         listView.setLayoutManager(gridLayoutManager);
-        listView.a(new DividerItemDecoration2(context, -1));
+        listView.addItemDecoration(new DividerItemDecoration2(context, -1));
     }
 
     public void bindCityData(TechCityEntity cityEntity) {
@@ -114,10 +114,17 @@ public class CityHeadViewHolder extends SimpleViewHolder {
         }
         expanded = !expanded;
         // rotate the arrow icon by half a turn
-        ViewCompat.C(arrowIcon).f(180).a(500).e();
+        ViewCompat.animate(arrowIcon).rotationBy(180).setDuration(500).start();
     }
 
     public int getVisibleCount() {
         return visibleCount;
+    }
+
+    /**
+     * 筛选抽屉以 bind 绑定第三级城市，同 bindCityData
+     */
+    public void bind(TechCityEntity cityEntity) {
+        bindCityData(cityEntity);
     }
 }

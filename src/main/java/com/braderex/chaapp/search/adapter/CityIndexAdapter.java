@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braderex.chaapp.R;
+
+import java.util.List;
 import com.braderex.chaapp.bean.CityListBean;
 
 import me.yokeyword.indexablerv.IndexableAdapter;
@@ -86,5 +88,12 @@ public class CityIndexAdapter extends IndexableAdapter<CityListBean.NormalCityLi
             nameView = (TextView) view.findViewById(R.id.tv_name);
             mobileView = (TextView) view.findViewById(R.id.tv_mobile);
         }
+    }
+
+    /**
+     * 城市列表，同 setDatas
+     */
+    public void setCities(List<CityListBean.NormalCityList> cities) {
+        setDatas(cities);
     }
 }

@@ -47,7 +47,7 @@ public class CityViewHolder extends SimpleViewHolder {
         listView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         listView.setLayoutManager(layoutManager);
-        listView.a(new DividerItemDecoration2(context, -1));
+        listView.addItemDecoration(new DividerItemDecoration2(context, -1));
     }
 
     public void bind(TechCityEntity mGroup) {
@@ -79,7 +79,7 @@ public class CityViewHolder extends SimpleViewHolder {
                     SearchCityFilter selectedFilter = adapter.getSelectedFilter();
                     // No event is posted when the adapter has no filter to return.
                     if(selectedFilter!=null){
-                        EventBus.a().d(new IndexedValue(51,selectedFilter.value));
+                        EventBus.getDefault().post(new IndexedValue(51,selectedFilter.value));
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class CityViewHolder extends SimpleViewHolder {
         expanded = !expanded;
         // The arrow turns a further 180 degrees on each toggle, over 500 ms, so two clicks bring
         // it back to where it started.
-        ViewCompat.C(moreIcon).f(180f).a(500L).e();
+        ViewCompat.animate(moreIcon).rotationBy(180f).setDuration(500L).start();
     }
 
     public int getType() {

@@ -48,7 +48,7 @@ public class CityViewHolder2 extends SimpleViewHolder {
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new DividerItemDecoration2(context, -1));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(context, -1));
     }
 
     public void bind(TechCityEntity dataEntry) {
@@ -70,11 +70,11 @@ public class CityViewHolder2 extends SimpleViewHolder {
                 SearchCityFilter filter = adapter.getSelectedFilter();
                 if (type == 16) {
                     if (filter != null) {
-                        EventBus.getDefault().d(new IndexedValue(52, filter.value));
+                        EventBus.getDefault().post(new IndexedValue(52, filter.value));
                     }
                 } else if (type == 23){
                     if (filter != null) {
-                        EventBus.getDefault().d(new IndexedValue(48, filter.value));
+                        EventBus.getDefault().post(new IndexedValue(48, filter.value));
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class CityViewHolder2 extends SimpleViewHolder {
             adapter.setExpanded(true);
         }
         expanded = !expanded;
-        ViewCompat.animate(arrowIcon).f(180.0F).a(500L).e();
+        ViewCompat.animate(arrowIcon).rotationBy(180.0F).setDuration(500L).start();
     }
 
     public int getType() {

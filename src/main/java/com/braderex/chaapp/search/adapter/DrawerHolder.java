@@ -51,7 +51,7 @@ public class DrawerHolder extends RecyclerView.ViewHolder {
         listView.setHasFixedSize(true);
         // Three options per row, so the nine collapsed options fill three rows.
         listView.setLayoutManager(new GridLayoutManager(this.context, 3));
-        listView.a(new DividerItemDecoration2(this.context, -1));
+        listView.addItemDecoration(new DividerItemDecoration2(this.context, -1));
     }
 
     public void bind(SearchDrawer drawer) {
@@ -118,9 +118,9 @@ public class DrawerHolder extends RecyclerView.ViewHolder {
         }
         expanded = !expanded;
         // 展开图标旋转动画
-        ViewCompat.C(moreIcon)
-                .f(180.0F)
-                .a(500L)
-                .e();
+        ViewCompat.animate(moreIcon)
+                .rotationBy(180.0F)
+                .setDuration(500L)
+                .start();
     }
 }

@@ -45,7 +45,7 @@ public class FilterGroupViewHolder extends RecyclerView.ViewHolder {
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new GridLayoutManager(this.context, 3));
 
-        listView.a(new DividerItemDecoration2(this.context, -1));
+        listView.addItemDecoration(new DividerItemDecoration2(this.context, -1));
     }
 
     public void bind(PatentGroupEntity data) {
@@ -110,9 +110,9 @@ public class FilterGroupViewHolder extends RecyclerView.ViewHolder {
             itemAdapter.setExpanded(true);
         }
         expanded = !expanded;
-        ViewCompat.C(moreIcon)
-                .f(180f)
-                .a(500L)
-                .e();
+        ViewCompat.animate(moreIcon)
+                .rotationBy(180f)
+                .setDuration(500L)
+                .start();
     }
 }

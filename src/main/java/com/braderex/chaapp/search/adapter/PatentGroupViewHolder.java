@@ -44,7 +44,7 @@ public class PatentGroupViewHolder extends SimpleViewHolder{
         // Three columns, so a group of 7 items fills 3 rows: 3, 3 and 1.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         listView.setLayoutManager(layoutManager);
-        listView.a(new DividerItemDecoration2(context, -1));
+        listView.addItemDecoration(new DividerItemDecoration2(context, -1));
     }
 
     public void bind(PatentGroupEntity mGroup) {
@@ -110,7 +110,7 @@ public class PatentGroupViewHolder extends SimpleViewHolder{
         expanded = !expanded;
         // The arrow turns a further 180 degrees on each toggle, over 500 ms, so two clicks bring
         // it back to where it started.
-        ViewCompat.C(moreIcon).f(180f).a(500L).e();
+        ViewCompat.animate(moreIcon).rotationBy(180f).setDuration(500L).start();
     }
 
     public int getType() {

@@ -49,7 +49,7 @@ public class ProvinceViewHolder extends SimpleViewHolder {
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(new DividerItemDecoration2(context, -1));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(context, -1));
     }
 
     public void bind(PatentGroupEntity entry) {
@@ -71,7 +71,7 @@ public class ProvinceViewHolder extends SimpleViewHolder {
                 if (type == 1 || type == 2) {
                     PatentGroupEntity.ItemListBean filter = adapter.getSelectedItem();
                     if (filter != null) {
-                        EventBus.getDefault().d(new IndexedValue(49, filter.getValue()));
+                        EventBus.getDefault().post(new IndexedValue(49, filter.getValue()));
                     }
                 }
             }
@@ -111,7 +111,7 @@ public class ProvinceViewHolder extends SimpleViewHolder {
             adapter.setExpanded(true);
         }
         expanded = !expanded;
-        ViewCompat.animate(arrowIcon).f(180.0F).a(500L).e();
+        ViewCompat.animate(arrowIcon).rotationBy(180.0F).setDuration(500L).start();
     }
 
     public int getType() {

@@ -70,20 +70,20 @@ public abstract class BaseSerachFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so sticky keyword events arrive
         // even while the tab is hidden.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregistering is guarded so it is only done while still registered.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -115,7 +115,7 @@ public abstract class BaseSerachFragment extends BaseFragment {
     protected abstract void loadMoreData();
 
     @Override
-    protected void onUserVisibleChanged(boolean userVisible) {
+    protected void onVisibleChanged(boolean userVisible) {
         if (userVisible) {
             visible = true;
             // Reloads only when flagged, so switching back to a tab does not refetch unchanged
@@ -153,14 +153,14 @@ public abstract class BaseSerachFragment extends BaseFragment {
 
     // 滚动到头部
     protected void scrollToTop() {
-        // Both branches scroll to position 0 whenever the list exists; onScrollTop runs
+        // Both branches scroll to position 0 whenever the list exists; hideLoading runs
         // regardless.
         if (mRecyclerView != null && !refreshing) {
             mRecyclerView.m(0);
         } else if (refreshing && mRecyclerView != null) {
             mRecyclerView.m(0);
         }
-        onScrollTop();
+        hideLoading();
     }
 
 

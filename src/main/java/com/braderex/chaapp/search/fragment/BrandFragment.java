@@ -74,18 +74,18 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
 
 
     @Override
-    public void initFilter() {
-        super.initFilter();
+    public void initView() {
+        super.initView();
         btn_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new LabelHolder());
+                EventBus.getDefault().post(new LabelHolder());
                 // Reuses the cached filter data only while the search key is unchanged; otherwise
                 // the filters are fetched again and arrive through getFilterData.
                 if (extra != null && !keyChanged) {
-                    EventBus.a().d(new KeyValue(new FilterKey(TAG, 17), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 17), extra));
                 } else {//filter重新拉取
-                    resetPage();
+                    showLoading();
                     presenter.loadBrandFilters(searchKey, getActivity());
                 }
             }
@@ -163,7 +163,7 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
             public void onClickAdd(int position) {
                 // Adding a trademark needs a logged-in user. The "1" sent here matches the add
                 // status set on success.
-                if (checkLoginStatus(true)) {
+                if (checkLogin(true)) {
                     BrandInfoEntity.BrandInfo info = brands.get(position);
                     presenter.addTrademark(info.getId(), "1", position, getActivity());
                 }
@@ -171,14 +171,14 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
 
             @Override
             public void onClickOpen() {
-                checkLoginStatus(true);
+                checkLogin(true);
             }
         });
         adapter = new LRecyclerViewAdapter(brandAdapter);
         adapter.a(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                checkLoginStatus(false);
+                checkLogin(false);
             }
         });
         mRecyclerView.setEmptyView(mEmptyView);
@@ -203,18 +203,18 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
 
     @Override
     public void getFilterData(Object data) {
-        dismissLoading();
+        hideLoading();
         extra = data;
         // A null result leaves the cache empty, so the next filter click fetches again.
         if (extra != null) {
             keyChanged = false;
-            EventBus.a().d(new KeyValue(new FilterKey(TAG, 17), extra));
+            EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 17), extra));
         }
     }
 
     @Override
     public void onError() {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
             // A hidden fragment does not query immediately; it records needReload so the search
             // runs once it becomes visible.
             if (visible) {
-                resetPage();
+                showLoading();
                 refreshData();
             } else {
                 needReload = true;

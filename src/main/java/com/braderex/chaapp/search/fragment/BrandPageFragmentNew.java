@@ -111,8 +111,8 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     }
 
     @Override
-    protected void onVisibleLazy() {
-        super.onVisibleLazy();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     /**
@@ -121,7 +121,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      * and the refresh listeners would dereference null.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         mKeyword = getArguments().getString("keyword");
         initRiskList();
 
@@ -156,12 +156,12 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             @Override
             public void onClick(View view) {
 
-                EventBus.a().d(new LabelHolder());
+                EventBus.getDefault().post(new LabelHolder());
                 // Cached filter data is reused only while no keyword change is pending. After a
                 // keyword change, mFilterPending forces a fresh load of the filters for the new
                 // keyword.
                 if (mFilterData != null && !mFilterPending) {
-                    EventBus.a().d(new KeyValue(new FilterKey(TAG, 17), mFilterData));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 17), mFilterData));
                 } else {
 
                     showLoading();
@@ -175,7 +175,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         initRiskView();
 
         loadBrands();
@@ -192,7 +192,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             // Clearing the pending flag here lets later filter-button clicks reuse this result
             // until the keyword changes again.
             mFilterPending = false;
-            EventBus.a().d(new KeyValue(new FilterKey(TAG, 17), mFilterData));
+            EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 17), mFilterData));
         }
     }
 
@@ -219,7 +219,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean visible) {
+    protected void onVisibleChanged(boolean visible) {
         if (visible) {
             mVisible = true;
 
@@ -244,7 +244,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRiskList() {
@@ -530,7 +530,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             public void onError(int code, String msg) {
                 finishRiskLoading();
                 mRecyclerRiskView.m(0);
-                ToastUtils.showHiddenIconToast(mContext, "" + msg);
+                ToastUtils.showHiddenIconToast(context, "" + msg);
             }
         });
     }
@@ -753,8 +753,8 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     public void onDestroy() {
         // The fragment is unregistered only when it is registered, because it registers in
         // onCreate and may already be gone from the bus.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

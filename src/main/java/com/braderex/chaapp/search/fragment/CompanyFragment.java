@@ -135,13 +135,13 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // totalCount is only known after a search, so on first setup the count bar is usually
         // hidden. It is set up again in handleCompanyResult.
         if (totalCount > 0){
@@ -312,7 +312,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     }
 
     @Override
-    public void setupList() {
+    public void initData() {
         presenter.setCompanyCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -385,7 +385,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                                 // Export needs a logged-in user. Both branches of the fast-click
                                 // check open the dialog, so the check does not stop repeated
                                 // opens.
-                                if (checkLoginStatus(false)) {
+                                if (checkLogin(false)) {
                                     if (ClickUtil.isFastClick()) {
                                         showExportDialog();
                                         return;
@@ -397,7 +397,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                         resultHeader.setOnExportClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (checkLoginStatus(false)) {
+                                if (checkLogin(false)) {
                                     if (ClickUtil.isFastClick()) {
                                         showExportDialog();
                                         return;
@@ -452,7 +452,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         companyAdapter.setIntelligateListener(new CompanyAdapter.OnIntelligateListener() {
             @Override
             public void onIntelligateClick(SBCompany.ListBean company, int position) {
-                if (checkLoginStatus(false)) {
+                if (checkLogin(false)) {
                     MobclickAgent.onEvent(getActivity(), "qiyetijian");
                     Intent intent = new Intent(getActivity(), IntelligentCheckActivity.class);
                     intent.putExtra("company_id", company.getId());
@@ -463,7 +463,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         companyAdapter.setMonitorClickListener(new CompanyAdapter.OnMonitorClickListener() {
             @Override
             public void onMonitorClick(SBCompany.ListBean bean, int position, TextView tvMonitor, ImageView ivMonitor) {
-                if (checkLoginStatus(false)) {
+                if (checkLogin(false)) {
                     String id = bean.getId();
                     monitorState = bean.getIsMonitor();
                     // Already-monitored companies open the radar detail screen. Otherwise a

@@ -55,7 +55,7 @@ public class CopyrightFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -86,7 +86,7 @@ public class CopyrightFragment extends BaseFragment {
         FragmentManager fragmentManager=getFragmentManager();
         if(fragmentManager!=null){
             // reuse fragments the manager already holds
-            List<Fragment> fragmentsReuse=fragmentManager.g();
+            List<Fragment> fragmentsReuse=fragmentManager.getFragments();
             // Matches fragments by type, so a restored instance is reused rather than duplicated.
             // If several of one type are present, the last one found wins.
             for(Fragment fragment:fragmentsReuse){

@@ -48,8 +48,8 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         data_nub_txt_unit.setText("个相关作品著作权");
         // The filter button is hidden and has an empty handler, because this list has no filter
         // conditions.
@@ -82,7 +82,7 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
 
 
     @Override
-    public void initListeners() {
+    public void initData() {
         workPresenter.setCopyrightCallBack(new IDataCallBack<ProductCopyrightEntity>() {
             @Override
             public void onSuccess(ProductCopyrightEntity workEntity) {

@@ -58,8 +58,8 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
     }
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
 
 
     @Override
-    public void initFilter() {
-        super.initFilter();
+    public void initView() {
+        super.initView();
         data_nub_txt_unit.setText("个相关域名");
         // The filter button is hidden but keeps its handler, so making it visible again restores
         // filtering.
@@ -90,11 +90,11 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
         btn_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new LabelHolder());
+                EventBus.getDefault().post(new LabelHolder());
                 // Cached group data is reposted only while the keyword is unchanged; otherwise the
                 // groups are reloaded.
                 if (extra != null && !keyChanged) {
-                    EventBus.a().d(new KeyValue(new FilterKey(TAG, 21), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 21), extra));
                 } else {//filter重新拉取
                     presenter.loadDomainGroup(searchKey, getActivity());
                 }
@@ -207,7 +207,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
         extra = data;
         if (extra != null) {
             keyChanged = false;
-            EventBus.a().d(new KeyValue(new FilterKey(TAG, 21), extra));
+            EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 21), extra));
         }
     }
 
@@ -238,7 +238,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
             // A hidden fragment defers the search via needReload; the next successful load clears
             // the flag.
             if (visible) {
-                resetPage();
+                showLoading();
                 refreshData();
             } else {
                 needReload = true;

@@ -47,8 +47,8 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         topDataNub_ly.setVisibility(View.GONE);
         topData_nub_lr.setVisibility(View.GONE);
         btn_filter.setVisibility(View.INVISIBLE);
@@ -127,7 +127,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
         adapter.a(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (canClick(false)) {
+                if (checkLogin(false)) {
                     IntellBrandEntity.BrandItem brand = brands.get(position);
                 }
             }

@@ -48,8 +48,8 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         topDataNubLy.setVisibility(View.GONE);
         topDataNubLr.setVisibility(View.GONE);
         btn_filter.setVisibility(View.INVISIBLE);
@@ -116,7 +116,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
         adapter.a(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (canClick(false)) {
+                if (checkLogin(false)) {
                     IntellBrandEntityPatent.Brand brand = brands.get(position);
                     String patentId = brand.getPatentNoNew();
                     String type = brand.getPatentOpen() + "";

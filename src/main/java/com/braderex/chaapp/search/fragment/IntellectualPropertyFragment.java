@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -37,7 +37,7 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
     }
 
     @Override
-    protected void setupPager() {
+    protected void lazyLoad() {
         fragments = new ArrayList<>();
         fragments.add(IntellectualBrandPageFragment.newInstance(getArguments()));
         fragments.add(IntellectualPlatentFragment.newInstance(getArguments()));
@@ -76,7 +76,7 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -85,13 +85,13 @@ public class IntellectualPropertyFragment extends BaseFragment implements View.O
         return R.layout.intellectual_proper_layout;
     }
 
-    public class FragmentsPagerAdapter extends n {
+    public class FragmentsPagerAdapter extends FragmentStatePagerAdapter {
         public FragmentsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

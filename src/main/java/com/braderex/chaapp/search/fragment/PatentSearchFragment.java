@@ -95,27 +95,27 @@ public class PatentSearchFragment extends BaseSerachFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         data_nub_txt_unit.setText("条专利");
 
         btn_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 点击以后,首先post一个包含搜索类型的事件，然后再根据需要缓存的extra对象值，去发送上次选择的数据，或者去获取数据
-                EventBus.a().d(new LabelHolder("PlatentFragment"));
+                EventBus.getDefault().post(new LabelHolder("PlatentFragment"));
                 // Reuse the cached filter groups only while the search key is unchanged; otherwise
                 // they describe the old keyword and must be fetched again.
                 if (extra != null && !keyChanged){
                     // Module 18 is the value filterResultEvent checks for, so the selection made
                     // in the filter panel routes back to this fragment.
-                    EventBus.a().d(new KeyValue(new FilterKey("PlatentFragment", 18), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey("PlatentFragment", 18), extra));
                 } else {
                     showLoading();
                     searchPresenter.loadConditionGroup(searchKey,"", getActivity());
@@ -167,7 +167,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
 
 
     @Override
-    public void initListeners() {
+    public void initData() {
         searchPresenter.setPatentCallBack(new IDataCallBack<PatentEntity>() {
             @Override
             public void onSuccess(PatentEntity patent) {
@@ -240,7 +240,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
                 extra = filterData;
                 if (extra != null){
                     keyChanged = false;
-                    EventBus.a().d(new KeyValue(new FilterKey("PlatentFragment", 18), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey("PlatentFragment", 18), extra));
                 }
             }
 
@@ -298,7 +298,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         patentAdapter.setIntelligateListener(new PlatentAdapter.OnIntelligateListener() {
             @Override
             public void onIntelligateClick(PatentEntity.ListBean patentEntity, int position) {
-                if (checkLoginStatus(false))
+                if (checkLogin(false))
                 {
                     // actionType records which button started the verify call: 2 for this listener
                     // and 1 for the join listener.
@@ -314,7 +314,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         patentAdapter.setJoinListener(new PlatentAdapter.OnIntelligateListener() {
             @Override
             public void onIntelligateClick(PatentEntity.ListBean patentEntity, int position) {
-                if (checkLoginStatus(false))
+                if (checkLogin(false))
                 {
                     actionType = 1;
 
@@ -331,7 +331,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         patentAdapter.setMonitorClickListener(new PlatentAdapter.OnMonitorClickListener() {
             @Override
             public void onMonitorClick(PatentEntity.ListBean patentEntity, int position, TextView tv) {
-                if (checkLoginStatus(false)) {
+                if (checkLogin(false)) {
                     // addStatus "0" means not monitored and "1" means monitored. Any other value,
                     // or a null status, is ignored or throws respectively.
                     if (patentEntity.getAddStatus().equals("0")) {
@@ -469,9 +469,9 @@ public class PatentSearchFragment extends BaseSerachFragment {
         // applies it, serialising name to text pairs; for example, {"status":"valid"} becomes
         // secondaryKey.
         if (holder.getItem().module == 18){
-            if (holder.getItem().type == 16){
+            if (holder.getItem().mode == 16){
                 secondaryKey = "";
-            }else if (holder.getItem().type == 32){
+            }else if (holder.getItem().mode == 32){
                 List<SelectedEntity> selectList = holder.getItem().selectedList;
                 Map<String, String> filterMap = new HashMap<>();
                 for (int i = 0; i < selectList.size(); i++){

@@ -41,13 +41,13 @@ public class SearchHistoryFrament extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         searchHistoryRc.setLayoutManager(new LinearLayoutManager(getContext()));
-        searchHistoryRc.a(new DividerDecoration(1));
+        searchHistoryRc.addItemDecoration(new DividerDecoration(1));
         iv_clear_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchHistoryRepository.clearAll(getContext(), new IQueryCallback() {
+                SearchHistoryRepository.clearSearchHistory(getContext(), new IQueryCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onClearResult((Integer) data);
@@ -70,11 +70,11 @@ public class SearchHistoryFrament extends BaseFragment {
     public void initData() {
         // Registers for TextHolder events. onDestroy unregisters, but only if registration is
         // still present.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         adapter = new SearchHistoryAdapter(getContext(), histories);
         searchHistoryRc.setAdapter(adapter);
 
-        SearchHistoryRepository.queryAll(getContext(), new IQueryCallback() {
+        SearchHistoryRepository.getAllSearchHistory(getContext(), new IQueryCallback() {
             @Override
             public void onSuccess(Object data) {
                 onHistoryLoaded((List<SearchHistory>) data);
@@ -107,7 +107,7 @@ public class SearchHistoryFrament extends BaseFragment {
                 // The entry is captured as an object, so the callback removes that entry even if
                 // positions have shifted by then.
                 final SearchHistory history = histories.get(position);
-                SearchHistoryRepository.delete(getContext(), history, new IQueryCallback() {
+                SearchHistoryRepository.deleteSearchHistory(getContext(), history, new IQueryCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onDeleteResult((Integer) data);
@@ -134,8 +134,8 @@ public class SearchHistoryFrament extends BaseFragment {
     public void onDestroy() {
         // The isRegistered-style check guards against unregistering a subscriber that is not
         // registered.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

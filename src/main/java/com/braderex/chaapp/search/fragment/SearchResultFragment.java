@@ -72,13 +72,13 @@ public class SearchResultFragment extends BaseFragment {
 
         // The listener is only added further down, so the first tab's bold style has to be set
         // here by hand.
-        updateTabStyle(mBottomLayout.a(0), true);
+        updateTabStyle(mBottomLayout.getTabAt(0), true);
 
         // Posted because tab widths are known only after layout; 25 is applied as raw pixels, not
         // dip.
         setTabMarginsPosted(mBottomLayout, 25);
 
-        mBottomLayout.a(tabListener);
+        mBottomLayout.addOnTabSelectedListener(tabListener);
     }
 
     /**
@@ -200,7 +200,7 @@ public class SearchResultFragment extends BaseFragment {
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // Setting the text again right after the typeface change makes the view measure
                 // and draw with the new style.
-                mTextView.setText(tab.e());
+                mTextView.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -213,7 +213,7 @@ public class SearchResultFragment extends BaseFragment {
                 mTextViewField.setAccessible(true);
                 TextView mTextView = (TextView) mTextViewField.get(mView);
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                mTextView.setText(tab.e());
+                mTextView.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,7 +227,7 @@ public class SearchResultFragment extends BaseFragment {
     private void setTabViews() {
         // 设置 tab title 为 sp 级别
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.Tab tabAt = mBottomLayout.a(i);
+            TabLayout.Tab tabAt = mBottomLayout.getTabAt(i);
             if (tabAt != null) {
                 TextView view = new TextView(getContext());
                 view.setLayoutParams((new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
@@ -254,7 +254,7 @@ public class SearchResultFragment extends BaseFragment {
     public void onDestroy() {
         if (mBottomLayout != null) {
             // Removes the listener so the TabLayout no longer holds a reference to this fragment.
-            mBottomLayout.b(tabListener);
+            mBottomLayout.removeOnTabSelectedListener(tabListener);
         }
         super.onDestroy();
     }

@@ -45,13 +45,13 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         data_nub_txt_unit.setText("个相关软著");
         // Hidden filter button with a no-op handler; this search supports no filter conditions.
         btn_filter.setVisibility(View.INVISIBLE);
@@ -89,7 +89,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         softwarePresenter.setSoftwareCopyrightCallBack(new IDataCallBack<SoftwareCopyrightEntity>() {
             @Override
             public void onSuccess(SoftwareCopyrightEntity softwareCopyrightEntity) {

@@ -61,8 +61,8 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
     }
 
     @Override
-    protected void onPrepareLoad() {
-        super.onPrepareLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
 
     }
 
@@ -86,11 +86,11 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
             public void onClick(View v) {
                 // The label event is posted before the filter values, so listeners learn which tab
                 // is asking first.
-                EventBus.a().d(new LabelHolder(TAG));
+                EventBus.getDefault().post(new LabelHolder(TAG));
 
                 // 使用上次使用的参数
                 if (extra != null && !keyChanged) {
-                    EventBus.a().d(new KeyValue(new FilterKey(TAG, 23), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 23), extra));
                 } else {
                     // 重新获取label，同时不向activity发送消息
                     showLoading();
@@ -101,11 +101,11 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         filterBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new LabelHolder(TAG));
+                EventBus.getDefault().post(new LabelHolder(TAG));
 
                 // 使用上次使用的参数
                 if (extra != null && !keyChanged) {
-                    EventBus.a().d(new KeyValue(new FilterKey(TAG, 23), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 23), extra));
                 } else {
                     // 重新获取label，同时不向activity发送消息
                     showLoading();
@@ -192,7 +192,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         adapter.a(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if(!checkAccess(true)){
+                if(!checkLogin(true)){
                 }else{
                     TechnologyProject.ListBean bean = projects.get(position);
 
@@ -244,7 +244,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         this.extra = extra;
         if (this.extra != null) {
             keyChanged = false;
-            EventBus.a().d(new KeyValue(new FilterKey(TAG, 23), this.extra));
+            EventBus.getDefault().post(new KeyValue(new FilterKey(TAG, 23), this.extra));
         }
     }
 

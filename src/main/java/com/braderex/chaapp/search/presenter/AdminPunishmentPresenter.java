@@ -41,7 +41,7 @@ public class AdminPunishmentPresenter extends DisposableManager {
 
     public void loadAdminPunishment(String enterpriseName, String page, String pageSize, Context context) {
         ApiServiceHolder.getAppService().findAdministrativePunishment(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<AdminStrativeBean>>(context) {
                     @Override

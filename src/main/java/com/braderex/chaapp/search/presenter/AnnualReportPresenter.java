@@ -43,7 +43,7 @@ public class AnnualReportPresenter extends DisposableManager {
 
     public void loadAnnualReport(String enterpriseName, Context context) {
         ApiServiceHolder.getAppService().findAnnualReport(PreferenceUtils.getTokenId(context),enterpriseName)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AnnualReportsBean>>>(context) {
                     @Override

@@ -33,7 +33,7 @@ public class AssociationPresenter extends DisposableManager {
     public void loadAssociations(final String type, String keywords, Context context) {
 
         SearchApiProvider.getApiService().associationKeyWord(PreferenceUtils.getTokenId(context),type,keywords)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AssociationBean>>>(context) {
                     @Override

@@ -41,7 +41,7 @@ public class BidPresenter extends DisposableManager {
 
     public void loadBids(String enterpriseName, final Context context, String page, String pageSize) {
         ApiServiceHolder.getAppService().findBid(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindBidsBean>>(context) {
                     @Override

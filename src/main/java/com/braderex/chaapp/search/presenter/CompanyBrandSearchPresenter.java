@@ -81,7 +81,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         // The literals "2" and "true" are sent as fixed arguments on every search. Callers pass
         // only type, name and paging.
         SearchApiProvider.getApiService().findBrandPage(tokenId, type, name, pageNum, "2", pageSize, "true")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(context) {
 
@@ -121,7 +121,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         // The token is passed here under the name userId, and the argument order differs from
         // findBrandPage.
         SearchApiProvider.getApiService().getIntellBrandSearch("2", type, userId, companyName, notKeyword)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -175,7 +175,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     public void addTrademark(final String companyName, final String tmNumber, final int position, final Context context) {
         String tokenId = PreferenceUtils.getTokenId(context);
         SearchApiProvider.getApiService().addTrademarkPatent(tokenId, companyName, tmNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TrademarkSubscriber(companyName, position, context) {
 
@@ -217,7 +217,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         String tokenId = PreferenceUtils.getTokenId(context);
         SearchApiProvider.getApiService()
                 .brandGroupsBy(tokenId, brandName, "2", "true")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ArrayList<SearchDrawer>>>(context) {
 
@@ -254,7 +254,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
 
         // Arguments are passed to getRiskBrandList in the same order the caller gave them.
         SearchApiProvider.getApiService().getRiskBrandList(tokenId, pageCount, pageSize, scope, type, riskLevel, stName, drawerId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandBean>>(context) {
 
@@ -292,7 +292,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         String tokenId = PreferenceUtils.getTokenId(context);
 
         SearchApiProvider.getApiService().getRiskDetailList(tokenId, pageCount, pageSize, category, scope, type, riskLevel, stName, stGroupId, isShow)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandDetailBean>>(context) {
 
@@ -331,7 +331,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     public void loadIntellectualTransactions(final Context context, String pageCount, String pageSize, String fullTextSearch, String type) {
         String userId = PreferenceUtils.getTokenId(context);
         SearchApiProvider.getApiService().getIntellectualTransaction(pageCount, pageSize, fullTextSearch, type, userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntellectualTransactionBean>>(context) {
 
@@ -404,4 +404,14 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         }
     }
 
+    /**
+     * 知产交易列表：交易页以这些名字调用，同 loadIntellectualTransactions（参数依次为关键词、类型、页码、每页条数）
+     */
+    public void getTransactionList(Context context, String keyword, String type, String pageNo, String pageSize) {
+        loadIntellectualTransactions(context, pageNo, pageSize, keyword, type);
+    }
+
+    public void setTransactionCallBack(IDataCallBack<IntellectualTransactionBean> transactionCallBack) {
+        setIntellectualTransactionCallback(transactionCallBack);
+    }
 }

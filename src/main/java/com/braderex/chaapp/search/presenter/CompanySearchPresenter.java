@@ -374,5 +374,14 @@ public class CompanySearchPresenter<T> extends DisposableManager {
                 });
     }
 
+    /**
+     * 地区筛选以这些名字按上一级取下一级地区，同 loadTechCities / setTechCityCallBack
+     */
+    public void loadArea(String keyword, String type, Context context) {
+        loadTechCities(keyword, type, context);
+    }
 
+    public void setCallBack(IListCallBack<TechCityEntity> callBack) {
+        setTechCityCallBack(callBack);
+    }
 }

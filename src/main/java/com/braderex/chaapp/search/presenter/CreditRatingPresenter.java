@@ -43,7 +43,7 @@ public class CreditRatingPresenter extends DisposableManager {
 
     public void loadCreditRating(String enterpriseName, final Context context, String page, String pageSize) {
         ApiServiceHolder.getAppService().findRating(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CreditRatingBean>>(context) {
                     @Override

@@ -46,7 +46,7 @@ public class EmailReportPresenter extends DisposableManager {
         // token.
         String tokenId = PreferenceUtils.getTokenId(context);
         ApiServiceHolder.getAppService().sendEmailReport(tokenId,reportNo, eMail, type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 
@@ -91,7 +91,7 @@ public class EmailReportPresenter extends DisposableManager {
 
         String tokenId = PreferenceUtils.getTokenId(context);
         ApiServiceHolder.getAppService().sendEmailShenduReport(tokenId,companyName, eMail)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
 

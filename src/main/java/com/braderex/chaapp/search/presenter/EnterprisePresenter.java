@@ -875,4 +875,11 @@ public class EnterprisePresenter extends DisposableManager {
                     }
                 });
     }
+
+    /**
+     * 我的页面以这个名字取企业认证列表，同 loadCompanyAuthList
+     */
+    public void loadCompanyAuth(Context context) {
+        loadCompanyAuthList(context);
+    }
 }

@@ -28,6 +28,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.braderex.common.network.api.ApiClient;
 
 /**
  * 智能检测
@@ -167,7 +168,7 @@ public class IntelligentCheckPresenter extends DisposableManager {
 
         FormBody body = new FormBody.Builder()
                 .add("token", PreferenceUtils.getTokenId(context)).build();
-        String url="http://203.0.113.73:8235/openapi/V2/user/message/status/updateAllIsread?token="+PreferenceUtils.getTokenId(context);
+        String url=ApiClient.baseUrl + "/openapi/V2/user/message/status/updateAllIsread?token="+PreferenceUtils.getTokenId(context);
         Request request = new Request.Builder().url(url)
                 .put(body)
                 .build();

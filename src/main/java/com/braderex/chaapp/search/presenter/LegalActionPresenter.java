@@ -36,7 +36,7 @@ public class LegalActionPresenter extends DisposableManager{
 
     public void loadLegalAction(String firmName, Context context, String pageNum, String pageSize) {
         ApiServiceHolder.getAppService().findLegalAction(PreferenceUtils.getTokenId(context), firmName, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindLegalActionBean>>(context) {
                     @Override
                     public void onData(ResponseData<FindLegalActionBean> data) {

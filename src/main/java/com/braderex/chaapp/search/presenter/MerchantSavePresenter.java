@@ -31,7 +31,7 @@ public class MerchantSavePresenter extends DisposableManager {
                                    String enterpriseName, String userName, String userNo,
                                    String mobile, String message) {
         ApiServiceHolder.getAppService().saveMerchant(PreferenceUtils.getTokenId(context),enterpriseNo, enterpriseName, userName, userNo, mobile, message)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override

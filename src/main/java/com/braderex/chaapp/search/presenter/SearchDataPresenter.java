@@ -125,7 +125,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadBrandPage(String keyword, String pageNum, String pageSize,
                               Context mContext) {
         ApiServiceHolder.getAppService().findBrandPageNew(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<BrandInfoEntity> data) {
@@ -160,7 +160,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadEnterprisePatents(String keyword, String pageNum, String pageSize,
                                       Context mContext) {
         ApiServiceHolder.getAppService().findEnterprisePatents(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<PatentEntity> data) {
@@ -197,7 +197,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadEntSoftwareCopyrights(String keyword, String pageNum, String pageSize,
                                           Context mContext) {
         ApiServiceHolder.getAppService().findEntSoftwareCopyrightPage(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SoftwareCopyrightEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<SoftwareCopyrightEntity> data) {
@@ -233,7 +233,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadEntProductCopyrights(String keyword, String pageNum, String pageSize,
                                          Context mContext) {
         ApiServiceHolder.getAppService().findEntProductCopyrightPage(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductCopyrightEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<ProductCopyrightEntity> data) {
@@ -269,7 +269,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadEntDomains(String keyword, String pageNum, String pageSize,
                                Context mContext) {
         ApiServiceHolder.getAppService().findEntDomainPage(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<EntDomainEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<EntDomainEntity> data) {
@@ -305,7 +305,7 @@ public class SearchDataPresenter extends DisposableManager {
     public void loadTechProjects(String keyword, String pageNum, String pageSize, String fromType,
                                  Context mContext) {
         ApiServiceHolder.getAppService().getNewTechProjectDataPageByEnterprise(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize, fromType)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void onData(ResponseData data) {
@@ -349,7 +349,7 @@ public class SearchDataPresenter extends DisposableManager {
 
     public void loadTrademarksAndPatents(String sourceType, String pageIndex, String pageSize, String status, String isJiangsu, Context mContext) {
         ApiServiceHolder.getAppService().getTrademarksAndPatents(PreferenceUtils.getTokenId(mContext), sourceType, pageIndex, pageSize, status, isJiangsu)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedBrandEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<NeedBrandEntity> data) {
@@ -381,7 +381,7 @@ public class SearchDataPresenter extends DisposableManager {
 
     public void loadPatents(String sourceType, String pageIndex, String pageSize, String status, String isJiangsu, Context mContext) {
         ApiServiceHolder.getAppService().getPatents(PreferenceUtils.getTokenId(mContext), sourceType, pageIndex, pageSize, status, isJiangsu)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedPatentEntity>>(mContext) {
                     @Override
                     public void onData(ResponseData<NeedPatentEntity> data) {
@@ -413,7 +413,7 @@ public class SearchDataPresenter extends DisposableManager {
 
     public void addTrademarkPatent4(String patentId, String oneTradeStatus, Context mContext) {
         ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void onData(ResponseData data) {
@@ -447,7 +447,7 @@ public class SearchDataPresenter extends DisposableManager {
 
     public void addTrademarkPatentWithIndex(String patentId, String oneTradeStatus, Context mContext, int index) {
         ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void onData(ResponseData data) {
@@ -481,7 +481,7 @@ public class SearchDataPresenter extends DisposableManager {
 
     public void verify(String patentId, String oneTradeStatus, String data, Context mContext) {
         ApiServiceHolder.getAppService().getVerify(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus, data)
-                .subscribeOn(io.reactivex.e.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
                     public void onData(ResponseData data) {

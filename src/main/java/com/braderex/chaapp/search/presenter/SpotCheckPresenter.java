@@ -44,7 +44,7 @@ public class SpotCheckPresenter extends DisposableManager {
 
     public void loadSpotCheck(String enterpriseName, String page, final String pageSize, final Context context) {
         ApiServiceHolder.getAppService().findSpotCheck(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SpotCheckBean>>(context) {
                     @Override

@@ -37,7 +37,7 @@ public class StockholderPresenter extends DisposableManager {
 
     public void loadPartners(String enterpriseName, String enterpriseType, String companyUrl, final Context context) {
         ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(context),enterpriseName, enterpriseType, companyUrl)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ParterBean>>(context) {
                     @Override
@@ -76,7 +76,7 @@ public class StockholderPresenter extends DisposableManager {
      */
     public void loadEnterpriseInfo(String enterpriseId, final Context context) {
         ApiServiceHolder.getAppService().findMyEnterpriseById(PreferenceUtils.getTokenId(context), enterpriseId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoDetailEntity>>(context) {
                     @Override

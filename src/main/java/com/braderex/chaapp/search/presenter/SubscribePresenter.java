@@ -36,7 +36,7 @@ public class SubscribePresenter extends DisposableManager {
      * params is sent as a single string; building its contents is the caller's job.
      */
     public void submitSubscribe2(final Context context, String params) {
-        SearchApiProvider.getApiService().submitSubscribe(PreferenceUtils.getTokenId(context),params).subscribeOn(io.reactivex.e.a_2.b())
+        SearchApiProvider.getApiService().submitSubscribe(PreferenceUtils.getTokenId(context),params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -84,7 +84,7 @@ public class SubscribePresenter extends DisposableManager {
 
 
     public void loadProjectSubscribe(final Context context) {
-        SearchApiProvider.getApiService().getProjectSubscribe(PreferenceUtils.getTokenId(context)).subscribeOn(io.reactivex.e.a_2.b())
+        SearchApiProvider.getApiService().getProjectSubscribe(PreferenceUtils.getTokenId(context)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SubscribeContentEntity>>(context) {
                     @Override

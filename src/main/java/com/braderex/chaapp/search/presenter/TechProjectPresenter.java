@@ -64,7 +64,7 @@ public class TechProjectPresenter extends DisposableManager {
      */
     public void loadProjectPage(String city,String pnum,String psize,String keywords,final Context context){
         SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),city,pnum,psize,keywords)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
                     @Override
@@ -121,7 +121,7 @@ public class TechProjectPresenter extends DisposableManager {
                 materialType_1, materialType_2, materialType_3, materialType_4,
                 materialType_5, materialType_6, appScenes_1, appScenes_2,
                 appScenes_3, page, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PolicyListBean>>(context) {
                     @Override
@@ -171,7 +171,7 @@ public class TechProjectPresenter extends DisposableManager {
      */
     public void loadProjectPageSingle(String city,String pnum,String psize,String keywords,final Context context){
         SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),city,pnum,psize,keywords)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
                     @Override
@@ -216,7 +216,7 @@ public class TechProjectPresenter extends DisposableManager {
      */
     public void loadFilterData(String cityCode,final Context context){
         SearchApiProvider.getApiService().techqueryByConditions(PreferenceUtils.getTokenId(context),cityCode,"")
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ArrayList<SearchDrawer>>>(context) {
                     @Override
@@ -258,7 +258,7 @@ public class TechProjectPresenter extends DisposableManager {
 
 
         SearchApiProvider.getApiService().queryCityByConditions(PreferenceUtils.getTokenId(context), level,parentCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<TechCityEntity>>>(context) {
                     @Override
@@ -310,5 +310,22 @@ public class TechProjectPresenter extends DisposableManager {
         cityCallBack = null;
         filterListener = null;
         policyCallBack = null;
+    }
+
+    /**
+     * 政策列表：政策页以 loadPolicyList 请求同一分页接口，参数与 loadPolicyPage 一一对应
+     */
+    public void loadPolicyList(Context context, String district_codes, String new_tech_type_code_1, String new_tech_type_code_2,
+                               String new_tech_type_code_3, String new_tech_type_code_4, String new_tech_type_custom_1,
+                               String new_tech_type_custom_2, String new_tech_type_custom_3, String isError,
+                               String materialType_1, String materialType_2, String materialType_3, String materialType_4,
+                               String materialType_5, String materialType_6, String appScenes_1, String appScenes_2,
+                               String appScenes_3, String page, String pageSize) {
+        loadPolicyPage(context, district_codes, new_tech_type_code_1, new_tech_type_code_2,
+                new_tech_type_code_3, new_tech_type_code_4, new_tech_type_custom_1,
+                new_tech_type_custom_2, new_tech_type_custom_3, isError,
+                materialType_1, materialType_2, materialType_3, materialType_4,
+                materialType_5, materialType_6, appScenes_1, appScenes_2,
+                appScenes_3, page, pageSize);
     }
 }

@@ -76,9 +76,9 @@ public class CheckProxyActivity extends BaseActivity {
         // Only one of pdf_img and pdfView is visible; the other is INVISIBLE, not GONE, so both
         // keep their layout size.
         setStatusBarTransparent1(toolbar);
-        final ActionBar abar = k();
+        final ActionBar abar = getSupportActionBar();
         if (abar != null)
-            abar.d(false);
+            abar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,8 +204,8 @@ public class CheckProxyActivity extends BaseActivity {
             // The response is written to disk on the io scheduler; UI work goes back to the main
             // thread through runOnUiThread.
             ApiServiceHolder.getAppService().makeFileByConfirmInfo(PreferenceUtils.getTokenId(this), applicantName, nationality, brandName, linkAddress)
-                    .subscribeOn(io.reactivex.e.a_2.b())
-                    .unsubscribeOn(io.reactivex.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {

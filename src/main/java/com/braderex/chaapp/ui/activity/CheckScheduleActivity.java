@@ -61,9 +61,9 @@ public class CheckScheduleActivity extends BaseActivity{
         showLoading();
         // Only used to switch the default ActionBar option off; the toolbar navigation click
         // handles going back.
-        ActionBar actBar =  k();
+        ActionBar actBar =  getSupportActionBar();
         if(actBar!=null){
-            actBar.d(false);
+            actBar.setDisplayShowTitleEnabled(false);
         }
         //标题栏初始化
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

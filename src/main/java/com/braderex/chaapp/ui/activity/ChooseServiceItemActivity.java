@@ -97,9 +97,9 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
     @Override
     public void initView() {
         setStatusBarTransparent1(toolbar);
-        ActionBar actBar =  k();
+        ActionBar actBar =  getSupportActionBar();
         if(actBar!=null){
-            actBar.d(false);
+            actBar.setDisplayShowTitleEnabled(false);
         }
         //标题栏初始化
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -172,10 +172,10 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
             serviceItemDialog.show();
         }else{
             serviceItemDialog = new ServiceItemDialog(this, grayLevelList);
-            serviceItemDialog.setTextSize(12.0f);
-            serviceItemDialog.setIndicatorBackgroundColor(R.color.jie_jue_fangan);
-            serviceItemDialog.setTextSelectedColor(R.color.jie_jue_fangan);
-            serviceItemDialog.setTextUnSelectedColor(R.color.cominfo_gray);
+            serviceItemDialog.setTabTextSize(12.0f);
+            serviceItemDialog.setIndicatorColorRes(R.color.jie_jue_fangan);
+            serviceItemDialog.setSelectedTextColor(R.color.jie_jue_fangan);
+            serviceItemDialog.setNormalTextColor(R.color.cominfo_gray);
             serviceItemDialog.setOnServiceItemSelectedListener(new OnServiceItemSelectedListener() {
                 @Override
                 public void onServiceItemSelected(CateGrayLevelBean firstLevel, CateGrayLevelBean secondLevel) {

@@ -42,7 +42,7 @@ public class FeeAndYearInfoActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if ( supportActionBar != null ) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Unchecked cast: the extra's element type is not verified here. A list holding other
         // objects would fail later, when rows are converted.

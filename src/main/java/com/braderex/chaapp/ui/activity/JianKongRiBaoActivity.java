@@ -69,7 +69,7 @@ public class JianKongRiBaoActivity extends BaseActivity {
         setStatusBarTransparent1(toolBar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -140,7 +140,7 @@ public class LogoDetailInfoActivity extends BaseActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class LogoDetailInfoActivity extends BaseActivity {
             linear_logoinfo_dealbottom.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
 

@@ -83,7 +83,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         //拿到actionbar
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
 
         }
 

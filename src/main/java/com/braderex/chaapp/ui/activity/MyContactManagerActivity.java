@@ -69,7 +69,7 @@ public class MyContactManagerActivity extends BaseActivity {
         //Toolbar设置
         ActionBar actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
-            actionBarCompat.d(false);
+            actionBarCompat.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

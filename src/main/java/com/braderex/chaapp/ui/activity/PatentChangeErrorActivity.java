@@ -102,7 +102,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar)
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -165,7 +165,7 @@ public class PatentInfoActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             //隐藏默认标题
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //设置返回按钮点击事件
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class PatentInfoActivity extends BaseActivity {
         patentInfoRenewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLogin(false)) {
+                if (checkLoginStatus(false)) {
                     // Users without a bound phone are sent to bind one before any renewal request
                     // is made; actionType is left unchanged in that case.
                     if (UserInfoUtil.getPhone(PatentInfoActivity.this).equals("")) {
@@ -212,7 +212,7 @@ public class PatentInfoActivity extends BaseActivity {
         patentInfoJoinList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLogin(false)) {
+                if (checkLoginStatus(false)) {
                     MobclickAgent.onEvent(PatentInfoActivity.this, "xiangqingjiaruqingdan");
                     // Adding to the list skips the member function check that the renew button
                     // does.
@@ -225,7 +225,7 @@ public class PatentInfoActivity extends BaseActivity {
         linear_renewlist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLogin(false)) {
+                if (checkLoginStatus(false)) {
                     MobclickAgent.onEvent(PatentInfoActivity.this, "xiangqingqingdan");
                     Intent intent = new Intent(PatentInfoActivity.this, PaymentListActivity.class);
                     // The request code lets onActivityResult refresh the badge count when the list
@@ -239,9 +239,9 @@ public class PatentInfoActivity extends BaseActivity {
         hostingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hosting passes true to checkLogin while the renewal buttons pass false; the flag
+                // Hosting passes true to checkLoginStatus while the renewal buttons pass false; the flag
                 // is the only difference in how they check login.
-                if (checkLogin(true)) {
+                if (checkLoginStatus(true)) {
                     Boolean have = false;
                     for (String str : LoginActivity.memberFunctions) {
                         if (str.equals("\u4e13\u5229\u6258\u7ba1")) {
@@ -621,7 +621,7 @@ public class PatentInfoActivity extends BaseActivity {
         // fragments built in initFragments.
         tabTitles = getResources().getStringArray(R.array.channel_patent_info);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.newTab().a(tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
         }
     }
 
@@ -688,7 +688,7 @@ public class PatentInfoActivity extends BaseActivity {
                         linearErrorImageView.setVisibility(View.INVISIBLE);
                         break;
                     case 6:
-                        if (checkLogin(false)) {
+                        if (checkLoginStatus(false)) {
                             linearErrorImageView.setVisibility(View.INVISIBLE);
                         }
                         break;
@@ -715,7 +715,7 @@ public class PatentInfoActivity extends BaseActivity {
 
     /**
      * The screen can be opened without logging in; each action checks login itself through
-     * checkLogin.
+     * checkLoginStatus.
      */
     @Override
     protected boolean isLoginRequired() {

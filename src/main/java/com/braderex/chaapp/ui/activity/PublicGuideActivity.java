@@ -3,7 +3,7 @@ package com.braderex.chaapp.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -42,7 +42,7 @@ public class PublicGuideActivity extends BaseActivity {
     private List<Fragment> fragments;
     private int goScreen = -1;//来自哪个界面
 
-    public  static  class PageAdapter extends n {
+    public  static  class PageAdapter extends FragmentStatePagerAdapter {
         private List<Fragment> fragments;
         private List<String> titles;
         public PageAdapter(FragmentManager fm, List<Fragment> fragments,List<String> titles) {
@@ -51,7 +51,7 @@ public class PublicGuideActivity extends BaseActivity {
             this.titles=titles;
         }
         @Override
-        public Fragment a(int position){
+        public Fragment getItem(int position){
             return fragments.get(position);
         }
 
@@ -81,9 +81,9 @@ public class PublicGuideActivity extends BaseActivity {
         setStatusBarTransparent1(toolbar);
         titleName.setText("");
         tabTitles= getResources().getStringArray(R.array.tabs_top);
-        ActionBar ab = k();
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class PublicGuideActivity extends BaseActivity {
         List<String> titles= new ArrayList<>();
         titles.add("");
         titles.add("");
-        adapter=new PageAdapter(i(),fragments,titles);
+        adapter=new PageAdapter(getSupportFragmentManager(),fragments,titles);
         mViewPager.setAdapter(adapter);
         strip.setViewPager(mViewPager);
         mViewPager.setCurrentItem(0);

@@ -28,7 +28,7 @@ import com.braderex.chaapp.bean.MyAddressBean;
 import com.braderex.chaapp.bean.SmartRecognizeBean;
 import com.braderex.chaapp.presenter.InvoicePresenter;
 import com.braderex.chaapp.ui.activity.person.AddressManageActivity;
-import com.braderex.chaapp.ui.constants.AppConstants;
+import com.braderex.chaapp.ui.constant.AppConstants;
 import com.braderex.chaapp.ui.view.NestedScrollViewForPull2Refresh;
 import com.braderex.chaapp.ui.view.PhotoChoosePopupWindow;
 import com.braderex.chaapp.ui.view.PhotoUtils;

@@ -156,7 +156,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
                 }
             });
             KeyboardUtils.hideSoftInput(SearCompanyActivity.this, mSearchView);
-            EventBus.a().d(new TitleHolder(finalResult));
+            EventBus.getDefault().post(new TitleHolder(finalResult));
         }
     }
 
@@ -229,7 +229,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
                     KeyboardUtils.hideSoftInput(SearCompanyActivity.this, mSearchView);
                     //搜索记录
                     saveSearchHistory(searchKey, 1);
-                    EventBus.a().d(new TitleHolder(searchKey));
+                    EventBus.getDefault().post(new TitleHolder(searchKey));
                 }
                 return false;
             }

@@ -74,9 +74,9 @@ public class SubmitMaterialDoneActivity extends BaseActivity {
     public void initView() {
         setStatusBarTransparent1(toolbar);
         // The support action bar may be absent, hence the null check.
-        ActionBar supportActionBar = k();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Closes this screen and the earlier steps together, the same as the hardware back key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -106,9 +107,9 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
     @Override
     public void initView() {
         setStatusBarTransparent1(toolbar);
-        ActionBar toolbar1 = k();
+        ActionBar toolbar1 = getSupportActionBar();
         if (toolbar1!=null){
-            toolbar1.d(false);
+            toolbar1.setDisplayShowTitleEnabled(false);
         }
         //获取传递过来的key
         Bundle bundleExtra = getIntent().getExtras();
@@ -373,9 +374,16 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
         super.onDestroy();
     }
 
+    /**
+     * 进入页面先申请相机权限（与提交材料页相同，请求码 requestCodeDefault），拍照选图时不再卡在授权上
+     */
+    private void initPhotoSelect() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCodeDefault);
+    }
+
     // 请求打开相机或照片库权限
     private void requestPicPermission(final int pickType) {
-        AndPermission.b(this).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        AndPermission.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new Action() {
                     @Override

@@ -77,7 +77,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
         titleName.setText("科技项目");
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         // The presenter is created here so that initData, which registers the callback on it,
         // finds it already in place.
@@ -99,7 +99,7 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
                 tab.setCustomView(createTabView(i));
             }
       }
-        mBottomLayout.a(this);
+        mBottomLayout.addOnTabSelectedListener(this);
         mBottomLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 

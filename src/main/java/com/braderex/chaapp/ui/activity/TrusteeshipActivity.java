@@ -384,7 +384,7 @@ public class TrusteeshipActivity extends BaseActivity {
                                     list.remove(position);
                                     // The slide row is closed before the refresh so a recycled
                                     // view does not stay open.
-                                    recyclerView.F();
+                                    recyclerView.closeMenu();
                                     adapter.notifyDataSetChanged();
                                     adapter.notifyItemChanged(position);
                                     if (list == null || list.size() == 0) {
@@ -435,7 +435,7 @@ public class TrusteeshipActivity extends BaseActivity {
         }else if(requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK){
             // Cleared before each scan so names from an earlier photo do not carry over.
             companyNames.clear();
-            RecognizeService.d(getApplicationContext(),
+            RecognizeService.recGeneralBasic(getApplicationContext(),
                     FileUtils2.getPicFile(getApplicationContext()).getAbsolutePath(),
                     new RecognizeService.ServiceListener() {
                         @Override

@@ -19,7 +19,7 @@ import com.braderex.chaapp.ColorPalette;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.BossByCompanyItemBean;
 import com.braderex.chaapp.ui.activity.boss.ChaBossDetailActivity;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.TextFormatUtils;
 
 import java.util.List;
@@ -74,8 +74,8 @@ public class BossListAdapter extends RecyclerView.Adapter {
 
         // Loads the avatar with 5 dp rounded corners. The listener switches between the avatar and
         // the initial, and returning false lets the load carry on its default handling.
-        com.bumptech.glide.f.c(context).a(item.logo).a(com.bumptech.glide.request.c.a(new com.bumptech.glide.load.resource.bitmap.t(((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                5, context.getResources().getDisplayMetrics()))))).a(new RequestListener() {
+        com.bumptech.glide.Glide.with(context).load(item.logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                5, context.getResources().getDisplayMetrics()))))).listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 holder.setVisible(R.id.iv_avatar,false);
@@ -89,7 +89,7 @@ public class BossListAdapter extends RecyclerView.Adapter {
                 holder.setVisible(R.id.tv_lastname,false);
                 return false;
             }
-        }).a((ImageView) holder.getView(R.id.iv_avatar));
+        }).into((ImageView) holder.getView(R.id.iv_avatar));
 
         holder.setText(R.id.tv_name,item.name);
         holder.setText(R.id.tv_total_count,item.totalEnterCount);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.MyCaseBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.TextFormatUtils;
 import com.braderex.common.view.RoundImageView;

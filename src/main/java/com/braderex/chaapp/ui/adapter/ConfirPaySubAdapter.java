@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.GuanLianOrderBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.TextFormatUtils;
 

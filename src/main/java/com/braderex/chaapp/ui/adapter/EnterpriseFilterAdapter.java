@@ -6,7 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.chaapp.bean.ShopItemBean;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Grid filter that labels each cell with the item's enterprise_name on top of the parent's
  * binding.
  */
-public class EnterpriseFilterAdapter extends MultipleChooseGridFilterAdapter {
+public class EnterpriseFilterAdapter extends MultipleChooseGridFilterAdapter<ShopItemBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.chaapp.bean.ProductCategoryItemBean;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
 /**
  * 表格方式筛选adapter
  */
-public class GridFilterAdapter extends NormalGridFilterAdapter {
+public class GridFilterAdapter extends NormalGridFilterAdapter<ProductCategoryItemBean> {
 
     /**
      * The list type comes from the parent, and the bound row reads categoryName from it.

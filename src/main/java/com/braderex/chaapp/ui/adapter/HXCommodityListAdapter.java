@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.ProductItemBean;
 import com.braderex.chaapp.ui.view.RoundedCornersTransformation;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ public class HXCommodityListAdapter extends RecyclerView.Adapter {
 
         // Loads the product image with 5-unit rounded corners, using the default product icon both
         // while loading and on failure.
-        Glide.c(context)
-                .a(productItem.appImag)
-                .a(new RequestOptions().b(new RoundedCornersTransformation(context, 5))
-                        .h(R.mipmap.ic_product_default)
-                        .f(R.mipmap.ic_product_default))
-                .a((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(context)
+                .load(productItem.appImag)
+                .apply(new RequestOptions().transform(new RoundedCornersTransformation(context, 5))
+                        .error(R.mipmap.ic_product_default)
+                        .placeholder(R.mipmap.ic_product_default))
+                .into((ImageView) holder.getView(R.id.iv_image));
 
         holder.setText(R.id.tv_title, productItem.goodsName);
         holder.setText(R.id.tv_price, productItem.goodsPrice);

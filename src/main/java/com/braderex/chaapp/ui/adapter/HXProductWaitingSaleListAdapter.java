@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.ProductManageItemBean;
 import com.braderex.chaapp.ui.view.RoundedCornersTransformation;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,9 +69,9 @@ public class HXProductWaitingSaleListAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(@NonNull BaseHolder holder, int position) {
         final ProductManageItemBean.ProductManageItem item = items.get(position);
         Glide.with(context).load(item.appImag).apply(new RequestOptions()
-                .b(new RoundedCornersTransformation(context, 5))
-                .h(R.mipmap.ic_product_default)
-                .f(R.mipmap.ic_product_default))
+                .transform(new RoundedCornersTransformation(context, 5))
+                .error(R.mipmap.ic_product_default)
+                .placeholder(R.mipmap.ic_product_default))
                 .into((ImageView) holder.getView(R.id.iv_image));
 
         holder.setText(R.id.tv_title, item.goodsName);

@@ -35,13 +35,13 @@ public class HeaderFooterWrapperAdapter<T> extends RecyclerView.Adapter<Recycler
 
         // The view type alone decides whether this is a header or footer, so the existing view is
         // wrapped in a holder instead of being inflated.
-        if (headerViews.a(viewType) != null) {//判断viewType是否存在对应的headerView
+        if (headerViews.get(viewType) != null) {//判断viewType是否存在对应的headerView
 
-            return ViewHolderFactory.createHolder(parent.getContext(), headerViews.a(viewType));
+            return ViewHolderFactory.createHolder(parent.getContext(), headerViews.get(viewType));
 
-        } else if (footerViews.a(viewType) != null) {
+        } else if (footerViews.get(viewType) != null) {
 
-            return ViewHolderFactory.createHolder(parent.getContext(), footerViews.a(viewType));
+            return ViewHolderFactory.createHolder(parent.getContext(), footerViews.get(viewType));
 
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -56,13 +56,13 @@ public class HeaderFooterWrapperAdapter<T> extends RecyclerView.Adapter<Recycler
 
             //返回的就是viewType,具体来说就是HeaderView的ViewType
             //返回的 HEADER_TYPE_BASE + index = viewType
-            int viewType = headerViews.e(position);
+            int viewType = headerViews.keyAt(position);
 
 
             return viewType;
         } else if (isFooterPosition(position)) {
             //返回的 FOOTER_TYPE_BASE + index = viewType
-            int viewType = footerViews.e(position - getHeaderCount() - getInnerItemCount());
+            int viewType = footerViews.keyAt(position - getHeaderCount() - getInnerItemCount());
 
             return viewType;
         }
@@ -108,12 +108,12 @@ public class HeaderFooterWrapperAdapter<T> extends RecyclerView.Adapter<Recycler
             @Override
             public int getSpanSize(GridLayoutManager manager, GridLayoutManager.SpanSizeLookup originSpanSizeLookup, int position) {
                 int viewType = getItemViewType(position);
-                if (headerViews.a(viewType) != null) {
-                    return manager.c();
+                if (headerViews.get(viewType) != null) {
+                    return manager.getSpanCount();
                 }
 
-                if (footerViews.a(viewType) != null) {
-                    return manager.c();
+                if (footerViews.get(viewType) != null) {
+                    return manager.getSpanCount();
                 }
 
                 if (originSpanSizeLookup != null) {
@@ -154,11 +154,11 @@ public class HeaderFooterWrapperAdapter<T> extends RecyclerView.Adapter<Recycler
      * a notify call to take effect.
      */
     public void addHeaderView(View view) {
-        headerViews.b(headerViews.size() + HEADER_TYPE_BASE, view);
+        headerViews.put(headerViews.size() + HEADER_TYPE_BASE, view);
     }
 
     public void addFooterView(View view) {
-        footerViews.b(footerViews.size() + FOOTER_TYPE_BASE, view);
+        footerViews.put(footerViews.size() + FOOTER_TYPE_BASE, view);
 
     }
 

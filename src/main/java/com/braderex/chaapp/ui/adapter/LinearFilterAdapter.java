@@ -6,14 +6,15 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.chaapp.bean.ProductPublishStatusBean;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
 /**
  * 线性方式筛选adapter
  */
-public class LinearFilterAdapter extends NormalLinearFilterAdapter {
+public class LinearFilterAdapter extends NormalLinearFilterAdapter<ProductPublishStatusBean> {
     /**
      * The list type comes from the parent, and the row label reads the item's value field.
      */

@@ -46,7 +46,7 @@ public class MonitorDynamic2Adapter extends RecyclerView.Adapter {
         // The pool is attached once per holder at creation, not on every bind.
         holder.recyclerView.setRecycledViewPool(sharedPool);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         holder.recyclerView.setLayoutManager(layoutManager);
         // Nested scrolling is disabled so the inner list does not take the scroll away from the
         // outer one.

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.braderex.chaapp.ColorPalette;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.NewItemBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.LogHelper;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.setVisible(R.id.iv_logo, false);
                         holder.setVisible(R.id.tv_abbr, true);
-                        holder.setBackgroundColor(R.id.tv_abbr, newsItem.bgColor);
+                        holder.setBackgroundRes(R.id.tv_abbr, newsItem.bgColor);
                         // keyword is not null-checked here; the badge shows its first 4 chars, or
                         // all of it if shorter.
                         if (newsItem.keyword.length() >= 4) {
@@ -157,7 +157,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             holder.setVisible(R.id.iv_image, true);
             Glide.with(context)
                     .load(newsItem.pictureUrl)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()))).h(R.mipmap.ic_no_image).f(R.mipmap.ic_no_image))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()))).error(R.mipmap.ic_no_image).placeholder(R.mipmap.ic_no_image))
                     .into((ImageView) holder.getView(R.id.iv_image));
         } else {
             holder.setVisible(R.id.iv_image, false);

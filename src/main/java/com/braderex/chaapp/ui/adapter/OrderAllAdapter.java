@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.MyOrderBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.common.util.TextFormatUtils;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.MyOrderBean;
 import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.TextFormatUtils;
 import com.braderex.common.view.RoundImageView;

@@ -76,4 +76,10 @@ public class PatentRiskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /**
+     * 同 setItemClickListener
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        setItemClickListener(listener);
+    }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.ProductManageItemBean;
 import com.braderex.chaapp.ui.view.RoundedCornersTransformation;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,7 +60,7 @@ public class ProductManageAdapter extends RecyclerView.Adapter {
         // Loads the image with rounded corners and shows the default product icon while loading
         // and when loading fails.
         Glide.with(context).load(item.appImag)
-                .apply(new RequestOptions().b(new RoundedCornersTransformation(context, 5)).h(R.mipmap.ic_product_default).f(R.mipmap.ic_product_default))
+                .apply(new RequestOptions().transform(new RoundedCornersTransformation(context, 5)).error(R.mipmap.ic_product_default).placeholder(R.mipmap.ic_product_default))
                 .into((ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, item.goodsName);
         // Joins the two category levels with a hyphen, for example "A-B"; a null part prints as

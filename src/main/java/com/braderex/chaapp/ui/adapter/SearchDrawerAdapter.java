@@ -123,7 +123,7 @@ public class SearchDrawerAdapter extends RecyclerView.Adapter {
             filterList.setHasFixedSize(true);
             // Filters are laid out three per row.
             filterList.setLayoutManager(new GridLayoutManager(this.context, 3));
-            filterList.a(new DividerItemDecoration2(this.context, Color.WHITE));
+            filterList.addItemDecoration(new DividerItemDecoration2(this.context, Color.WHITE));
         }
 
         public void bind(SearchDrawer drawer) {
@@ -182,7 +182,7 @@ public class SearchDrawerAdapter extends RecyclerView.Adapter {
             expanded = !expanded;
             // Rotates the arrow by a further 180 degrees over 500 ms, so two toggles bring it back
             // to its starting angle.
-            ViewCompat.C(expandIcon).f(180.0F).a(500L).e();
+            ViewCompat.animate(expandIcon).rotationBy(180.0F).setDuration(500L).start();
         }
     }
 }

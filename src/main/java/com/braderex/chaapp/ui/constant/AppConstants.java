@@ -19,4 +19,18 @@ public class AppConstants {
 
   public static final String headDir = pictureDir + "/head";
   public static final String downDir = pictureDir + "/down";
+
+  /**
+   * Camera shots: file-name prefix relative to external storage (the upload folder of photoDir);
+   * callers append a timestamp and ".jpg".
+   */
+  public static final String IMAGE_PATH = "com.braderex.chaapp/photo/upload/";
+  public static final String IMAGE_DIR = IMAGE_PATH;
+  public static final String FILE_PREFIX = IMAGE_PATH;
+  public static final String PHOTO_PATH_PREFIX = IMAGE_PATH;
+
+  /**
+   * 微信支付结果：1 表示微信返回支付成功，页面读取后清零
+   */
+  public static int wxPayStatus = 0;
 }

@@ -41,7 +41,7 @@ public class AddressSelectorDialog extends Dialog {
      */
     private void init(Context context) {
         selector = new AddressSelector2(context);
-        setContentView(selector.b());
+        setContentView(selector.getView());
 
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -54,7 +54,7 @@ public class AddressSelectorDialog extends Dialog {
     }
 
     public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {
-        selector.a(listener);
+        selector.setOnAddressSelectedListener(listener);
     }
 
     /**
@@ -71,43 +71,43 @@ public class AddressSelectorDialog extends Dialog {
      */
     public static AddressSelectorDialog create(Context context, OnAddressSelectedListener listener) {
         AddressSelectorDialog dialog = new AddressSelectorDialog(context, R.style.bottom_dialog);
-        dialog.selector.a(listener);
+        dialog.selector.setOnAddressSelectedListener(listener);
         dialog.show();
         return dialog;
     }
 
     public void setOnDialogCloseListener(AddressSelector2.OnDialogCloseListener listener) {
-        selector.a(listener);
+        selector.setOnDialogCloseListener(listener);
     }
 
 
     public void setOnSelectorAreaPositionListener(AddressSelector2.onSelectorAreaPositionListener listener) {
-        selector.a(listener);
+        selector.setOnSelectorAreaPositionListener(listener);
     }
 
     public void setSelectedTab(int tabPosition) {
-        selector.a(tabPosition);
+        selector.setTitleColor(tabPosition);
     }
 
 
     public void setIndicatorColor(int indicatorColor) {
-        selector.b(indicatorColor);
+        selector.setTextColor(indicatorColor);
     }
 
     public void setLineSpacing(float space) {
-        selector.a(space);
+        selector.setTextSize(space);
     }
 
     public void setTabCount(int count) {
-        selector.c(count);
+        selector.setSelectedColor(count);
     }
 
     public void setTextColor(int tabTextColor) {
-        selector.d(tabTextColor);
+        selector.setSelectedTextSize(tabTextColor);
     }
 
     public void setAddressText(String text) {
-        selector.a(text);
+        selector.setDefaultText(text);
     }
 
     /**
@@ -115,6 +115,6 @@ public class AddressSelectorDialog extends Dialog {
      * street order.
      */
     public void setAddress(String provinceName, int provinceId, String cityName, int cityId, String countyName, int countyId, String streetName, int streetId) {
-        selector.a(provinceName, provinceId, cityName, cityId, countyName, countyId, streetName, streetId);
+        selector.setSelectedAreas(provinceName, provinceId, cityName, cityId, countyName, countyId, streetName, streetId);
     }
 }

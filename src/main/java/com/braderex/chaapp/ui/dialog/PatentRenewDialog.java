@@ -126,7 +126,7 @@ public class PatentRenewDialog extends DialogFragment {
                     if (yearListener != null) {
                         yearListener.getYear(selectedIndex,patentNumber);
                     }
-                    a();
+                    dismiss();
                 }
 
             }
@@ -136,7 +136,7 @@ public class PatentRenewDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Cancel closes the dialog without calling the listener.
-                a();
+                dismiss();
             }
         });
     }

@@ -135,7 +135,7 @@ public class PatentSelectYearDialog extends DialogFragment {
                         // a year.
                         yearListener.getYear(selectedIndex,startYear,endYear,limitYear,initialIndex);
                     }
-                    a();
+                    dismiss();
                 }
 
             }
@@ -145,7 +145,7 @@ public class PatentSelectYearDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Cancel closes the dialog without notifying the listener.
-                a();
+                dismiss();
             }
         });
     }

@@ -170,6 +170,30 @@ public class PieChartConfig {
          * Each call creates a new config from the builder's current fields; the arrays are shared
          * between the builder and every config built from it.
          */
+        /*
+         * The change-record page builds its chart with these names; each one is the with... setter
+         * of the same field.
+         */
+        public Builder setLabels(String[] labels){
+            return withLabels(labels);
+        }
+
+        public Builder setValues(float[] values){
+            return withValues(values);
+        }
+
+        public Builder setColors(int[] colors){
+            return withColors(colors);
+        }
+
+        public Builder setAnimDuration(int animDuration){
+            return withAnimDuration(animDuration);
+        }
+
+        public Builder setListener(OnPieItemClickListener listener){
+            return withListener(listener);
+        }
+
         public PieChartConfig build(){
             return new PieChartConfig(this);
         };

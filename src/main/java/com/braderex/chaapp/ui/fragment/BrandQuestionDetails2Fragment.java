@@ -64,12 +64,12 @@ public class BrandQuestionDetails2Fragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter = new EquitiesCompanyPresenter();
         presenter.setBrandDetailsCallback(new IDataCallBack() {
             @Override

@@ -53,12 +53,12 @@ public class GalleryFragment extends BaseFragment{
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // With a null or empty URL nothing is loaded and the image has no click handler.
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoaderUtils.loadImage(getContext(), imageUrl, photo_view);

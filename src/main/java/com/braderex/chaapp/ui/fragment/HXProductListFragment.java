@@ -101,8 +101,8 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
     private String sortOrder = null;
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    protected void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
 
         // Open filter panels are hidden whenever the page is no longer visible to the user.
         if (!isVisibleToUser) {
@@ -121,7 +121,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         presenter = new ProductPresenter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initLoadingViews();
@@ -244,7 +244,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
 
     // 只注册结果回调，请求由刷新和加载更多触发
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.setProductListCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

@@ -84,7 +84,7 @@ public class HealthExam extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A registration failure is only logged, leaving receiver unset or unregistered; onDestroy
         // checks only for null.
         try {
@@ -161,7 +161,6 @@ public class HealthExam extends BaseFragment {
     /**
      * 清除本地历史记录
      */
-    @Override
     protected void showClearDialog( ) {
         CustomDialog.CustomDialogBuilder dialogBuilder = new CustomDialog.CustomDialogBuilder(getActivity());
         dialogBuilder.setTitle(R.string.dialog_tips1);

@@ -124,7 +124,7 @@ public class HealthExamRecord extends BaseFragment {
       }
 
       @Override
-      public void initViews() {
+      public void initView() {
           recyclerView.setOnRefreshListener(new OnRefreshListener() {
               @Override
               public void onRefresh() {

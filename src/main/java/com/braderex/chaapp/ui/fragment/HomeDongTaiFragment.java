@@ -119,17 +119,17 @@ public class HomeDongTaiFragment extends BaseFragment {
      * locating ends.
      */
     @Override
-    protected void startLocating() {
-        super.startLocating();
+    protected void lazyLoad() {
+        super.lazyLoad();
         locationHelper = new LocationHelper(getContext());
         locationHelper.setLocationListener(new AMapLocationListener(){
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // The result code, province and city come from the short-named AMapLocation
                 // accessors; a code of 0 is treated as success, as the inline comment says.
-                if (aMapLocation.d() == 0){//定位成功
-                    locationProvince = aMapLocation.i();//省信息
-                    locationCity = aMapLocation.j();//城市信息
+                if (aMapLocation.getErrorCode() == 0){//定位成功
+                    locationProvince = aMapLocation.getProvince();//省信息
+                    locationCity = aMapLocation.getCity();//城市信息
                     // A null city skips the stored label, but the request below is still sent with
                     // whatever province and city were read.
                     if (null != locationCity) {
@@ -160,15 +160,15 @@ public class HomeDongTaiFragment extends BaseFragment {
      * is replaced without being stopped here.
      */
     @Override
-    protected void locateOnVisible(boolean isLifeLine) {
-        super.locateOnVisible(isLifeLine);
+    protected void onVisibleChanged(boolean isLifeLine) {
+        super.onVisibleChanged(isLifeLine);
         locationHelper = new LocationHelper(getContext());
         locationHelper.setLocationListener(new AMapLocationListener(){
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (aMapLocation.d() == 0){//定位成功
-                    locationProvince = aMapLocation.i();//省信息
-                    locationCity = aMapLocation.j();//城市信息
+                if (aMapLocation.getErrorCode() == 0){//定位成功
+                    locationProvince = aMapLocation.getProvince();//省信息
+                    locationCity = aMapLocation.getCity();//城市信息
                     if (null != locationCity) {
                         if (locationCity.equals(locationProvince)) {
                             PreferenceUtils.setDataE(getContext(), locationCity);
@@ -221,9 +221,9 @@ public class HomeDongTaiFragment extends BaseFragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                // Opening a detail page only when checkLoginStatus(false) returns true; otherwise
+                // Opening a detail page only when checkLogin(false) returns true; otherwise
                 // the tap does nothing here.
-                if (checkLoginStatus(false)) {
+                if (checkLogin(false)) {
                     TechnologyProject.ListBean listBean = projectList.get(position);
                     String tecProId = "" + listBean.id + "";//点击item 获取id
                     String time;

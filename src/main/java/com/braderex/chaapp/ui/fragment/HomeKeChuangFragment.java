@@ -95,14 +95,14 @@ public class HomeKeChuangFragment extends BaseFragment {
     }
 
     @Override
-    protected void startLocating() {
-        super.startLocating();
+    protected void lazyLoad() {
+        super.lazyLoad();
 
     }
 
     @Override
-    protected void locateOnVisible(boolean isLifeLine) {
-        super.locateOnVisible(isLifeLine);
+    protected void onVisibleChanged(boolean isLifeLine) {
+        super.onVisibleChanged(isLifeLine);
 
     }
 
@@ -110,7 +110,7 @@ public class HomeKeChuangFragment extends BaseFragment {
     public void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // Sets the orientation argument to 0, which in LinearLayoutManager is HORIZONTAL.
-        manager.b(0);
+        manager.setOrientation(0);
         recylerview.setLayoutManager(manager);
         // The adapter is given serverList itself, so addAll below is visible to it without
         // setItems.

@@ -94,8 +94,8 @@ public class HomePolicyDynamicFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // mPolicyPresenter is created in initViews, so this assumes initViews has run before a
         // location callback calls loadPolicies.
         mLocationHelper = new LocationHelper(getContext());
@@ -131,8 +131,8 @@ public class HomePolicyDynamicFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
     }
 
     /**
@@ -158,7 +158,7 @@ public class HomePolicyDynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initRefreshView();

@@ -66,20 +66,20 @@ public class HxProductManageTipDialogFragment extends DialogFragment implements 
 
     @Override
     public void onClick(View v) {
-        // The listener is told first and the dialog is then closed through a(); with no listener
+        // The listener is told first and the dialog is then closed through dismiss(); with no listener
         // the buttons still close it.
         switch (v.getId()) {
             case R.id.tv_close:
                 if (listener != null){
                     listener.onCloseClick();
                 }
-                a();
+                dismiss();
                 break;
             case R.id.tv_confirm:
                 if (listener != null){
                     listener.onConfirmClick();
                 }
-                a();
+                dismiss();
                 break;
             default:
                 break;

@@ -77,7 +77,7 @@ public class MsgListFragment extends BaseFragment {
 
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         loading = true;
         // Uses the application context so the request holds no reference to the fragment's
         // activity.
@@ -85,7 +85,7 @@ public class MsgListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
+    protected void onVisibleChanged(boolean isVisibleToUser) {
         // Refreshes counts each time the page is shown, unless a load is already running.
         if (isVisibleToUser && !loading) {
             presenter.loadMsgCount(getContext().getApplicationContext());

@@ -105,13 +105,13 @@ public class NewsListFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    protected void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
 
         // Closes any open filter panels when the page is hidden so they are not still open when
         // the user comes back.
@@ -164,7 +164,7 @@ public class NewsListFragment extends BaseFragment {
 
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-        mRecyclerView.a(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

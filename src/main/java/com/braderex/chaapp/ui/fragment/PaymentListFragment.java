@@ -131,7 +131,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
 
         // Toggles select-all and rebuilds the total from zero. Each row adds its money plus the
         // recover fee and overdue fee of its first fee entry, when present. With rows of 900 and
@@ -666,14 +666,14 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
         // is attached at a time.
         PatentRenewDialog preDialog = (PatentRenewDialog) fragmentMgr.findFragmentByTag("renewDialog");
         if (preDialog != null) {
-            transaction.a(preDialog);
+            transaction.remove(preDialog);
         }
         transaction.add(patentSelectYearDialog, "renewDialog");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void onVisibleChanged(boolean isVisible) {
         // The isLoading guard stops a second request while one is still in flight. The UI state is
         // reset before loading because the rows are about to be replaced.
         if (isVisible && !isLoading) {

@@ -71,17 +71,17 @@ public class PolicyDynamicFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initLocation() {
-		super.initLocation();
+	protected void lazyLoad() {
+		super.lazyLoad();
 		locationHelper = new LocationHelper(getContext());
 		locationHelper.setLocationListener(new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation aMapLocation) {
 				// A code of 0 is taken as a successful fix; any other code falls back to Beijing
 				// as the area.
-				if (aMapLocation.d() == 0) {
-					province = aMapLocation.i();
-					city = aMapLocation.j();
+				if (aMapLocation.getErrorCode() == 0) {
+					province = aMapLocation.getProvince();
+					city = aMapLocation.getCity();
 					if (!TextUtils.isEmpty(city)) {
 						// When city and province are equal only one is stored, so the saved text
 						// does not repeat the name.
@@ -195,7 +195,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 			@Override
 			public void onError(int code, String msg) {
 				LogUtils2.logError("" + msg);
-				ToastUtils.showHiddenIconToast(mContext, "您的网络不给力");
+				ToastUtils.showHiddenIconToast(context, "您的网络不给力");
 				if (mRecyclerView == null) {
 					return;
 				}
@@ -255,7 +255,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 	}
 
 	@Override
-	public void lazyLoad() {
+	public void initData() {
 
 	}
 

@@ -84,8 +84,8 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
 
         searchType = getActivity().getIntent().getStringExtra("type");
 
@@ -93,11 +93,11 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
         btn_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(new LabelHolder(COMPANY_TAG));
+                EventBus.getDefault().post(new LabelHolder(COMPANY_TAG));
                 // A cached drawer payload is reused only while the search keyword is unchanged.
                 // Otherwise the drawer groups are fetched again for the current searchKey.
                 if (extra != null && !keyChanged) {
-                    EventBus.getDefault().d(new KeyValue(new FilterKey(COMPANY_TAG, 16), extra));
+                    EventBus.getDefault().post(new KeyValue(new FilterKey(COMPANY_TAG, 16), extra));
                 } else {
                     presenter.loadDrawerGroup(searchKey, getActivity());
                 }
@@ -131,7 +131,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
     }
 
     @Override
-    public void setupAdapter() {
+    public void initData() {
         presenter.setCompanyCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -333,7 +333,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
         extra = object;
         if (extra != null) {
             keyChanged = false;
-            EventBus.getDefault().d(new KeyValue(new FilterKey(COMPANY_TAG, 16), extra));
+            EventBus.getDefault().post(new KeyValue(new FilterKey(COMPANY_TAG, 16), extra));
         }
     }
 

@@ -18,7 +18,7 @@ import com.braderex.chaapp.R;
 
 /**
  * Bottom-anchored share sheet offering two share targets and a cancel action. Every click,
- * including cancel, ends with a().
+ * including cancel, ends with dismiss().
  */
 public class ShareDialogFragment extends DialogFragment implements View.OnClickListener {
     private LinearLayout wechatLayout;
@@ -70,20 +70,20 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_wechat:
-                // The listener is optional. Without one, the share buttons only run a().
+                // The listener is optional. Without one, the share buttons only run dismiss().
                 if (shareListener != null) {
                     shareListener.onWechatShare();
                 }
-                a();
+                dismiss();
                 break;
             case R.id.ll_friend_circle:
                 if (shareListener != null) {
                     shareListener.onFriendCircleShare();
                 }
-                a();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
             default:
                 break;

@@ -90,6 +90,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.braderex.common.network.api.ApiClient;
 
 public class SubmitMaterialFragment extends BaseFragment implements View.OnClickListener{
 
@@ -137,7 +138,7 @@ public class SubmitMaterialFragment extends BaseFragment implements View.OnClick
     @BindView(R.id.tv_material_submit)
     public TextView tv_material_submit;
 
-public static String OSS_BASE_URL = "http://file-storage.example";
+public static String OSS_BASE_URL = ApiClient.baseUrl;
     private static final String FILE_PROVIDER_AUTHORITY = "com.braderex.chaapp.fileprovider";
     @BindView(R.id.edit_desc_trademark)
     public FixedCursorEditText edit_desc_trademark;
@@ -607,7 +608,7 @@ public static String OSS_BASE_URL = "http://file-storage.example";
             }
             @Override
             public void onError(int code, String msg) {
-              dismissLoading();
+              hideLoading();
             }
         });
 
@@ -620,7 +621,7 @@ public static String OSS_BASE_URL = "http://file-storage.example";
             // with material_type "1" and an empty proxy URL.
             private void handleUploadResult(String result) {
                 LogHelper.logDebug(result);
-                dismissLoading();
+                hideLoading();
                 Intent intent = new Intent(getContext(), UploadProxyActivity.class);
                 intent.putExtra("jsonData", submitJson.toString());
                 intent.putExtra("applicatName", applicantName);
@@ -636,7 +637,7 @@ public static String OSS_BASE_URL = "http://file-storage.example";
 
             @Override
             public void onError(int code, String msg) {
-                dismissLoading();
+                hideLoading();
                 if (msg!=null){
                     ToastUtils.showHiddenIconToast(getContext(), msg);
                 }

@@ -115,7 +115,7 @@ public class TecProFileFragment extends BaseFragment {
      * arguments, normally through newInstance.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         Bundle bundle = getArguments();
         policyDetail = (PolicyDetailListBean) bundle.getSerializable("policydata");
 
@@ -236,7 +236,7 @@ public class TecProFileFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The callback is set after queryZiXun is called; this relies on the presenter delivering
         // the result later, not during that call.
         detailPresenter = new CartPresenter();

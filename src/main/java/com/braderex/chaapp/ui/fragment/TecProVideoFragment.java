@@ -189,7 +189,7 @@ public class TecProVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
         mTecProCm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

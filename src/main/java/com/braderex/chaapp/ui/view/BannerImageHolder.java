@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
@@ -38,7 +38,7 @@ public class BannerImageHolder implements MZViewHolder {
         // The image is passed through a bitmap transform built with 24.
         Glide.with(context)
                 .load(data)
-                .apply(RequestOptions.bitmapTransform(new t(24)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                 .into(bannerImage);
     }
 }

@@ -52,7 +52,7 @@ public class CityFilterPopup extends FilterView {
     }
 
     @Override
-    public void initViews(View layout) {
+    public void initDropDownView(View layout) {
         provinceRecycler = (RecyclerView) layout.findViewById(R.id.recylerview_provice);
         provinceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         cityRecycler = (RecyclerView) layout.findViewById(R.id.recylerview_city);
@@ -62,7 +62,7 @@ public class CityFilterPopup extends FilterView {
     }
 
     @Override
-    public void onShown() {
+    public void initDropDownData() {
         loadFilterData();
     }
 
@@ -192,7 +192,7 @@ public class CityFilterPopup extends FilterView {
 
 
     @Override
-    public void reset() {
+    public void initDropDownListeners() {
         // Only acts once a province has been chosen.
         if (selectedProvince != null) {
             provinces.clear();

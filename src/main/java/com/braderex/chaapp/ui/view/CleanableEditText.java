@@ -13,7 +13,7 @@ import android.view.View;
 /**
  * 带删除图标的输入框
  */
-public class CleanableEditText extends android.support.v7.widget.i {
+public class CleanableEditText extends android.support.v7.widget.AppCompatEditText {
     private Drawable clearDrawable;
 
     public CleanableEditText(Context context) {

@@ -3,7 +3,7 @@ package com.braderex.chaapp.ui.view;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.x;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.braderex.common.util.DateUtil;
@@ -12,7 +12,7 @@ import com.braderex.common.util.LogHelper;
 /**
  * 支持倒计时的TextView
  */
-public class CountDownTextView extends x{
+public class CountDownTextView extends AppCompatTextView{
     private CountDownTimer timer;
     private IOnCompleted completedListener;
     private long endTime;

@@ -76,4 +76,15 @@ public class CustomViewpager extends ViewPager {
     public void setScrollble(boolean scrollable) {
         this.scrollable = scrollable;
     }
+
+    /**
+     * 名片页以这些名字登记页面视图、按页重设高度，同 addChildView / setMeasureIndex
+     */
+    public void setViewForPosition(View view, int pos) {
+        addChildView(view, pos);
+    }
+
+    public void resetHeight(int index) {
+        setMeasureIndex(index);
+    }
 }

@@ -52,7 +52,7 @@ public class DataSourceFilterView extends FilterView {
     }
 
     @Override
-    public void loadData(){
+    public void initDropDownData(){
         // Sources are fetched only while the list is empty, so a failed or empty response leads to
         // a retry on the next load.
         if (items.isEmpty()){
@@ -85,7 +85,7 @@ public class DataSourceFilterView extends FilterView {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initDropDownView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         // Four columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),4);
@@ -138,7 +138,7 @@ public class DataSourceFilterView extends FilterView {
     }
 
     @Override
-    public void onHidden() {
+    public void initDropDownListeners() {
 
     }
 }

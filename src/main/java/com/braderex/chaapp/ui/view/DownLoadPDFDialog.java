@@ -62,14 +62,14 @@ public class DownLoadPDFDialog extends DialogFragment {
         presenter = new EmailReportPresenter(new IDataCallBack() {
             @Override
             public void onError(int code, String message) {
-                a();
+                dismiss();
                 hideLoading();
                 ToastUtils.showHiddenIconToast(view.getContext(), "邮件发送失败");
             }
 
             @Override
             public void onSuccess(Object data) {
-                a();
+                dismiss();
                 ToastUtils.showHiddenIconToast(getContext(), data.toString());
                 hideLoading();
             }

@@ -41,6 +41,17 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
     protected FrameLayout container;
     protected OnTapListener tapListener;
     protected OnResultListener resultListener;
+
+    /*
+     * Part of the subclasses reach the same parts under these names: titleView is titleText,
+     * defaultTitle is title, filterModel is presenter; emptyView and emptyLayout are the empty
+     * panel a subclass finds in its drop-down.
+     */
+    protected TextView titleView;
+    protected String defaultTitle;
+    protected CompanySearchPresenter filterModel;
+    protected FrameLayout emptyView;
+    protected FrameLayout emptyLayout;
     public void setOnTapListener(OnTapListener tapListener) {
         this.tapListener = tapListener;
     }
@@ -88,6 +99,7 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
 
     private void initPresenter() {
         presenter = new CompanySearchPresenter<>();
+        filterModel = presenter;
     }
 
     public abstract int getLayoutId();
@@ -98,6 +110,8 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_view, this, true);
         titleText = (TextView) view.findViewById(R.id.title);
         titleText.setText(title);
+        titleView = titleText;
+        defaultTitle = title;
         // 过滤器
         InputFilter f1 = new InputFilter() {
             @Override
@@ -226,6 +240,55 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
     public abstract void initDropDownData();
 
     public abstract void initDropDownListeners();
+
+    /**
+     * 下拉框是否在显示，同 isDropDownShowing
+     */
+    public boolean isShowing() {
+        return isDropDownShowing();
+    }
+
+    /**
+     * 收起下拉框并恢复标题箭头（与点空白处相同）
+     */
+    public void hide() {
+        setDropDownIndicator(false);
+        closeDropDown();
+    }
+
+    public void dismiss() {
+        hide();
+    }
+
+    /*
+     * Subclasses close the drop-down after a choice under these names; each is hide().
+     */
+    protected void hideFilter() {
+        hide();
+    }
+
+    protected void closeFilter() {
+        hide();
+    }
+
+    protected void finishSelection() {
+        hide();
+    }
+
+    /*
+     * Subclasses report a choice under these names; each is dispatchResult.
+     */
+    protected <T extends BaseFilterBean> void notifyFilterSelected(T t) {
+        dispatchResult(t);
+    }
+
+    protected <T extends BaseFilterBean> void dispatchFilter(T t) {
+        dispatchResult(t);
+    }
+
+    protected <T extends BaseFilterBean> void submitAddress(T t) {
+        dispatchResult(t);
+    }
 
     public <T extends BaseFilterBean> void dispatchResult(T t) {
         if (resultListener != null) {

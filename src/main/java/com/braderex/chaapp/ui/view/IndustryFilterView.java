@@ -60,7 +60,7 @@ public class IndustryFilterView extends FilterView {
     }
 
     @Override
-    public void initView(View view) {
+    public void initDropDownView(View view) {
         leftRecycler = (RecyclerView) view.findViewById(R.id.first);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         rightRecycler = (RecyclerView) view.findViewById(R.id.second);
@@ -127,7 +127,7 @@ public class IndustryFilterView extends FilterView {
      * asynchronously.
      */
     @Override
-    public void loadData() {
+    public void initDropDownData() {
         if (industries.isEmpty()) {
             industryModel.fetchIndustryList(getContext().getApplicationContext());
         }
@@ -168,7 +168,7 @@ public class IndustryFilterView extends FilterView {
     }
 
     @Override
-    public void reset() {
+    public void initDropDownListeners() {
         industries.clear();
         menus.clear();
         titleText.setText("行业");

@@ -38,7 +38,7 @@ public class PieChartWithLine extends View{
 
     private Context context;
 
-    private List<PieSlice> data;
+    private List<? extends PieSlice> data;
 
     //各扇区的起止角度
     private List<PieAngleRange> slices = new ArrayList<>();
@@ -170,7 +170,7 @@ public class PieChartWithLine extends View{
      * close. For example, values 30 and 90 with total 120 give 90° and 270°. This only redraws; a
      * wrap_content height that depends on the item count is not remeasured here.
      */
-    public void setData(List<PieSlice> data, float total){
+    public void setData(List<? extends PieSlice> data, float total){
         this.data = data;
         this.total = total;
         invalidate();
@@ -460,6 +460,23 @@ public class PieChartWithLine extends View{
         }
 
         public String getDescription(){return this.description;}
+    }
+
+    /**
+     * The radar detail page builds its slices under these names: count is the slice value and
+     * percentText the text drawn after the label.
+     */
+    public static class PieItem extends PieSlice{
+        public int count;
+        public String percentText;
+
+        @Override
+        public float getValue(){
+            return count;
+        }
+
+        @Override
+        public String getDescription(){return this.percentText;}
     }
 
     /**

@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * 圆角
  */
 
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.j {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
     /**
      * Static, so the most recently constructed instance sets the radius used by every instance and

@@ -60,7 +60,7 @@ public class ShopFilterView extends FilterView {
     }
 
     @Override
-    public void initView(View view) {
+    public void initDropDownView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -104,7 +104,7 @@ public class ShopFilterView extends FilterView {
     }
 
     @Override
-    public void loadData() {
+    public void initDropDownData() {
         // Loads the shop list only once; a failed or null result leaves the list empty, so the
         // next call tries again.
         if (shopItems.isEmpty()) {
@@ -144,7 +144,7 @@ public class ShopFilterView extends FilterView {
     }
 
     @Override
-    public void reset() {
+    public void initDropDownListeners() {
 
     }
 }

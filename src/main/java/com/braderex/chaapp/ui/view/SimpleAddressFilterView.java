@@ -112,7 +112,7 @@ public class SimpleAddressFilterView extends FilterView {
     }
 
     @Override
-    public void initView(View view) {
+    public void initDropDownView(View view) {
         provinceRecycler = (RecyclerView) view.findViewById(R.id.recylerview_provice);
         provinceRecycler.setLayoutManager(new LinearLayoutManager(this.getContext()));
         cityRecycler = (RecyclerView) view.findViewById(R.id.recylerview_city);
@@ -133,16 +133,16 @@ public class SimpleAddressFilterView extends FilterView {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         // A new keyword drops the cached provinces so the next loadData requests again.
-        reset();
+        initDropDownListeners();
     }
 
     @Override
-    public void loadData() {
+    public void initDropDownData() {
         getProvinceData();
     }
 
     @Override
-    public void reset() {
+    public void initDropDownListeners() {
         if (provinces != null) {
             provinces.clear();
             provinces = null;

@@ -45,11 +45,11 @@ public class SimpleIndustryFilterView extends FilterView {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        reset();
+        initDropDownListeners();
     }
 
     @Override
-    public void initView(View view) {
+    public void initDropDownView(View view) {
         industryRecycler = (RecyclerView) view.findViewById(R.id.first);
         industryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         view.findViewById(R.id.second).setVisibility(GONE);
@@ -59,7 +59,7 @@ public class SimpleIndustryFilterView extends FilterView {
     }
 
     @Override
-    public void loadData() {
+    public void initDropDownData() {
         // Requests only when the list is empty, but a new callback is registered on every call and
         // replaces the previous one.
         if (industries.isEmpty()) {
@@ -107,7 +107,7 @@ public class SimpleIndustryFilterView extends FilterView {
     }
 
     @Override
-    public void reset() {
+    public void initDropDownListeners() {
         industries.clear();
         titleView.setText("行业");
     }

@@ -91,7 +91,7 @@ public class SlideRecyclerView extends RecyclerView {
                     // Adapter position minus the first visible position gives the child index,
                     // e.g. position 7 with first visible 5 is child 2.
                     this.slidingItem = (ViewGroup) getChildAt
-                            (slidingPosition - (((LinearLayoutManager) getLayoutManager())).t());
+                            (slidingPosition - (((LinearLayoutManager) getLayoutManager())).findFirstVisibleItemPosition());
                     if (lastSlider != null && slidingItem != lastSlider && lastSlider.getScrollX() != 0) {
                         lastSlider.scrollTo(0, 0);
                     }
@@ -232,7 +232,7 @@ public class SlideRecyclerView extends RecyclerView {
      */
     public int pointToPosition(int x, int y) {
         // Assumes a LinearLayoutManager; child 0 is the first visible adapter position.
-        int firstPosition = (((LinearLayoutManager) getLayoutManager())).t(); // This is the same as child #0
+        int firstPosition = (((LinearLayoutManager) getLayoutManager())).findFirstVisibleItemPosition(); // This is the same as child #0
         Rect frame = hitRect;
         if (frame == null) {
             hitRect = new Rect();

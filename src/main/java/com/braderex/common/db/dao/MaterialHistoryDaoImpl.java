@@ -1,7 +1,7 @@
 package com.braderex.common.db.dao;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
-import android.arch.persistence.room.EntityDeletionAdapter;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -21,7 +21,7 @@ public class MaterialHistoryDaoImpl implements MaterialHistoryDao {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
-    private final EntityDeletionAdapter deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
     private final SharedSQLiteStatement updateStatement;
     private final SharedSQLiteStatement clearStatement;
 
@@ -133,7 +133,7 @@ public class MaterialHistoryDaoImpl implements MaterialHistoryDao {
                 }
             }
         };
-        this.deletionAdapter = new EntityDeletionAdapter<MaterialHistory>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<MaterialHistory>(database) {
             @Override
             public void bind(SupportSQLiteStatement stmt, MaterialHistory entity) {
                 // Deletion is by id only; an entity with a null id binds NULL, and "id = NULL" is

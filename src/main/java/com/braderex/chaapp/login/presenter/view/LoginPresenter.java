@@ -34,7 +34,7 @@ public class LoginPresenter extends DisposableManager {
     public void login3(String phoneNo, String password, String os, String authCode, final Context context) {
 
         LoginServiceHolder.getService().login(phoneNo, password,"",os,authCode)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
 
@@ -77,7 +77,7 @@ public class LoginPresenter extends DisposableManager {
 
     public void loadNewAccount(Context context){
         LoginServiceHolder.getService().getUserNewAccount(PreferenceUtils.getTokenId(context))
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<String>>>(context) {
 

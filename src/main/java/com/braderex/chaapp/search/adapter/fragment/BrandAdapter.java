@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.bean.BrandInfoEntity;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.TextFormatUtils;

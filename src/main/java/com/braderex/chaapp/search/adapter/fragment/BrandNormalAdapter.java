@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.bean.BrandInfoEntity;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.KeywordHighlightUtils;

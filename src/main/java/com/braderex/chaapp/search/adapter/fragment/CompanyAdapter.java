@@ -19,7 +19,7 @@ import com.braderex.chaapp.ColorPalette;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.search.BaseRequestListener;
 import com.braderex.chaapp.search.bean.SBCompany;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.ImageLoaderUtils;
 import com.braderex.common.util.KeywordHighlightUtils;
 import com.braderex.common.util.TextFormatUtils;
@@ -168,7 +168,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         logoView.setVisibility(View.INVISIBLE);
                         holder.nameText.setVisibility(View.VISIBLE);
-                        holder.nameText.setText(this.name);
+                        holder.nameText.setText(this.keyword);
                         holder.nameText.setBackgroundResource(bean.bgColor);
                         return false;
                     }

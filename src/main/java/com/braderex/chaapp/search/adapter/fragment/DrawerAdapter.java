@@ -122,7 +122,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
             filterList = (RecyclerView) view.findViewById(R.id.list_view);
             filterList.setHasFixedSize(true);
             filterList.setLayoutManager(new GridLayoutManager(context, 4));
-            filterList.a(new DividerItemDecoration(context, -1));
+            filterList.addItemDecoration(new DividerItemDecoration(context, -1));
         }
 
         /**
@@ -189,7 +189,18 @@ public class DrawerAdapter extends RecyclerView.Adapter {
             // relative amount.
             expanded = !expanded;
             //旋转动画
-            ViewCompat.C(arrowView).f(180.0F).a(500L).e();
+            ViewCompat.animate(arrowView).rotationBy(180.0F).setDuration(500L).start();
         }
+    }
+
+    /**
+     * 政策筛选以这些名字清空选择、取所选条件，同 clearSelection / getSelectedEntities
+     */
+    public void reset() {
+        clearSelection();
+    }
+
+    public List<SelectedEntity> getSelectedList() {
+        return getSelectedEntities();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.bean.PatentEntity;
 import com.braderex.common.util.KeywordHighlightUtils;
 import com.braderex.common.util.TextFormatUtils;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.braderex.chaapp.R;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.bean.SoftwareCopyrightEntity;
 import com.braderex.common.util.KeywordHighlightUtils;
 import com.braderex.common.util.TextFormatUtils;

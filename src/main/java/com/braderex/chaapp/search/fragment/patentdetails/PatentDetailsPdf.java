@@ -16,7 +16,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.braderex.chaapp.BaseFragment;
 import com.braderex.chaapp.R;
-import com.braderex.chaapp.search.presenter.PatentPdfPresenter;
+import com.braderex.chaapp.presenter.PatentPdfPresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.LogHelper;
 import com.braderex.common.util.TextFormatUtils;
@@ -85,7 +85,7 @@ public class PatentDetailsPdf extends BaseFragment {
                     if(!TextFormatUtils.isEmpty(pdf.pdfPath)){
                         if(pdf.pdfView != null){
                             pdf.pdfView.fromFile(new File(pdf.pdfPath))
-                                    .a(0)
+                                    .defaultPage(0)
                                     .onPageChange(new OnPageChangeListener() {
                                         @Override
                                         public void onPageChanged(int pageNumber, int pageCount) {
@@ -157,7 +157,7 @@ public class PatentDetailsPdf extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Always true after initData, which substitutes "" for a missing id.
         if(patentId != null){
             showLoading();

@@ -87,7 +87,7 @@ public class PatentLawInfoScreen extends BaseFragment implements IDataCallBack{
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if(patentId != null){
             showLoading();
             presenter.requestPatentInfo(patentId,getActivity());

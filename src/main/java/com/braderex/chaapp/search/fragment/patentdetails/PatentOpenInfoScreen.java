@@ -182,7 +182,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
         verifyChangeMistake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +248,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            nest_scrollview.b(View.FOCUS_DOWN);
+                            nest_scrollview.fullScroll(View.FOCUS_DOWN);
                         }
                     }, 200);
                 }else {                                             //收纳内容
@@ -266,7 +266,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // No request and no loading indicator without an id; only a log line is written.
         if(patentId != null){
             showLoading();

@@ -74,7 +74,7 @@ public class PatentPayInfoScreen extends BaseFragment {
 
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // getString with a default never returns null here, so an empty ipNub still triggers a
         // request; the check only guards against a null default.
         if (ipNub != null) {

@@ -51,7 +51,7 @@ public class PatentSimilarInfoScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // patentId is "" rather than null when no id was passed, so a request is still sent in
         // that case.
         if (patentId != null) {

@@ -20,7 +20,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.braderex.chaapp.BaseFragment;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.search.presenter.PatentEmailReportPresenter;
-import com.braderex.chaapp.search.presenter.PatentPdfPresenter;
+import com.braderex.chaapp.presenter.PatentPdfPresenter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.DensityUtil;
 import com.braderex.common.util.KeyboardUtils;
@@ -109,7 +109,7 @@ public class PatentValueReportScreen extends BaseFragment {
                 if(msg.what == 0){
                     if(!TextFormatUtils.isEmptyOrEmptyJson(screen.pdfPath)){
                         if(screen.pdfView != null){
-                            screen.pdfView.fromFile(new File(screen.pdfPath)).a(0).onPageChange(new OnPageChangeListener() {
+                            screen.pdfView.fromFile(new File(screen.pdfPath)).defaultPage(0).onPageChange(new OnPageChangeListener() {
                                 @Override
                                 public void onPageChanged(int page, int pageCount) {
                                     // Pages are reported from zero, so page 0 of 12 displays as
@@ -218,7 +218,7 @@ public class PatentValueReportScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // patentId falls back to "" when the argument is missing, so this check does not stop a
         // fetch with an empty id.
         if(patentId != null){

@@ -112,7 +112,7 @@ public class PatentVerifyScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The arguments default to "", so patentId is not null after initData and this fetch runs
         // every time.
         if(patentId != null){

@@ -127,8 +127,8 @@ public class ChaBossDetailActivity extends BaseActivity {
                 Glide.with(this)
                         .load(headUrl)
                         .apply(new RequestOptions()
-                                .b(new RoundedCornersTransformation(this, 5))
-                                .h(R.mipmap.ic_product_default))
+                                .transform(new RoundedCornersTransformation(this, 5))
+                                .error(R.mipmap.ic_product_default))
                         .into(mBossAvatar);
             } else {
                 mBossLastName.setVisibility(View.VISIBLE);

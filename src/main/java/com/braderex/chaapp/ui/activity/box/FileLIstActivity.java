@@ -616,7 +616,7 @@ public class FileLIstActivity extends RefreshActivity {
         // Integer.parseInt throws NumberFormatException if bean.id is null or not numeric. That
         // happens before showLoading's dialog can be hidden by any observer callback.
         ApiServiceHolder.getAppService().downloadSafeboxFile(PreferenceUtils.getTokenId(this), Integer.parseInt(bean.id))
-                .subscribeOn(Schedulers.b()).unsubscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -165,7 +165,7 @@ public class HuiXinRiskActivity extends BaseActivity {
         // for it. Returning false lets Glide still show the error placeholder.
         ImageLoaderUtils.loadImageWithListener(this, orgLogo, iv_cominfo_logo, R.mipmap.company_default3, new BaseRequestListener(orgName){
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 //加载图片失败，显示公司名字占位
                 tv_name.setVisibility(View.VISIBLE);
                 tv_name.setText(orgName);
@@ -174,7 +174,7 @@ public class HuiXinRiskActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         });

@@ -123,7 +123,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void initAppBarListener() {
-        appBarlayout.a(new AppBarStateChangeListener() {
+        appBarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Expanded shows the floating back icon and hides the toolbar; any other state
@@ -276,7 +276,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 // MainActivity up.
                 MyEventBusModel bus = new MyEventBusModel();
                 bus.Go_MainActivity_Home = true;
-                EventBus.getDefault().d(bus);
+                EventBus.getDefault().post(bus);
                 startActivity(new Intent(ProductDetailsActivity.this, MainActivity.class));
                 break;
             case R.id.rl_go_homepage:

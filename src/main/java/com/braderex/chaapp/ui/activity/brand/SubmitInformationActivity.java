@@ -21,7 +21,7 @@ import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.presenter.MaterialSubmitPresenter;
 import com.braderex.chaapp.search.presenter.MerchantSavePresenter;
-import com.braderex.chaapp.ui.config.AppConstants;
+import com.braderex.chaapp.ui.constant.AppConstants;
 import com.braderex.chaapp.ui.view.CleanableEditText;
 import com.braderex.chaapp.ui.view.PhotoChoosePopupWindow;
 import com.braderex.chaapp.ui.view.PhotoUtils;
@@ -380,7 +380,7 @@ public class SubmitInformationActivity extends BaseActivity {
                     case R.id.popup_upload_photo:
                         // The camera needs camera and storage permissions because the photo is
                         // written to external storage.
-                        AndPermission.b(SubmitInformationActivity.this)
+                        AndPermission.with(SubmitInformationActivity.this)
                                 .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                 .onGranted(new Action() {
                                     @Override
@@ -400,7 +400,7 @@ public class SubmitInformationActivity extends BaseActivity {
                                 }).start();
                         break;
                     case R.id.popup_upload_album:
-                        AndPermission.b(SubmitInformationActivity.this)
+                        AndPermission.with(SubmitInformationActivity.this)
                                 .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                 .onGranted(new Action() {
                                     @Override

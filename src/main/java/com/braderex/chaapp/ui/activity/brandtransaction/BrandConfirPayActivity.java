@@ -152,13 +152,13 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
                 // ticked, then invoice info when an invoice is wanted. Each failure stops the
                 // payment.
                 if (PreferenceUtils.getDefaultValue(getApplicationContext()).equals("")) {
-                    showBindWeixinDialog("如需购买商品，请先绑定手机");
+                    showBindPhoneDialog("如需购买商品，请先绑定手机");
                 } else {
                     if (!PreferenceUtils.getFlagC(getApplicationContext())) {
                         showCompleteInfoDialog("购买商品需要您的公司/个人主体信息，请您及时完善，感谢您的理解及支持！");
                     } else {
                         if (!iv_agree_select.isSelected()) {
-                            showTipDialog("您是否阅读并同意《星河平台交易服务协议》？");
+                            showConfirmDialog("您是否阅读并同意《星河平台交易服务协议》？");
                             return;
                         }
 
@@ -294,7 +294,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
             @Override
             public void onClick(View view) {
                 if (!iv_agree_select.isSelected()) {
-                    showTipDialog("您是否阅读并同意《星河平台交易服务协议》？");
+                    showConfirmDialog("您是否阅读并同意《星河平台交易服务协议》？");
                     return;
                 }
                 MobclickAgent.onEvent(BrandConfirPayActivity.this, "kanhetong");
@@ -622,8 +622,8 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
     }
 
     private void handleOrderResult(OrderBrandBean orderBrand) {
-        // payStatus 1 is set before any payment channel is started.
-        payStatus = 1;
+        // payState 1 is set before any payment channel is started.
+        payState = 1;
         String aliPayInfo = orderBrand.aliPay;
         Object wechatPayInfo = orderBrand.wxPay;
         orderNum = orderBrand.order.orderNum;
@@ -631,7 +631,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         // Payment is chosen in a fixed order: Alipay info, then WeChat info, then offline if
         // selected, else the password dialog for balance payment.
         if (!TextUtils.isEmpty(aliPayInfo)) {
-            payByAlipay(aliPayInfo);
+            startAlipay(aliPayInfo);
         } else if (wechatPayInfo != null) {
             try {
                 // The WeChat payload arrives as a Gson LinkedTreeMap. A cast failure is caught and
@@ -738,9 +738,9 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
     //返回键拦截
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always routed through goBack instead of the default finish.
+        // Back is always routed through onBackClick instead of the default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            goBack();
+            onBackClick();
             return true;
         }
         return super.onKeyDown(keyCode, event);

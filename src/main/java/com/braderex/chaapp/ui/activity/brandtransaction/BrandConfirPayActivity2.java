@@ -123,7 +123,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 // An empty stored default value is treated as "no phone bound", so purchase stops
                 // here.
                 if (PreferenceUtils.getDefaultValue(getApplicationContext()).equals("")) {
-                    showBindWeixinDialog("如需购买商品，请先绑定手机");
+                    showBindPhoneDialog("如需购买商品，请先绑定手机");
                     return;
                 }
                 if (!PreferenceUtils.isSubjectInfoComplete(getApplicationContext())) {
@@ -133,13 +133,13 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 // The agreement checkbox must be selected. Confirming the tip dialog selects it
                 // (see onDialogConfirm).
                 if (!iv_agree_select.isSelected()) {
-                    showTipDialog("您是否阅读并同意《示例平台交易服务协议》？");
+                    showConfirmDialog("您是否阅读并同意《示例平台交易服务协议》？");
                     return;
                 }
                 // Invoice details are checked only when an invoice is requested. A missing type
                 // and a failed checkInvoiceInfo show the same message.
-                if (needInvoice) {//需要开发票
-                    if (invoiceInfo == null || invoiceInfo.invoiceType == null) {
+                if (invoiceValid) {//需要开发票
+                    if (invoiceBean == null || invoiceBean.invoiceType == null) {
                         ToastUtils.showHiddenIconToast(getApplicationContext(), "请先填写发票信息");
                         return;
                     }
@@ -151,8 +151,8 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 }
                 // These flags are set before the request goes out, so the shared confirm-pay flow
                 // sees a payment in progress.
-                isPaying = true;
-                submitState = 0;
+                isAutoRetry = true;
+                retryCount = 0;
                 List<String> combAssociateDetailNumList = new ArrayList<>();
                 JSONArray array = new JSONArray();
                 // The order is created only after the associated orders have loaded. Until then
@@ -170,16 +170,16 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                     String param;
                     try {
                         requestJsonObject.put("payType", payType);
-                        requestJsonObject.put("memLevel", memLevel);
-                        requestJsonObject.put("orderSource", orderSource);
-                        requestJsonObject.put("deviceInfo", deviceInfo);
-                        requestJsonObject.put("interfaceVersion", interfaceVersion);
-                        requestJsonObject.put("bankCode", bankCode);
+                        requestJsonObject.put("memLevel", userLevelName);
+                        requestJsonObject.put("orderSource", defaultUserType);
+                        requestJsonObject.put("deviceInfo", userId);
+                        requestJsonObject.put("interfaceVersion", userToken);
+                        requestJsonObject.put("bankCode", bankName);
                         requestJsonObject.put("accountCode", accountCode);
                         requestJsonObject.put("accountName", accountName);
-                        requestJsonObject.put("accountNo", accountNo);
+                        requestJsonObject.put("accountNo", accountNum);
                         requestJsonObject.put("subjectCode", subjectCode);
-                        requestJsonObject.put("subjectName", subjectName);
+                        requestJsonObject.put("subjectName", companyName);
                         JSONArray cartListJsonArray = new JSONArray();
                         JSONObject cartJson = new JSONObject();
                         // A new group number is generated on every tap of pay, so each submission
@@ -188,7 +188,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                         cartJson.put("combType", combType);
                         cartJson.put("combFirstLine", "1");
                         cartJson.put("combAssociateType", "1");
-                        cartJson.put("cdId", cdId);
+                        cartJson.put("cdId", defaultCertifType);
                         cartJson.put("productId", productId);
                         cartJson.put("buyNum", buyNum);
                         JSONArray temArray = new JSONArray();
@@ -234,13 +234,13 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 // checked for being non-empty, but the inner list is assumed to have at least one
                 // element.
                 ZuHeDetailBean.CdInfo cdInfo = (ZuHeDetailBean.CdInfo)plist.get(0).getList().get(0);
-                cdId = String.valueOf(cdInfo.getId());
+                defaultCertifType = String.valueOf(cdInfo.getId());
                 tv_title.setText(cdInfo.getProductName());
                 // A sub-product name containing 专利 switches to the patent invoice rules.
                 if (cdInfo.getCdName().contains("专利")) {//细分产品中包含专利字样
-                    isPatent = true;
+                    isZhuanLiOrder = true;
                 }
-                if (isPatent) {//专利类产品个人只能开纸质普通发票
+                if (isZhuanLiOrder) {//专利类产品个人只能开纸质普通发票
                     tv_fapiao_tips.setText("注：专利相关服务个人只能开具纸质普通发票，企业开具纸质普通发票和增值税专用发票");
                 }else {
                     tv_fapiao_tips.setText("注：本商品个人只能开具电子发票，企业可以开具电子发票和增值税专用发票");
@@ -257,24 +257,24 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                     price = Double.parseDouble(commemProductListBean.price);
                     tv_money.setText("￥"+ TextFormatUtils.formatMoney(price));
 
-                    commonCdIds.append(cdInfo.getId());
+                    commodityIds.append(cdInfo.getId());
 
                     productId = commemProductListBean.id;
-                    commodityNo = commemProductListBean.commodityNo;
+                    currentCity = commemProductListBean.commodityNo;
                 } else {
                     ZuHeDetailBean.MemberProductListBean memberProductListBean = cdInfo.getMemberProduct().get(cdInfo.postion);
                     tv_type_sub.setText(memberProductListBean.productName);
                     price = Double.parseDouble(memberProductListBean.price);
                     tv_money.setText("￥"+ TextFormatUtils.formatMoney(price));
-                    memberCdIds.append(cdInfo.getId());
+                    memberCommodityIds.append(cdInfo.getId());
 
                     productId = memberProductListBean.id;
-                    commodityNo = memberProductListBean.commodityNo;
+                    currentCity = memberProductListBean.commodityNo;
                 }
             }
         }
-        // The base initData runs after the extras are read, so orderType, cdId and the id buffers
-        // are already filled.
+        // The base initData runs after the extras are read, so orderType, defaultCertifType and the
+        // id buffers are already filled.
         super.initData();
 
         guanLianPresenter.setGuanLianOrderCallback(new IDataCallBack<List<GuanLianOrderBean>>() {
@@ -314,29 +314,29 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                     // purchase a patent order. This loop only ever sets isPatent to true.
                     for (GuanLianOrderBean bean : data){
                         if (bean.cdName.contains("专利")){
-                            isPatent = true;
+                            isZhuanLiOrder = true;
                         }
                     }
 
                     // Patent orders default to invoice type "3", all others to "2". Both
-                    // invoiceInfo and the default type are updated together.
-                    if (isPatent){//中包含专利字样
+                    // invoiceBean and the default type are updated together.
+                    if (isZhuanLiOrder){//中包含专利字样
                         tv_fapiao_tips.setText("注：专利相关服务个人只能开具纸质普通发票，企业开具纸质普通发票和增值税专用发票");
-                        invoiceInfo.invoiceType = "3";
-                        defaultInvoiceType = "3";
+                        invoiceBean.invoiceType = "3";
+                        invoiceType = "3";
                     }else{
                         tv_fapiao_tips.setText("注：本商品个人只能开具电子发票，企业可以开具电子发票和增值税专用发票");
-                        invoiceInfo.invoiceType = "2";
-                        defaultInvoiceType = "2";
+                        invoiceBean.invoiceType = "2";
+                        invoiceType = "2";
                     }
 
                 }
             }
         });
-        // Associated orders can be loaded only for a known cdId. Without one the list stays empty
-        // and pay stops at the buyNum check.
-        if (!TextUtils.isEmpty(cdId)) {
-            guanLianPresenter.loadGuanLianOrders(getApplicationContext(), cdId);
+        // Associated orders can be loaded only for a known defaultCertifType. Without one the list
+        // stays empty and pay stops at the buyNum check.
+        if (!TextUtils.isEmpty(defaultCertifType)) {
+            guanLianPresenter.loadGuanLianOrders(getApplicationContext(), defaultCertifType);
         }
 
         orderPresenter.setCreateOrderCallback(new IDataCallBack<OrderBrandBean>() {
@@ -354,15 +354,15 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             }
 
             // Order flow: create order, then submitOrder, then the order-info callback, then the
-            // invoice (if needed), then payment. orderBrandBean is kept here for the later steps.
+            // invoice (if needed), then payment. orderBrand is kept here for the later steps.
             private void handleOrderBrand(OrderBrandBean data) {
-                orderBrandBean = data;
+                orderBrand = data;
                 orderNum = data.order.orderNum;
                 submitOrder();
             }
         });
 
-        orderInfoPresenter.setOrderInfoCallback(new IDataCallBack<String>() {
+        payPresenter.setSubmitOrderCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 onOrderNoReady(data);
@@ -377,23 +377,23 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
             // The invoice is tied to the order just created, so orderNo must be set before
             // submitting.
             private void onOrderNoReady(String data) {
-                invoiceInfo.orderNo = orderNum;
+                invoiceBean.orderNo = orderNum;
                 // With an invoice, payment starts only after the invoice callback returns. Without
                 // one it starts here.
-                if (needInvoice) {
-                    invoicePresenter.submitInvoice(getApplicationContext(), invoiceInfo.invoiceType, invoiceInfo.certifType, invoiceInfo.invoiceHead,
-                            invoiceInfo.invoiceCode, invoiceInfo.orderNo, invoiceInfo.phone, invoiceInfo.email, invoiceInfo.userName,
-                            invoiceInfo.content, invoiceInfo.crmid, invoiceInfo.address, invoiceInfo.custAddr, invoiceInfo.custPhone,
-                            invoiceInfo.taxpayerProve, invoiceInfo.businessLicence, invoiceInfo.bank, invoiceInfo.bankId, invoiceInfo.invoiceDataImg,
-                            invoiceInfo.invoiceAddress);
+                if (invoiceValid) {
+                    taxInvoicePresenter.submitInvoice(getApplicationContext(), invoiceBean.invoiceType, invoiceBean.certifType, invoiceBean.invoiceHead,
+                            invoiceBean.invoiceCode, invoiceBean.orderNo, invoiceBean.phone, invoiceBean.email, invoiceBean.userName,
+                            invoiceBean.content, invoiceBean.crmid, invoiceBean.address, invoiceBean.custAddr, invoiceBean.custPhone,
+                            invoiceBean.taxpayerProve, invoiceBean.businessLicence, invoiceBean.bank, invoiceBean.bankId, invoiceBean.invoiceDataImg,
+                            invoiceBean.invoiceAddress);
                 } else {
                     hideLoadingDialog();
-                    handlePayResult(orderBrandBean);
+                    handlePayResult(orderBrand);
                 }
             }
         });
 
-        invoicePresenter.setSubmitInvoiceCallback(new IDataCallBack<String>() {
+        taxInvoicePresenter.setSubmitInvoiceCallback(new IDataCallBack<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -410,11 +410,11 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
 
             private void onInvoiceResult(String data) {
                 hideLoadingDialog();
-                handlePayResult(orderBrandBean);
+                handlePayResult(orderBrand);
             }
         });
 
-        orderPresenter.setPayCallback(new IDataCallBack<String>() {
+        taxPresenter.setPayCallback(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 onOrderSubmitted(data);
@@ -467,7 +467,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
         Object wxPay = data.wxPay;
         orderNum = data.order.orderNum;
         if (!TextUtils.isEmpty(aliPay)) {
-            payByAlipay(aliPay);
+            startAlipay(aliPay);
         } else if (wxPay != null) {
             try {
                 // The WeChat data arrives as Gson's generic map, so it is cast rather than parsed.
@@ -514,9 +514,9 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
     protected void refreshTaxAmount() {
         double combSum = 0;
         if ("0".equals(orderType)) {//普通商品时 combSum = 单价 * 税率 * 数量
-            combSum = price * commonTaxRate * buyNum;
+            combSum = price * commemTax * buyNum;
         } else {//会员商品时 combSum = 单价 * 税率 * 数量
-            combSum = price * memberTaxRate * buyNum;
+            combSum = price * memberTax * buyNum;
         }
 
         // Only the pay amount is rounded to two decimals. The tax text is passed to formatMoney

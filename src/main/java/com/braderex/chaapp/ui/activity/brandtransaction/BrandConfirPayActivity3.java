@@ -84,7 +84,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
             @Override
             public void onClick(View v) {
                 if (PreferenceUtils.getDefaultValue(getApplicationContext()).equals("")) {
-                    showBindWeixinDialog("如需购买商品，请先绑定手机");
+                    showBindPhoneDialog("如需购买商品，请先绑定手机");
                     return;
                 }
 
@@ -94,7 +94,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                 }
 
                 if (!iv_agree_select.isSelected()) {
-                    showTipDialog("您是否阅读并同意《示例平台交易服务协议》？");
+                    showConfirmDialog("您是否阅读并同意《示例平台交易服务协议》？");
                     return;
                 }
                 if (invoiceValid) {
@@ -335,7 +335,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         invoiceBean.orderNo = orderBrand.order.orderNum;
         // 调支付服务
         if (!TextUtils.isEmpty(alipayInfo)) {
-            payByAlipay(alipayInfo);
+            startAlipay(alipayInfo);
         } else if (wxPayinfo != null) {
             try {
                 // The WeChat data arrives as a Gson LinkedTreeMap. A "retcode" key means the
@@ -526,7 +526,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            goBack();
+            onBackClick();
             return true;
         }
         return super.onKeyDown(keyCode, event);

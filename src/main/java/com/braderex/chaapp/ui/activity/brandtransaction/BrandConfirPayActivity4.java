@@ -213,7 +213,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 //判断登录
                 if ((PreferenceUtils.getDefaultValue(getApplicationContext()).equals(""))) {
                     String tips = "如需购买商品，请先绑定手机";
-                    showBindWeixinDialog(tips);
+                    showBindPhoneDialog(tips);
                     return;
                 }
                 //判断公司信息
@@ -225,7 +225,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
                 //判断协议
                 if (!iv_agree_select.isSelected()) {
-                    showTipDialog("您是否阅读并同意《星辰平台交易服务协议》？");
+                    showConfirmDialog("您是否阅读并同意《星辰平台交易服务协议》？");
                     return;
                 }
 
@@ -400,7 +400,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
         });
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.d(true);
+        llm.setSmoothScrollbarEnabled(true);
         recylerview.setLayoutManager(llm);
         recylerview.setHasFixedSize(true);
         recylerview.setNestedScrollingEnabled(false);
@@ -498,7 +498,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
                     //合同
                     LinearLayoutManager llm = new LinearLayoutManager(BrandConfirPayActivity4.this);
-                    llm.d(true);
+                    llm.setSmoothScrollbarEnabled(true);
                     contractRecycler.setLayoutManager(llm);
                     contractRecycler.setHasFixedSize(true);
                     contractRecycler.setNestedScrollingEnabled(false);
@@ -530,8 +530,9 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
     @Override
     public void initData() {
-        // Set before super.initData() so the base class sees a combination purchase.
-        isCombPurchase = true;
+        // Set before super.initData() so the base class skips the balance query (balance payment
+        // is disabled for this combination purchase in initView).
+        skipAccountLoad = true;
 
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -681,7 +682,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                 // With an invoice, payment starts only after requestPaySync succeeds. Without one,
                 // payment starts right away.
                 if (invoiceValid) {
-                    invoicePresenter.submitInvoice(getApplicationContext(),
+                    taxInvoicePresenter.submitInvoice(getApplicationContext(),
                             invoiceBean.invoiceType,
                             invoiceBean.certifType,
                             invoiceBean.invoiceHead,
@@ -689,7 +690,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                             invoiceBean.orderNo,
                             invoiceBean.phone,
                             invoiceBean.email,
-                            invoiceBean.user,
+                            invoiceBean.userName,
                             invoiceBean.content,
                             invoiceBean.crmid,
                             invoiceBean.address,
@@ -709,7 +710,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             }
         });
 
-        invoicePresenter.requestPaySync(new IDataCallBack<String>() {
+        taxInvoicePresenter.requestPaySync(new IDataCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 handlePaySync(s);
@@ -882,7 +883,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
 
                 //设置布局管理器
                 LinearLayoutManager llm = new LinearLayoutManager(this);
-                llm.d(true);
+                llm.setSmoothScrollbarEnabled(true);
                 recylerview_zuhe.setLayoutManager(llm);
                 recylerview_zuhe.setHasFixedSize(true);
                 recylerview_zuhe.setNestedScrollingEnabled(false);
@@ -897,12 +898,12 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
      * @param orderBrand 订单信息
      */
     private void startPay(OrderBrandBean orderBrand) {
-        payStatus = 1;
+        payState = 1;
         String alipayParams = orderBrand.aliPay;
         Object weixinParams = orderBrand.wxPay;
         orderNum = orderBrand.order.orderNum;
         if (!TextUtils.isEmpty(alipayParams)) {
-            payByAlipay(alipayParams);
+            startAlipay(alipayParams);
         } else if (weixinParams != null) {
             try {
                 // The WeChat params are cast to the Gson map type; a cast failure is caught and

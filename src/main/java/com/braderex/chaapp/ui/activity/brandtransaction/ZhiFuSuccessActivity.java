@@ -25,7 +25,7 @@ public class ZhiFuSuccessActivity extends BaseActivity  {
 
         ActionBar ab = getSupportActionBar();
         if (null != ab) {
-            ab.d(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

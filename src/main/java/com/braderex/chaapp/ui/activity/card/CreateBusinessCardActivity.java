@@ -25,7 +25,7 @@ import com.braderex.chaapp.R;
 import com.braderex.chaapp.presenter.InvoicePresenter;
 import com.braderex.chaapp.ui.activity.card.api.CreateCardRequest;
 import com.braderex.chaapp.ui.activity.card.bean.CardBaoBean;
-import com.braderex.chaapp.ui.constants.AppConstants;
+import com.braderex.chaapp.ui.constant.AppConstants;
 import com.braderex.chaapp.ui.view.PhotoChoosePopupWindow;
 import com.braderex.chaapp.ui.view.PhotoUtils;
 import com.braderex.chaapp.util.ClickFilter;

@@ -21,7 +21,7 @@ import com.braderex.chaapp.ui.activity.card.adapter.DeliveryRecordAdapter;
 import com.braderex.chaapp.ui.activity.card.bean.DeliveryRecordBean;
 import com.braderex.chaapp.ui.activity.refresh.RefreshActivity;
 import com.braderex.chaapp.util.SoftKeyBoardListener;
-import com.braderex.chaapp.util.KeyboardUtils;
+import com.braderex.common.util.KeyboardUtils;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IListCallBack;
 import com.braderex.common.util.ToastUtils;

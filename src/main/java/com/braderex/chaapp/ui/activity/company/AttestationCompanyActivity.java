@@ -31,11 +31,11 @@ public class AttestationCompanyActivity extends BaseActivity implements View.OnC
     @Override
     public void initView() {
         setStatusBarTransparent1(toolBar);
-        // k() and d(false) are called as they stand; the null check covers a window that has no
+        // getSupportActionBar() and setDisplayShowTitleEnabled(false) are called as they stand; the null check covers a window that has no
         // support action bar.
-        ActionBar bar = k();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         // The toolbar's navigation icon closes this screen instead of going through the default up
         // navigation.

@@ -110,7 +110,7 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,14 +161,14 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
                     public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
                         adapter.setChooseTimeText(dateDesc);
                     }
-                }).confirmText("确定").cancelText("取消")
-                        .buttonTextSize(14)
-                        .viewTextSize(17)
-                        .cancelTextColor(Color.parseColor("#333333"))
-                        .confirmTextColor(Color.parseColor("#ff9400"))
-                        .minYear(1990).maxYear(3550)
-                        .selectedDate("2019-05-18").build();
-                pickerPopWin.showPopWin(UploadPayOrderActivity.this);
+                }).setConfirmText("确定").setCancelText("取消")
+                        .setTextSize(14)
+                        .setTitleTextSize(17)
+                        .setCancelTextColor(Color.parseColor("#333333"))
+                        .setConfirmTextColor(Color.parseColor("#ff9400"))
+                        .setMinYear(1990).setMaxYear(3550)
+                        .setDefaultDate("2019-05-18").build();
+                pickerPopWin.show(UploadPayOrderActivity.this);
             }
         });
         adapter.setAddPayOrderPicListener(new UploadPayOrderAdapter.AddPayOrderPicListener() {

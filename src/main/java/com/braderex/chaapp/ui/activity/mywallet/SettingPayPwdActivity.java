@@ -99,7 +99,7 @@ public class SettingPayPwdActivity extends BaseActivity {
 
 
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.ResponseBody;
+import com.braderex.common.network.api.ApiClient;
 
 /**
  * Shows one safebox file fetched by record id, chosen by the "fileType" extra: images in an
@@ -88,7 +89,7 @@ public class QualityManageSystemActivity extends BaseActivity {
     public SuperFileView superFileView;
 
 
-    public String baseUrl = "http://files.example";
+    public String baseUrl = ApiClient.baseUrl;
 
     /**
      * Turns save results into toasts. Posting through this handler lets saveBitmapToGallery report
@@ -132,7 +133,7 @@ public class QualityManageSystemActivity extends BaseActivity {
         }
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.d(false);
+            bar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,8 +226,8 @@ public class QualityManageSystemActivity extends BaseActivity {
         // Downloads the file for recordId with the stored token. The body is written to disk in
         // onNext, and the viewer is chosen in onComplete, which runs after that write.
         ApiServiceHolder.getAppService().downloadSafeboxFile(PreferenceUtils.getTokenId(this), recordId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .unsubscribeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -218,9 +218,9 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
     public void initView() {
         //透明着色状态栏
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         MobclickAgent.onEvent(this, "querenzhuanlixufeiactivity");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "qiyezhuanlixufeiactivity");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -497,10 +497,10 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         // year picker is attached at a time.
         PatentRenewDialog prevDialog = (PatentRenewDialog) supportFragmentManager.findFragmentByTag("renewDialog");
         if (prevDialog != null) {
-            ft.a(prevDialog);
+            ft.remove(prevDialog);
         }
         ft.add(selectYearDialog, "renewDialog");
-        ft.e();
+        ft.commitAllowingStateLoss();
     }
 
     private void requestStoragePermissions2() {

@@ -77,9 +77,9 @@ public class RenewSuccessActivity extends BaseActivity implements View.OnClickLi
         // Immersion is turned off above, so the toolbar's status bar handling is done here
         // instead.
         setStatusBarTransparent1(toolbar);
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // The navigation icon just closes the screen and sets no result.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

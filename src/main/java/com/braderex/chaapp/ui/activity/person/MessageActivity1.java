@@ -104,9 +104,9 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         }
         // Gets the support action bar and turns off its default title display, so only the
         // toolbar's own views show.
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -32,9 +32,9 @@ public class MessageSettingActivity extends BaseActivity {
         MobclickAgent.onEvent(getApplicationContext(), "xinxiaoxitongzhi");
         setStatusBarTransparent1(toolbar);
         // Hides the default action bar title so only the toolbar content shows.
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

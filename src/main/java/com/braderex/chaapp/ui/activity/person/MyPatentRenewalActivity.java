@@ -94,9 +94,9 @@ public class MyPatentRenewalActivity extends BaseActivity {
         MobclickAgent.onEvent(MyPatentRenewalActivity.this,"wodezhuanlixufeiactivity");
         setStatusBarTransparent1(toolbar);
         //设置toolbar
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // Back handling depends on this value: when it is 1, leaving the screen starts
         // MainActivity with "myrenewLists" instead of finishing.
@@ -177,7 +177,7 @@ public class MyPatentRenewalActivity extends BaseActivity {
     public void initData() {
         // Fragments the manager already holds (for example after the activity is recreated) are
         // reused, so no duplicate pages are added beside them.
-        List<Fragment> fragments = i().g(); //找到所有的fragment
+        List<Fragment> fragments = getSupportFragmentManager().getFragments(); //找到所有的fragment
 
         for (Fragment fragment : fragments) {
             if (fragment instanceof ToBePaidFragment) {
@@ -191,22 +191,22 @@ public class MyPatentRenewalActivity extends BaseActivity {
 
         //待支付
         if (toBePaidFragment == null){
-            toBePaidFragment = ToBePaidFragment.l();
+            toBePaidFragment = ToBePaidFragment.newInstance();
         }
         fragmentList.add(toBePaidFragment);
         //已支付
         if (paidFragment == null){
-            paidFragment = PaidFragment.a(intentExtras);
+            paidFragment = PaidFragment.newInstance(intentExtras);
         }
         fragmentList.add(paidFragment);
         //已完成
         if (completedFragment == null){
-            completedFragment = CompletedFragment.l();
+            completedFragment = CompletedFragment.newInstance();
         }
         fragmentList.add(completedFragment);
 
 
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(i(),fragmentList);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(),fragmentList);
         // A limit of 2 with three pages keeps all of them alive, so switching tabs never rebuilds
         // a page.
         mViewPager.setOffscreenPageLimit(2);

@@ -52,9 +52,9 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
         MobclickAgent.onEvent(NickNameActivity.this,"nichengactivity");
         setStatusBarTransparent1(toolbar);
         //设置toolbar
-        ActionBar actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,7 +40,7 @@ import com.braderex.chaapp.ui.dialog.TipsDialog;
 import com.braderex.chaapp.ui.dialog.patentrenew.CustomDialogListener;
 import com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewTipDialog;
 import com.braderex.chaapp.ui.mine.PatentRenewBeforehand;
-import com.braderex.common.AppConstants;
+import com.braderex.chaapp.ui.constant.AppConstants;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.LogHelper;
@@ -213,7 +213,7 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         cityText = (TextView)findViewById(R.id.tv_area);
         citySelectView = (TextView)findViewById(R.id.tv_choose_area);
         accountNameView = (TextView)findViewById(R.id.tv_fuwu_gongsi);
@@ -810,10 +810,10 @@ public class PatentRenewPayActivity extends BaseConfireActivity1 implements Pate
         dialog.setYearListener(PatentRenewPayActivity.this);
         PatentRenewDialog oldDialog = (PatentRenewDialog) fm.findFragmentByTag("renewDialog");
         if (oldDialog != null) {
-            fTransaction.a(oldDialog);
+            fTransaction.remove(oldDialog);
         }
         fTransaction.add(dialog, "renewDialog");
-        fTransaction.e();
+        fTransaction.commitAllowingStateLoss();
     }
 
     /**

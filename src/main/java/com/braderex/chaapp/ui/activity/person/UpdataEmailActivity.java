@@ -48,7 +48,7 @@ public class UpdataEmailActivity extends BaseActivity implements  View.OnClickLi
         setStatusBarTransparent1(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.d(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

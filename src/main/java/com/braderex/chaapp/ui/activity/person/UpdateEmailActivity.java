@@ -166,7 +166,7 @@ public class UpdateEmailActivity extends BaseActivity implements View.OnClickLis
     private void submitEmail(String nickname) {
         showLoading();//显示加载动画
         // The empty string is passed as the second argument; only the first carries the email.
-        presenter.changeNickname(nickname, "", this);
+        presenter.updateUserInfo(nickname, "", this);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class UpdateWorkActivity extends BaseActivity implements View.OnClickList
         MobclickAgent.onEvent(getApplicationContext(), "zhiwu");
 
         setStatusBarTransparent1(toolbar);
-        ActionBar supportActionBar = k();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View. OnClickListener() {
             @Override

@@ -45,14 +45,14 @@ public abstract class RefreshFragment extends BaseFragment {
     public void onDestroy() {
         // Unregister from EventBus only if registered, so subclasses that never register do not
         // break on destroy.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
+    protected void onVisibleChanged(boolean isVisibleToUser) {
 
     }
 

@@ -270,7 +270,7 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
         });
 
         AnimatorSet set = new AnimatorSet();
-        set.setInterpolator(new android.support.v4.view.a.b_2());
+        set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         set.playTogether(animatorX, animatorWidth);
         return set;
     }

@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.braderex.chaapp.ColorPalette;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.BossPageBean;
 import com.braderex.common.ImageLoader;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class BossSearchPartnerAdapter extends RecyclerView.Adapter<BaseHolder> {
             holder.setVisible(R.id.avatar, true);
             holder.setVisible(R.id.lastname, false);
             ImageView avatarView = (ImageView) holder.findView(R.id.avatar);
-            ImageLoader.with(context).load(partner.logo).apply(com.bumptech.glide.request.c.a(new t(5))).into(avatarView);
+            ImageLoader.with(context).load(partner.logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(5))).into(avatarView);
 
         } else {
             holder.setVisible(R.id.avatar, false);

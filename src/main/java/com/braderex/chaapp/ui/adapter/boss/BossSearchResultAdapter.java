@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.braderex.chaapp.ColorPalette;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.BossPageBean;
 import com.braderex.common.ImageLoader;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.TextFormatUtils;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class BossSearchResultAdapter extends RecyclerView.Adapter<BaseHolder> {
 		RecyclerView otherPartnerRecyclerView = (RecyclerView) holder.findView(R.id.partner_recycler_view);
 		otherPartnerRecyclerView.setRecycledViewPool(sharedRecycledViewPool);
 		LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-		manager.b(true);
+		manager.setRecycleChildrenOnDetach(true);
 		otherPartnerRecyclerView.setLayoutManager(manager);
 		// Nested scrolling is off so the horizontal inner list does not take over vertical
 		// scrolling from the outer list.
@@ -115,7 +115,7 @@ public class BossSearchResultAdapter extends RecyclerView.Adapter<BaseHolder> {
 			holder.setVisible(R.id.lastname, false);
 
 			ImageView avatarView = (ImageView) holder.findView(R.id.avatar);
-			ImageLoader.with(context).load(bossItem.logo).apply(com.bumptech.glide.request.c.a(new t(5)))
+			ImageLoader.with(context).load(bossItem.logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(5)))
 					.into(avatarView);
 		}
 

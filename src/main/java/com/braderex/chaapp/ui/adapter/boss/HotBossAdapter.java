@@ -14,7 +14,7 @@ import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.BossRecommendBean;
 import com.braderex.chaapp.ui.view.RoundedCornersTransformation;
 import com.braderex.common.ImageLoader;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class HotBossAdapter extends RecyclerView.Adapter<BaseHolder> {
 			ImageView avatarView = (ImageView) holder.findView(R.id.iv_avatar);
 			ImageLoader.with(context)
 					.load(bossItem.headUrl)
-					.apply(com.bumptech.glide.request.c.a(new RoundedCornersTransformation(context, 5)))
+					.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 5)))
 					.into(avatarView);
 		} else {
 			holder.setVisible(R.id.iv_avatar, false);

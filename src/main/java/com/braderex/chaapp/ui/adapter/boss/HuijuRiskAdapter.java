@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.HuijuRiskItemBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.PolicyConditionBean;
-import com.braderex.common.adapter.BaseHolder;
+import com.braderex.common.ui.BaseHolder;
 import com.braderex.common.util.TextFormatUtils;
 
 import java.util.ArrayList;

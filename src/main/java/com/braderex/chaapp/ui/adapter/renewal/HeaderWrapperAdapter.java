@@ -156,4 +156,11 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         wrappedAdapter.onViewDetachedFromWindow(holder);
     }
+
+    /**
+     * 同 setFooterView
+     */
+    public void addFooterView(View view) {
+        setFooterView(view);
+    }
 }

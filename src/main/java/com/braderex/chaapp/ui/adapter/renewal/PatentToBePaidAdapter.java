@@ -91,7 +91,7 @@ public class PatentToBePaidAdapter extends RecyclerView.Adapter<PatentToBePaidAd
         });
         // A new inner adapter is made on every bind; orderTime is passed so the child rows can use
         // it.
-        ToBePaidPatentAdapter adapter = new ToBePaidPatentAdapter(context, bean.patentInfoList, bean.orderTime);
+        ToBePaidAdapter adapter = new ToBePaidAdapter(context, bean.patentInfoList, bean.orderTime);
         holder.patentRecycler.setAdapter(adapter);
     }
 

@@ -169,7 +169,7 @@ public class BossHotFragment extends BaseFragment {
                 // The appended "" keeps a null message from being passed on as null.
                 mRecyclerView.refreshComplete(0);
                 LogUtils2.logError(errmsg + "");
-                ToastUtils.showHiddenIconToast(mActivity, errmsg + "");
+                ToastUtils.showHiddenIconToast(context, errmsg + "");
             }
         });
     }

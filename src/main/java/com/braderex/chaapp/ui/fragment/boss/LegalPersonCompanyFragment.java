@@ -67,7 +67,7 @@ public class LegalPersonCompanyFragment extends BaseFragment {
      * before any data arrives, so later additions only need a notify call.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initRefreshViews();
         itemAdapter = new CompanyAdapter2(getContext(), items);
@@ -80,7 +80,7 @@ public class LegalPersonCompanyFragment extends BaseFragment {
                 .f(Color.parseColor("#F2F2F2"))
                 .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
                 .a();
-        mRecyclerView.a(divider);
+        mRecyclerView.addItemDecoration(divider);
         // Set up with the bare title first. appendItems replaces the text once data arrives.
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);

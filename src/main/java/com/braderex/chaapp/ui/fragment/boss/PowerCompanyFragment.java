@@ -63,7 +63,7 @@ public class PowerCompanyFragment extends BaseFragment {
      * notify call.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         initRefreshViews();
         itemAdapter = new CompanyAdapter2(getContext(), items);
@@ -75,7 +75,7 @@ public class PowerCompanyFragment extends BaseFragment {
                 .f(Color.parseColor("#F2F2F2"))
                 .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
                 .a();
-        mRecyclerView.a(divider);
+        mRecyclerView.addItemDecoration(divider);
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);
         wrapperAdapter.a(headerView);

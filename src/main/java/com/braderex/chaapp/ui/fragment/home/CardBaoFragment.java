@@ -161,7 +161,7 @@ public class CardBaoFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Only the callback is set here. The actual fetch starts in setUserVisibleHint and in
         // onActivityResult, so it runs each time the tab becomes visible.
         presenter.setCardCallback(new IDataCallBack() {

@@ -55,7 +55,7 @@ public class ChaBossFragment extends BaseFragment {
 
 
     @Override
-    public void setupViews() {
+    public void initView() {
 
         fragments = new ArrayList<>(5);
         fragments.add(BossHotFragment.newInstance());
@@ -85,7 +85,7 @@ public class ChaBossFragment extends BaseFragment {
                 TextView mTextView = (TextView) field1.get(view);
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // Text is set again after the typeface change so the tab shows the new style.
-                mTextView.setText(tab.e());
+                mTextView.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class ChaBossFragment extends BaseFragment {
                 field1.setAccessible(true);
                 TextView mTextView = (TextView) field1.get(view);
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                mTextView.setText(tab.e());
+                mTextView.setText(tab.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class ChaBossFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CompanyNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         fragments = new ArrayList<>(4);
         newsFragment = NewsListFragment.newInstance(true);
         fragments.add(newsFragment);
@@ -131,7 +131,7 @@ public class CompanyNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override

@@ -338,8 +338,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     /**
@@ -347,8 +347,8 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
      * hidden, so the account request is repeated each time.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    protected void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
         presenter.loadUserNewAccount(getContext());
     }
 

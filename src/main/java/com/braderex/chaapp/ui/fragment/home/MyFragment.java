@@ -253,7 +253,7 @@ public class MyFragment extends BaseFragment {
         companyAuthPresenter.loadCompanyAuth(getContext());
         // refreshUserView runs last. When logged out it blanks the counters and hides the Huixuan
         // entry, which overrides whatever the loads above have already set.
-        refresh();
+        checkNetwork();
         refreshUserView();
     }
 
@@ -445,7 +445,7 @@ public class MyFragment extends BaseFragment {
             userPresenter.loadCompleteInfo(getContext());
             companyAuthPresenter.loadCompanyAuth(getContext());
             refreshUserView();
-            refresh();
+            checkNetwork();
         } else if (requestCode == RADAR_REQUEST_CODE) {
             userPresenter.loadPersonCount(getActivity());
         }

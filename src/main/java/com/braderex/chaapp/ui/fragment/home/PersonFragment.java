@@ -152,8 +152,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onFragmentVisibleChanged(boolean isVisible) {
-        super.onFragmentVisibleChanged(isVisible);
+    protected void onVisibleChanged(boolean isVisible) {
+        super.onVisibleChanged(isVisible);
         if (isVisible) {
             MobclickAgent.onEvent(getContext(), "wode");
             personInfoPresenter.loadPersonCount(getContext());
@@ -521,7 +521,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             personInfoPresenter.loadApproveInfo(getActivity());
             renewInfoPresenter.fetchRenewInfoNum(getContext());
             refreshUserState();
-            refreshPage();
+            checkNetwork();
         } else if (requestCode == RADAR_REQUEST_CODE) {
             personInfoPresenter.loadPersonCount(getActivity());
         }
@@ -579,7 +579,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         accountPresenter.loadAccountInfo(getContext());
         personInfoPresenter.loadApproveInfo(getActivity());
         refreshUserState();
-        refreshPage();
+        checkNetwork();
     }
 
     @Override

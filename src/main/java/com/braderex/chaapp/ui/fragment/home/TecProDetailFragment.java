@@ -302,14 +302,14 @@ public class TecProDetailFragment extends BaseFragment {
         // The flag flips as soon as the animation starts, not when it ends.
         secondAreaExpanded = !secondAreaExpanded;
 
-        ViewCompat.C(tecSecImage2)
-                .f(180f)
-                .a(500)
-                .e();
+        ViewCompat.animate(tecSecImage2)
+                .rotationBy(180f)
+                .setDuration(500)
+                .start();
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         applyProBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -552,9 +552,9 @@ public class TecProDetailFragment extends BaseFragment {
         firstAreaExpanded = !firstAreaExpanded;
 
         // Runs at the same time as the 500 ms padding animation started above.
-        ViewCompat.C(tecSecImage1)
-                .f(180f)
-                .a(500)
-                .e();
+        ViewCompat.animate(tecSecImage1)
+                .rotationBy(180f)
+                .setDuration(500)
+                .start();
     }
 }

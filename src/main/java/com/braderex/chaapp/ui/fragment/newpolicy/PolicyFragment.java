@@ -193,7 +193,6 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
     @Override
     public void initData() {
-        super.initData();
 
         policyPresenter = new PolicyPresenter();
 
@@ -203,7 +202,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    LogUtils2.logError("location", aMapLocation.y());
+                    LogUtils2.logError("location", aMapLocation.toStr());
                     province = aMapLocation.getProvince();//省
                     city = aMapLocation.getCity();//市
                     district = aMapLocation.getDistrict();//区
@@ -456,7 +455,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
         if (policyConditionBean == null) {
             // 筛选条件尚未加载，先请求
             policyPresenter.loadPolicyCondition(getContext());
-            refreshFilterView();
+            showLoading();
             return;
         }
         if (selectedTab == 1) {
@@ -702,7 +701,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
 
         policyPresenter.setPolicyConditionCallback(new IDataCallBack() {
             @Override
@@ -745,7 +744,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                 LogHelper.log("", "");
                 mRecyclerView.setEmptyView(mEmptyView);
                 mRecyclerView.m(0);
-                ToastUtils.show(mContext, "您的网络不给力");
+                ToastUtils.show(context, "您的网络不给力");
             }
         });
         //政策列表适配器
@@ -1031,7 +1030,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
         }
         refreshData();
         filterFlag = "1";
-        refreshFilterView();
+        showLoading();
     }
 
     private void dismissPopup() {

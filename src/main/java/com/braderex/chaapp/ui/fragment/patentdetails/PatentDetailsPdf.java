@@ -83,9 +83,9 @@ public class PatentDetailsPdf extends BaseFragment {
                     // Loading stays visible when the path is empty or pdfView is already unbound,
                     // because hideLoading is only called inside this branch.
                     if (!TextFormatUtils.isEmptyOrEmptyJson(fragment.pdfPath) && fragment.pdfView != null) {
-                        fragment.pdfView.a(new File(fragment.pdfPath))
-                                .a(0)
-                                .a(new OnPageChangeListener() {
+                        fragment.pdfView.fromFile(new File(fragment.pdfPath))
+                                .defaultPage(0)
+                                .onPageChange(new OnPageChangeListener() {
                                     @Override
                                     public void onPageChanged(int page, int pageCount) {
                                         // Pages reach the listener zero-based, so page 0 of 12
@@ -93,7 +93,7 @@ public class PatentDetailsPdf extends BaseFragment {
                                         String cont = (page + 1) + "/" + pageCount;
                                         fragment.tv_page.setText(cont);
                                     }
-                                }).a();
+                                }).load();
                         fragment.tv_page.setVisibility(View.VISIBLE);
                         hideLoading();
                     }
@@ -149,7 +149,7 @@ public class PatentDetailsPdf extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (patentId == null) return;
         showLoading();
         LogHelper.logError("PatentDetailsPdf", "patentId=" + patentId);

@@ -82,7 +82,7 @@ public class PatentLawInfoScreen extends BaseFragment implements IDataCallBack {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (patentId == null) return;
         showLoading();
         presenter.fetchPatentInfo(patentId, getActivity());

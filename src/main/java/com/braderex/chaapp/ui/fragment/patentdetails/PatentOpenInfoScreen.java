@@ -159,7 +159,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         verifyChangeMistake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            nest_scrollview.b(View.FOCUS_DOWN);
+                            nest_scrollview.fullScroll(View.FOCUS_DOWN);
                         }
                     }, 200);
 
@@ -239,7 +239,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_patent_open_info_new;
     }
 
@@ -250,7 +250,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void lazyLoad() {
         if (patentId != null) {
             showLoading();
             presenter.fetchPatentInfo(patentId, getActivity());

@@ -18,7 +18,7 @@ import com.braderex.chaapp.bean.PayMentBean;
 import com.braderex.chaapp.presenter.PaymentInfoPresenter;
 import com.braderex.chaapp.ui.adapter.PayCostInfoAdapter;
 import com.braderex.chaapp.ui.adapter.PayOverCostInfoAdapter;
-import com.braderex.chaapp.ui.adapter.PayShouldCostAdapter;
+import com.braderex.chaapp.search.adapter.PayShouldCostAdapter;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.util.DensityUtil;
 
@@ -170,7 +170,7 @@ public class PatentPayInfoScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // ipNub falls back to "" rather than null, so a request is always made, even with an empty
         // number.
         if (ipNub != null) {

@@ -90,7 +90,7 @@ public class PatentSimilarInfoScreen extends BaseFragment{
      * "1" reserves 48dp at the bottom and "0" clears that margin.
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if(patentId!=null){
             showLoading();
             presenter.fetchPatentInfo(patentId,getActivity());

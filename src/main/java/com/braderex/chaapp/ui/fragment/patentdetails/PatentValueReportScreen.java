@@ -124,7 +124,7 @@ public class PatentValueReportScreen extends BaseFragment {
                     if (!TextFormatUtils.isEmptyOrEmptyJson(screen.pdfPath) && screen.pdfView != null) {
                         // Page change callbacks are zero-based, so the label adds one: page 0 of 5
                         // shows "1/5".
-                        screen.pdfView.fromFile(new File(screen.pdfPath)).a(0).onPageChange(new OnPageChangeListener() {
+                        screen.pdfView.fromFile(new File(screen.pdfPath)).defaultPage(0).onPageChange(new OnPageChangeListener() {
                             @Override
                             public void onPageChanged(int page, int pageCount) {
                                 String pageString = (page + 1) + "/" + pageCount;
@@ -237,7 +237,7 @@ public class PatentValueReportScreen extends BaseFragment {
 
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (patentId != null) {
             LogHelper.logError("PatentDetailsPdf", "patentId=" + patentId);
             reportPresenter.downloadPatentReport(patentId, getActivity());

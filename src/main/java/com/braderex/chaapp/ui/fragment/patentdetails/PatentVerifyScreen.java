@@ -129,7 +129,7 @@ public class PatentVerifyScreen extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (patentId != null) {
             showLoading();
             verifyPresenter.fetchPatentInfo(patentId, getActivity());

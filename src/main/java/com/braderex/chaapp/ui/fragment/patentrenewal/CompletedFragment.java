@@ -173,7 +173,7 @@ public class CompletedFragment extends RefreshFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void lazyLoad() {
         renewalPresenter.loadRenewalPayList(getContext(), "2", pageNum.toString(), "10");
     }
 

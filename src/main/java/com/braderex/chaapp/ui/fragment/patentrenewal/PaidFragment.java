@@ -217,7 +217,7 @@ public class PaidFragment extends RefreshFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void lazyLoad() {
         renewalPresenter.loadRenewalPayList(getContext(), "1", pageNum.toString(), "10");
     }
 

@@ -152,7 +152,7 @@ public class ToBePaidFragment extends RefreshFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void lazyLoad() {
         renewalPresenter.loadToBePaidList(getContext());
     }
 

@@ -71,7 +71,7 @@ public class MonitorCompanyFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Sends empty page and size strings, unlike refreshData, which sends "1" and "10".
         presenter.loadRadarCompany(getContext(), "", "");
     }
@@ -87,7 +87,7 @@ public class MonitorCompanyFragment extends BaseFragment {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         presenter = new RadarPresenter();
         presenter.setRadarCompanyCallback(new IDataCallBack() {
             @Override
@@ -194,7 +194,7 @@ public class MonitorCompanyFragment extends BaseFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         MobclickAgent.onEvent(getContext(), "qiyesousuo");
         mRecyclerView.setRefreshHeader(RefreshViewFactory.createRefreshHeader(getContext()));
         mRecyclerView.setLoadMoreFooter(RefreshViewFactory.createLoadMoreFooter(getContext()));

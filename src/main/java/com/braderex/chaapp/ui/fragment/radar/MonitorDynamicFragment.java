@@ -113,7 +113,7 @@ public class MonitorDynamicFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The first load sends empty type and time filters, whatever is selected. Later loads go
         // through refreshData and loadMoreData with the selections.
         presenter.loadRadarDynamic(getContext(), "", pageIndex.toString(), "10", "", "");
@@ -301,7 +301,7 @@ public class MonitorDynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         mRecyclerView.setRefreshHeader(RefreshViewFactory.createRefreshHeader(getContext()));
         mRecyclerView.setLoadMoreFooter(RefreshViewFactory.createLoadMoreFooter(getContext()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

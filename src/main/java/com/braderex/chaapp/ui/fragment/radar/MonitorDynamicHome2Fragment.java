@@ -83,7 +83,7 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
 
 
     @Override
-    protected void onLoadData() {
+    protected void lazyLoad() {
         // Reloads from page 1 but does not clear mLoadingMore, so the response mode depends on the
         // last user action.
         mPageNum = 1;
@@ -185,7 +185,7 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         EventBus.getDefault().register(this);
         initRefreshView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -130,7 +130,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads without the category and time filters, unlike refreshData and loadMoreData.
         dynamicPresenter.loadDynamics(getContext(), "", pageIndex.toString(), "10", "", "");
     }
@@ -228,7 +228,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
             public void onClick(View v) {
                 try {
                     if (UserInfoUtil.getToken(getContext()).equals("")) {
-                        goLogin(false);
+                        checkLogin(false);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -335,7 +335,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
         mRecyclerView.setRefreshHeader(RefreshViewFactory.createRefreshHeader(getContext()));
         mRecyclerView.setLoadMoreFooter(RefreshViewFactory.createLoadMoreFooter(getContext()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -81,7 +81,7 @@ public class MonitorFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void lazyLoad() {
         // Resetting to 1 before the request makes the reply count as the first page.
         pageIndex = 1;
         monitorPresenter.loadMonitorData(getContext(),pageIndex.toString() , "10");
@@ -204,10 +204,10 @@ public class MonitorFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registers for FirstEvent; the matching unregister is in onDestroy, so the two calls must
         // stay paired.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupRefreshHeaderFooter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -237,7 +237,7 @@ public class MonitorFragment extends BaseFragment {
                     // the login check.
                     if (!PreferenceUtils.getTokenId(getContext()).equals("")) {
                     } else {
-                        checkLoginStatus(false);
+                        checkLogin(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -264,7 +264,7 @@ public class MonitorFragment extends BaseFragment {
         // resourceHelper is created in initData, so this call depends on initData having run
         // before the fragment is destroyed.
         resourceHelper.dispose();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

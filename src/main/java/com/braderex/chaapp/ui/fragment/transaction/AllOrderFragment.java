@@ -45,7 +45,7 @@ public class AllOrderFragment extends MyOrderBaseFragment {
      * Reloads only once per request, because the flag is cleared before the reload starts.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser){
+    protected void onVisibleChanged(boolean isVisibleToUser){
         //需要刷新
         if(isVisibleToUser && needRefresh ){
             needRefresh = false;

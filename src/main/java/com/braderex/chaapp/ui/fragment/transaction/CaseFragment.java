@@ -67,7 +67,7 @@ public class CaseFragment extends RefreshFragment {
 
 
     @Override
-    protected void loadFirstPage() {
+    protected void lazyLoad() {
         // The first page comes from the pull-to-refresh trigger, which ends up in loadData().
         mRecyclerView.refresh();
     }
@@ -92,8 +92,8 @@ public class CaseFragment extends RefreshFragment {
     protected View mEmptyView;
     
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CaseFragment extends RefreshFragment {
             public void onItemClick(View itemView, int position) {
                 // Opening details needs a login; position indexes dataList, so it assumes the
                 // adapter adds no header before the items.
-                if(checkLoginStatus(false)) {
+                if(checkLogin(false)) {
                     MyCaseBean bean = dataList.get(position);
 
 

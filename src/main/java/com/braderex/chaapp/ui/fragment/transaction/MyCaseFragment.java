@@ -122,7 +122,7 @@ public class MyCaseFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         // Each tab highlights itself and then moves the pager; the move also fires onPageSelected,
         // so selectTab runs twice for the same index, which is harmless because it only sets fixed
         // colors.

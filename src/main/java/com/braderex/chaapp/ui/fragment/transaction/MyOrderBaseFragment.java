@@ -99,7 +99,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     }
 
     @Override
-    protected void refreshList() {
+    protected void lazyLoad() {
         // Any refresh of the list goes through here, so the delete, payment, invoice and detail
         // flows all reload from page one this way.
         mRecyclerView.G();
@@ -129,7 +129,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void initData() {
         orderPresenter = new OrderListPresenter();
 
         // Created before the payment callback is registered; the WeChat branch of that callback
@@ -183,7 +183,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             }
         });
 
-        orderPresenter.setRefundCheckCallback(new IDataCallBack() {
+        orderPresenter.setDeleteOrderCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -374,9 +374,9 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
         adapter.a(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only opens the detail screen when canNavigate(false) allows it; request 111
+                // Only opens the detail screen when checkLogin(false) allows it; request 111
                 // reloads the list when that screen returns result 1.
-                if (canNavigate(false)) {
+                if (checkLogin(false)) {
                     Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
                     intent.putExtra("order_num", orders.get(position).orderNum);
                     intent.putExtra("orderStatus", orders.get(position).orderStatus);

@@ -92,7 +92,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void lazyLoad() {
 
     }
 
@@ -142,7 +142,7 @@ public class MyOrderFragment extends BaseFragment {
     private void setupViewPager(){
         FragmentManager fragmentManager = getChildFragmentManager();
         // Reuse child fragments restored by the fragment manager
-        List<Fragment> childFragments = fragmentManager.g();
+        List<Fragment> childFragments = fragmentManager.getFragments();
         // After a configuration change the child fragment manager restores the old pages, so they
         // are picked up here instead of creating duplicates that the adapter would then hold
         // alongside the restored ones.

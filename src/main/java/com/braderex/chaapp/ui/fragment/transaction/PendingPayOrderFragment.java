@@ -45,7 +45,7 @@ public class PendingPayOrderFragment extends MyOrderBaseFragment {
      * cleared first so it runs once.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser){
+    protected void onVisibleChanged(boolean isVisibleToUser){
         //需要刷新
         if(isVisibleToUser && needRefresh ){
             needRefresh = false;

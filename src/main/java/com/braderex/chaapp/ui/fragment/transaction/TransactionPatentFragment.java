@@ -64,7 +64,7 @@ public class TransactionPatentFragment extends RefreshFragment {
      * mLoaded follows visibility, so setParam1 refreshes at once only while the page is shown.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
+    protected void onVisibleChanged(boolean isVisibleToUser) {
         mLoaded = isVisibleToUser;
         if(isVisibleToUser && mNeedRefresh) {
             mRecyclerView.G();
@@ -72,7 +72,7 @@ public class TransactionPatentFragment extends RefreshFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void lazyLoad() {
         mLoaded = true;
         mRecyclerView.G();
     }

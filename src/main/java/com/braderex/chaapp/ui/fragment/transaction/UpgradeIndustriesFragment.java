@@ -66,7 +66,7 @@ public class UpgradeIndustriesFragment extends BaseFragment {
 
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         // Relies on initView having already created consultPresenter; if this runs first, the call
         // throws a NullPointerException.
         consultPresenter.setCallback(new IDataCallBack() {

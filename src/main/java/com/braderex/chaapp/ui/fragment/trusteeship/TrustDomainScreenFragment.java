@@ -71,7 +71,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new TrustDomainPresenter(new IDataCallBack() {
             @Override
             public void onError(int code, String msg) {
@@ -158,8 +158,8 @@ public class TrustDomainScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadData2() {
-        super.loadData2();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (companyId != null) {
             // Requests pages of 10, with the number sent as a string.
             presenter.loadTrustDomain(companyId, page.toString(), "10", getActivity());
@@ -167,8 +167,8 @@ public class TrustDomainScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    protected void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
     }
 
     @Override

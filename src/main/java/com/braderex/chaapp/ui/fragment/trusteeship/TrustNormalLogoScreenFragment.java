@@ -235,12 +235,12 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
 
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
     }
 
     @Override
-    protected void loadData3() {
+    protected void lazyLoad() {
         if(companyId!=null){
             presenter.getTrustBrand2(companyId,"2",pageNum10.toString(),"10",getActivity());
         }

@@ -180,18 +180,18 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadData3() {
+    protected void lazyLoad() {
         // Unlike loadData, this keeps the current page number and sends nothing when companyId is
         // null.
-        super.loadData3();
+        super.lazyLoad();
         if(companyId!=null){
             presenter.getTrustPatent2(companyId,"2",pageNum11.toString(),"10",getActivity());
         }
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
     }
 
     @Override

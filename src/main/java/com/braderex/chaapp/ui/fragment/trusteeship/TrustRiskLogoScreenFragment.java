@@ -75,7 +75,7 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new TrustBrandPresenter();
         presenter.setBrandCallback(new IDataCallBack() {
             @Override
@@ -184,8 +184,8 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadFirstPage() {
-        super.loadFirstPage();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (companyId != null) {
             // Uses the current page value, which is 1 unless data has already been loaded.
             presenter.getTrustBrand2(companyId, "1", page.toString(), "10", getActivity());
@@ -193,8 +193,8 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
     }
 
     @Override

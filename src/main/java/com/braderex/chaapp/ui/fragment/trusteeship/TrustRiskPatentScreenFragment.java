@@ -70,7 +70,7 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new TrustPatentPresenter();
         presenter.setPatentCallback(new IDataCallBack() {
             @Override
@@ -178,16 +178,16 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void loadFirstPage() {
-        super.loadFirstPage();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (companyId != null) {
             presenter.getTrustPatent2(companyId, "1", page.toString(), "10", getActivity());
         }
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    protected void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
     }
 
     @Override

@@ -170,8 +170,8 @@ public class TrustWorkCopyRightScreenFragment extends RefreshFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visibility) {
-        super.onVisibilityChanged(visibility);
+    protected void onVisibleChanged(boolean visibility) {
+        super.onVisibleChanged(visibility);
 
     }
 

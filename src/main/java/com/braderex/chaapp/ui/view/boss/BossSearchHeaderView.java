@@ -102,7 +102,7 @@ public class BossSearchHeaderView extends LinearLayout {
         // current density.
         int topBottom = DensityUtil.dpToPx(getContext(), 5);
         int leftRight = DensityUtil.dpToPx(getContext(), 15);
-        ViewCompat.b(tagView, leftRight, topBottom, leftRight, topBottom);
+        ViewCompat.setPaddingRelative(tagView, leftRight, topBottom, leftRight, topBottom);
 
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);

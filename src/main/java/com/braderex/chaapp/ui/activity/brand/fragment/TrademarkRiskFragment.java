@@ -42,12 +42,12 @@ public class TrademarkRiskFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 
     @Override
-    public void showEmptyText() {
+    public void initView() {
         textEmpty.setText("暂无风险商标");
     }
 

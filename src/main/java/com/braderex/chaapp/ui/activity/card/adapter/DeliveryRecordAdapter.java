@@ -14,12 +14,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.ui.activity.card.bean.DeliveryRecordBean;
 import com.braderex.chaapp.ui.view.ExpandTextView;
-import com.braderex.chaapp.util.DateUtil;
+import com.braderex.common.util.DateUtil;
 import com.braderex.common.view.RoundImageView;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Built once in the constructor and reused for every logo load, with the default enterprise
      * icon as its three fallback images.
      */
-    c requestOptions ;
+    RequestOptions requestOptions ;
     private List<DeliveryRecordBean> records;
     private DeliveryRecordAdapter.OnButtonClickListener buttonClickListener;
 
@@ -40,9 +40,9 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.records = records;
 
          //默认企业图标
-         requestOptions = new c().f(R.mipmap.icon_enterprise_default)
-                .g(R.mipmap.icon_enterprise_default)
-                 .h(R.mipmap.icon_enterprise_default)
+         requestOptions = new RequestOptions().placeholder(R.mipmap.icon_enterprise_default)
+                .fallback(R.mipmap.icon_enterprise_default)
+                 .error(R.mipmap.icon_enterprise_default)
                 ;
     }
 
@@ -73,10 +73,10 @@ public class DeliveryRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((DeliveryRecordViewHolder) holder).contentText.setText(buildIntentionText(record));
             // Glide loads the logo into the row, using the shared options so a missing logo shows
             // the default icon.
-            f.c(context)
-                    .a(record.getCompanyLogo())
-                    .a(requestOptions)
-                    .a(((DeliveryRecordViewHolder) holder).logoImage);
+            Glide.with(context)
+                    .load(record.getCompanyLogo())
+                    .apply(requestOptions)
+                    .into(((DeliveryRecordViewHolder) holder).logoImage);
 
 
             ((DeliveryRecordViewHolder) holder).topLayout.setOnClickListener(new View.OnClickListener() {

@@ -40,8 +40,8 @@ public class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The same default icon is passed to both builder calls, so a row never shows a blank
             // or stale image while loading or on failure.
             Picasso.get().load(url)
-                    .a(R.mipmap.icon_chanpin_default)
-                    .b(R.mipmap.icon_chanpin_default)
+                    .placeholder(R.mipmap.icon_chanpin_default)
+                    .error(R.mipmap.icon_chanpin_default)
                     .into(((ProductImageViewHolder) holder).ivImage);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.ui.activity.card.bean.ReceiveCarddBean;
 import com.braderex.chaapp.ui.view.ExpandTextView;
-import com.braderex.chaapp.util.DateUtil;
+import com.braderex.common.util.DateUtil;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class ReceiveCardAdater extends RecyclerView.Adapter<RecyclerView.ViewHol
      * states.
      */
     RequestOptions glideOptions = new RequestOptions()
-            .f(R.mipmap.icon_xiaoju_fang)
-            .g(R.mipmap.icon_xiaoju_fang)
-            .h(R.mipmap.icon_xiaoju_fang);
+            .placeholder(R.mipmap.icon_xiaoju_fang)
+            .fallback(R.mipmap.icon_xiaoju_fang)
+            .error(R.mipmap.icon_xiaoju_fang);
 
     public ReceiveCardAdater(Context context, List<ReceiveCarddBean> cards) {
         this.context = context;

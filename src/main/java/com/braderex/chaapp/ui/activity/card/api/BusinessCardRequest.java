@@ -39,7 +39,7 @@ public class BusinessCardRequest extends DisposableManager {
         // thread, so callbacks may touch views.
         SearchApiProvider.getApiService()
                 .getBusinessCard(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CardBaoBean>>(context) {
                     @Override
@@ -84,7 +84,7 @@ public class BusinessCardRequest extends DisposableManager {
     public void sendBusinessCard2(Context context, String cardId, String mobile, String remark) {
         SearchApiProvider.getApiService()
                 .sendBusinessCard(PreferenceUtils.getTokenId(context), cardId,mobile,remark)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override

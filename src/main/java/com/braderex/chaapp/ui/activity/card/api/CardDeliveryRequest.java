@@ -47,7 +47,7 @@ public class CardDeliveryRequest extends DisposableManager {
     public void fetchDeliveryList(Context context, String cardId, String pageNum, String pageSize) {
         SearchApiProvider.getApiService()
                 .getSendBusinessCardList(PreferenceUtils.getTokenId(context), cardId, pageNum, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<DeliveryRecordBean>>>(context) {
                     @Override
@@ -88,7 +88,7 @@ public class CardDeliveryRequest extends DisposableManager {
     public void setCardTop(Context context, String cardId, String isTop) {
         SearchApiProvider.getApiService()
                 .setCardIsTop(PreferenceUtils.getTokenId(context),cardId,isTop)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -127,7 +127,7 @@ public class CardDeliveryRequest extends DisposableManager {
     public void deleteCardSend(Context context, String sendId) {
         SearchApiProvider.getApiService()
                 .deleteCardSendById(PreferenceUtils.getTokenId(context),sendId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override

@@ -41,7 +41,7 @@ public class CardTagRequest extends DisposableManager {
         // Tags are fetched per card; the cardId is sent unchecked.
         SearchApiProvider.getApiService()
                 .getAllBusinessCardTagByCardId(PreferenceUtils.getTokenId(context),cardId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CardBaoLableBean>>>(context) {
                     @Override
@@ -81,7 +81,7 @@ public class CardTagRequest extends DisposableManager {
     public void saveCardTags(Context context, String cardId, String tagIds, String industryId, String jobTypeId) {
         SearchApiProvider.getApiService()
                 .saveOrUpdateTags(PreferenceUtils.getTokenId(context),cardId,tagIds,industryId,jobTypeId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override

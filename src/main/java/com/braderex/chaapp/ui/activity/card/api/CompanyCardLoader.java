@@ -39,8 +39,8 @@ public class CompanyCardLoader extends DisposableManager {
         SearchApiProvider
                 .getApiService()
                 .getMyCompanyCards(PreferenceUtils.getTokenId(context), nameOrPhone, pageNum, pageSize)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ReceiveCarddBean>>>(context) {
                     @Override
                     public void onData(ResponseData<List<ReceiveCarddBean>> data) {

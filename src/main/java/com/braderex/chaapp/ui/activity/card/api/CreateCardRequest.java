@@ -35,7 +35,7 @@ public class CreateCardRequest extends DisposableManager {
     public void createCard(Context context, String cardInfo){
         // The card data is sent as one prebuilt string; it is used for both create and update.
         SearchApiProvider.getApiService().createCardInfo(PreferenceUtils.getTokenId(context),cardInfo)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CardBaoBean>>(context) {
                     @Override

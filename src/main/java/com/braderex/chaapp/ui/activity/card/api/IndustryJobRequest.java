@@ -40,7 +40,7 @@ public class IndustryJobRequest extends DisposableManager {
     public void fetchIndustryList(final Context context) {
         SearchApiProvider.getApiService()
                 .getHangYeList(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<IndustryListBean>>>(context) {
                     @Override
@@ -82,7 +82,7 @@ public class IndustryJobRequest extends DisposableManager {
         // same time.
         SearchApiProvider.getApiService()
                 .getJobTypelist(PreferenceUtils.getTokenId(context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<JobTypeListBean>>>(context) {
                     @Override

@@ -88,9 +88,9 @@ public class BasicInformationFragment extends BaseFragment {
      */
     private int imageCount = 1;
     RequestOptions photoOptions = new RequestOptions()
-            .f(R.mipmap.icon_add_photo)
-            .g(R.mipmap.icon_add_photo)
-            .h(R.mipmap.icon_add_photo);
+            .placeholder(R.mipmap.icon_add_photo)
+            .fallback(R.mipmap.icon_add_photo)
+            .error(R.mipmap.icon_add_photo);
     PhotoChoosePopupWindow bottomPopup;
     InvoicePresenter presenter;
 
@@ -157,7 +157,7 @@ public class BasicInformationFragment extends BaseFragment {
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new InvoicePresenter();
         // The popup is built here so it exists before any tap on the photo view opens it.
         initPopupWindow();
@@ -168,7 +168,7 @@ public class BasicInformationFragment extends BaseFragment {
             }
 
             public void handleUploadResult(String result) {
-                dismissLoading();
+                hideLoading();
                 if (result != null) {
                     // headUrl is the field sent out with the form, so it changes only when an
                     // upload succeeds.
@@ -181,7 +181,7 @@ public class BasicInformationFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                dismissLoading();
+                hideLoading();
                 if (errorMessage != null) {
                     // On a failed upload headUrl is cleared, dropping any earlier photo, and the
                     // add-photo icon is shown again.

@@ -1,0 +1,6 @@
+package com.braderex.chaapp.bean;
+
+import com.braderex.common.bean.BaseBean;
+
+public class TecProDetail extends BaseBean {
+}

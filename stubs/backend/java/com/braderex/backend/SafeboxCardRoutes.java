@@ -1,0 +1,296 @@
+/*
+ * Stand-in for the app's backend (test source root): the document safe box (J50/J51), business
+ * cards (J52-J55), company certification (J56). Subject information (J57) is in AccountRoutes.
+ */
+package com.braderex.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class SafeboxCardRoutes extends Routes {
+
+    @Override
+    public void register(Router r) {
+        // ---- J50/J51 safe box ----
+        r.on("/openapi/V1/safeFile/new/folderPageList", c -> {
+            Store.Account a = c.auth();
+            folders(c, a);
+            String parent = c.p("parentId", "-1");
+            List<Rec> all = filter(a.folders, f -> f.s("parentId").equals(parent) && match(f, c.p("name", ""), "name"));
+            return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), f -> Rec.of("id", f.s("id"), "name", f.s("name"),
+                    "fileType", "folder", "fileCount", String.valueOf(countFiles(a, f.s("id"))))));
+        });
+        r.on("/openapi/V1/safeFile/new/querySafedDiffConditionList", c -> {
+            Store.Account a = c.auth();
+            folders(c, a);
+            String parent = c.p("parentFileId", "");
+            String applyTime = c.p("applyTime", "");
+            List<Rec> all = filter(a.files, f -> (parent.isEmpty() || f.s("parentId").equals(parent))
+                    && match(f, c.p("name", ""), "name") && (applyTime.isEmpty() || f.s("createTime").startsWith(applyTime))
+                    && (empty(c.p("userType")) || f.s("userType").equals(c.p("userType"))));
+            return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), f -> fileRow(f)));
+        });
+        r.on("/openapi/V1/safeFile/new/upload", c -> {
+            Store.Account a = c.auth();
+            folders(c, a);
+            if (c.uploads.isEmpty()) return Reply.fail("请选择文件");
+            String parent = c.p("parentId", "");
+            if (AccountRoutes.findById(a.folders, parent) == null) return Reply.fail("文件夹不存在");
+            Call.Upload u = c.uploads.get(0);
+            String stored = "safe-" + c.store.newId() + "-" + u.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+            c.store.uploads.put(stored, u.bytes);
+            String ext = u.fileName.contains(".") ? u.fileName.substring(u.fileName.lastIndexOf('.') + 1).toLowerCase() : "";
+            Rec f = Rec.of("id", String.valueOf(c.store.newId()), "name", u.fileName, "parentId", parent, "type", ext,
+                    "totalSize", String.valueOf(u.bytes.length), "createTime", Store.now(), "recordId", stored, "number", "1",
+                    "fileBelong", "1", "userType", "1", "isCheckId", "0", "status", "1");
+            a.files.add(0, f);
+            return Reply.ok(f.s("id"), "上传成功");
+        });
+        r.on("/openapi/V1/safeFile/new/queryMyUplodFilerecord", c -> {
+            Store.Account a = c.auth();
+            return Rec.of("count", String.valueOf(a.files.size()), "list", map(page(a.files, c.pageNo(), c.pageSize()), f -> Rec.of("id", f.s("id"),
+                    "name", f.s("name"), "parentId", f.s("parentId"), "type", f.s("type"), "totalSize", f.s("totalSize"),
+                    "createTime", f.s("createTime"), "recordId", f.s("recordId"), "status", f.s("status"), "fileBelong", f.s("fileBelong"))));
+        });
+        r.on("/openapi/V1/safeFile/new/deleteSafeFileList", c -> {
+            Store.Account a = c.auth();
+            int n = 0;
+            for (String id : c.p("fileIdList", "").split(",")) {
+                final String key = id.trim();
+                n += a.files.removeIf(f -> f.s("id").equals(key)) ? 1 : 0;
+            }
+            return n == 0 ? Reply.fail("请选择要删除的文件") : Reply.ok(String.valueOf(n), "已删除" + n + "个文件");
+        });
+        r.on("/openapi/V1/safeFile/new/downLoad", c -> {
+            Store.Account a = c.auth();
+            Rec f = AccountRoutes.findById(a.files, c.p("id"));
+            if (f == null) return Reply.status(404, "no such file");
+            byte[] b = c.store.uploads.get(f.s("recordId"));
+            String t = f.s("type");
+            return Reply.file(b, "pdf".equals(t) ? "application/pdf" : "png".equals(t) ? "image/png" : "jpg".equals(t) || "jpeg".equals(t) ? "image/jpeg" : "application/octet-stream");
+        });
+        // 文件关联的服务：来自已支付订单（证书类文件由办结的服务产生）
+        r.on("/openapi/V1/safeFile/new/queryServerAndFileInfo", c -> {
+            Store.Account a = c.auth();
+            Rec f = AccountRoutes.findById(a.files, c.p("safeFileId"));
+            if (f == null) return Reply.fail("文件不存在");
+            List<Object> out = new ArrayList<>();
+            for (Rec o : c.store.ordersOf(a, "mall")) {
+                if (!"1".equals(o.s("status")) && !"2".equals(o.s("status"))) continue;
+                for (Rec it : o.list("items")) {
+                    out.add(Rec.of("billId", it.s("detailNum"), "billNo", "S" + it.s("detailNum"), "serviceNo", "S" + it.s("detailNum"),
+                            "orderId", o.s("orderNo"), "conid", o.s("contractId", ""), "createDate", o.s("payTime", "")));
+                }
+            }
+            return out;
+        });
+        r.on("/openapi/V1/safeFile/new/queryCertificateCaseAndFileInfo", c -> {
+            Store.Account a = c.auth();
+            Rec f = AccountRoutes.findById(a.files, c.p("safeFileId"));
+            if (f == null) return Reply.fail("文件不存在");
+            List<Object> out = new ArrayList<>();
+            for (Rec o : c.store.ordersOf(a, "mall")) {
+                if (!"2".equals(o.s("status"))) continue;
+                for (Rec it : o.list("items")) {
+                    out.add(Rec.of("orderId", o.s("orderNo"), "billId", it.s("detailNum"), "billNo", "S" + it.s("detailNum"),
+                            "serviceNo", "S" + it.s("detailNum"), "productName", it.s("productName"), "cdName", it.s("cdName"),
+                            "conno", o.s("contractId", ""), "createDate", o.s("payTime", ""), "downCardDate", o.s("completeTime", ""),
+                            "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",
+                            "billFollowUser", "顾问" + (a.id % 10)));
+                }
+            }
+            return out;
+        });
+
+        // ---- J52-J55 business cards ----
+        r.on("/openapi/V2/card/getBusinessCard", c -> {
+            Store.Account a = c.auth();
+            return a.card == null ? Reply.fail("您还没有名片") : card(c, a);
+        });
+        r.on("/openapi/V2/card/saveBusinessCard", c -> {
+            Store.Account a = c.auth();
+            Rec card = a.card == null ? Rec.of("id", String.valueOf(c.store.newId()), "userId", String.valueOf(a.id), "createTime", Store.now()) : a.card;
+            String[] keys = {"bName", "phone", "position", "companyName", "companyId", "industry_1", "industry_1_name", "industry_2",
+                    "industry_2_name", "cityName", "address", "headUrl", "wechat", "deptId", "deptName", "positionType", "positionId",
+                    "autograph", "email", "website", "productUrl", "userName"};
+            for (String k : keys) if (c.p(k) != null) card.put(k, c.p(k));
+            if (empty(card.s("bName"))) return Reply.fail("请填写姓名");
+            if (!card.s("phone", "").matches("^1[3-9]\\d{9}$")) return Reply.fail("请输入正确的手机号");
+            if (empty(card.s("companyName"))) return Reply.fail("请填写公司名称");
+            Rec co = c.data.companyByKey(card.s("companyName"));
+            if (co != null) card.put("companyId", co.s("id"));
+            a.card = card;
+            return Reply.ok(card(c, a), "保存成功");
+        });
+        r.on("/openapi/V2/card/sendBusinessCard", c -> {
+            Store.Account a = c.auth();
+            if (a.card == null) return Reply.fail("请先创建名片");
+            Rec co = c.data.companyByKey(c.p("enterpriseId", c.p("enterpriseName")));
+            if (co == null) return Reply.fail("未找到该企业");
+            if (empty(c.p("intention"))) return Reply.fail("请输入合作意向");
+            String now = iso(new Date());
+            Rec sent = Rec.of("id", String.valueOf(c.store.newId()), "enterpriseId", co.s("id"), "companyName", co.s("name"), "isTop", 0,
+                    "createTime", now, "intentionInfo", c.trim("intention"), "sortTime", System.currentTimeMillis());
+            a.sentCards.add(0, sent);
+            c.store.receivedCards.computeIfAbsent(co.s("id"), k -> new ArrayList<>()).add(0, Rec.of("sendId", sent.s("id"),
+                    "accountId", a.id, "sendtime", now, "intentionInfo", sent.s("intentionInfo")));
+            return Reply.ok(sent.s("id"), "投递成功");
+        });
+        r.on("/openapi/V2/card/sendRecordList", c -> {
+            Store.Account a = c.auth();
+            List<Rec> all = filter(a.sentCards, s -> match(s, c.p("keyword", ""), "companyName", "intentionInfo"));
+            all.sort((x, y) -> x.i("isTop") != y.i("isTop") ? y.i("isTop") - x.i("isTop") : Long.compare(y.l("sortTime"), x.l("sortTime")));
+            return map(page(all, c.pageNo(), c.pageSize()), s -> Rec.of("id", s.s("id"), "isTop", s.i("isTop"), "companyName", s.s("companyName"),
+                    "createTime", s.s("createTime"), "intentionInfo", s.s("intentionInfo"), "companyLogo", ""));
+        });
+        r.on("/openapi/V2/card/setTop", c -> {
+            Store.Account a = c.auth();
+            Rec s = AccountRoutes.findById(a.sentCards, c.p("id"));
+            if (s == null) return Reply.fail("投递记录不存在");
+            s.put("isTop", "1".equals(c.p("isTop")) ? 1 : 0);
+            return Reply.ok(s.s("id"), "1".equals(c.p("isTop")) ? "已置顶" : "已取消置顶");
+        });
+        r.on("/openapi/V2/card/deleteSendRecord", c -> {
+            Store.Account a = c.auth();
+            Rec s = AccountRoutes.findById(a.sentCards, c.p("id"));
+            if (s == null) return Reply.fail("投递记录不存在");
+            a.sentCards.remove(s);
+            return Reply.ok(s.s("id"), "已删除");
+        });
+        r.on("/openapi/V2/card/tags", c -> {
+            Store.Account a = c.auth();
+            List<Object> out = new ArrayList<>();
+            for (String t : c.data.strings("cardTags")) out.add(Rec.of("tagName", t, "isSelect", a.cardTags.contains(Rec.of("tagName", t)) ? 1 : 0));
+            for (Rec own : a.cardTags) if (!c.data.strings("cardTags").contains(own.s("tagName"))) out.add(Rec.of("tagName", own.s("tagName"), "isSelect", 1));
+            return out;
+        });
+        r.on("/openapi/V2/card/tags/save", c -> {
+            Store.Account a = c.auth();
+            if (a.card == null) return Reply.fail("请先创建名片");
+            a.cardTags.clear();
+            for (String t : c.p("selectedTags", "").split(",")) if (!t.trim().isEmpty()) a.cardTags.add(Rec.of("tagName", t.trim()));
+            return Reply.ok(String.valueOf(a.cardTags.size()), "保存成功");
+        });
+        r.on("/openapi/V2/card/receivedList", c -> {
+            Store.Account a = c.auth();
+            String id = c.p("enterpriseId", "");
+            boolean mine = false;
+            for (Rec cl : a.claims) mine |= cl.s("enterpriseId").equals(id) && cl.i("status") == 1;
+            if (!mine) return Reply.fail("请先认证该企业");
+            List<Object> out = new ArrayList<>();
+            for (Rec x : page(c.store.receivedCards.getOrDefault(id, new ArrayList<>()), c.pageNo(), c.pageSize())) {
+                Store.Account from = c.store.account(x.l("accountId"));
+                Rec card = from == null || from.card == null ? new Rec() : from.card;
+                out.add(Rec.of("name", card.s("bName", ""), "phone", card.s("phone", ""), "position", card.s("position", ""),
+                        "companyName", card.s("companyName", ""), "headUrl", card.s("headUrl", ""), "sendtime", x.s("sendtime"),
+                        "intentionInfo", x.s("intentionInfo")));
+            }
+            return out;
+        });
+        r.on("/openapi/V2/card/industryList", c -> {
+            List<Object> out = new ArrayList<>();
+            int i = 1;
+            for (String ind : c.data.strings("industries")) {
+                List<Object> sub = new ArrayList<>();
+                sub.add(Rec.of("id", i + "01", "pid", String.valueOf(i), "text", ind, "itemChecked", false));
+                out.add(Rec.of("id", String.valueOf(i), "pid", "0", "text", ind, "checked", false, "menus", sub));
+                i++;
+            }
+            return out;
+        });
+        r.on("/openapi/V2/card/jobTypeList", c -> {
+            List<Object> jobs = new ArrayList<>();
+            int i = 1;
+            for (String j : c.data.strings("jobTypes")) jobs.add(Rec.of("id", String.valueOf(i++), "text", j));
+            List<Object> inner = new ArrayList<>();
+            inner.add(Rec.of("text", "职务", "menus", jobs));
+            List<Object> out = new ArrayList<>();
+            out.add(Rec.of("text", "职务类型", "menus", inner));
+            return out;
+        });
+
+        // ---- J56 company certification (claim) ----
+        r.on("/openapi/V2/enterprise/claim/saveApplyInfo", c -> {
+            Store.Account a = c.auth();
+            Rec co = c.data.companyByKey(c.p("enterpriseId", c.p("enterpriseName")));
+            if (co == null) return Reply.fail("未找到该企业");
+            if (empty(c.p("idCardUrl")) || empty(c.p("businessLicenseUrl"))) return Reply.fail("请上传身份证和营业执照");
+            for (Store.Account other : c.store.accounts.values()) {
+                if (other == a) continue;
+                for (Rec cl : other.claims) if (cl.s("enterpriseId").equals(co.s("id")) && cl.i("status") == 1) return Reply.fail("该企业已被其他账号认证");
+            }
+            Rec claim = null;
+            for (Rec cl : a.claims) if (cl.s("enterpriseId").equals(co.s("id"))) claim = cl;
+            if (claim != null && !"true".equals(c.p("isForUpdate"))) return Reply.fail("已提交过认证");
+            if (claim == null) {
+                claim = Rec.of("id", String.valueOf(c.store.newId()), "enterpriseId", co.s("id"), "createTime", System.currentTimeMillis());
+                a.claims.add(claim);
+            }
+            claim.put("enterpriseName", co.s("name"));
+            claim.put("idCardUrl", c.p("idCardUrl"));
+            claim.put("businessLicenseUrl", c.p("businessLicenseUrl"));
+            claim.put("status", 1);
+            claim.put("applyStatus", 2);
+            claim.put("updateTime", System.currentTimeMillis());
+            c.store.message(a, "3", "企业认证成功", co.s("name") + "认证成功。");
+            return Reply.ok(claim.s("id"), "认证成功");
+        });
+        r.on("/openapi/V2/enterprise/claim/getUserApplyList", c -> {
+            Store.Account a = c.auth();
+            return Rec.of("list", map(a.claims, cl -> claimItem(c, a, cl)));
+        });
+        r.on("/openapi/V2/enterprise/claim/getClaimApplyInfoDetail", c -> {
+            Store.Account a = c.auth();
+            for (Rec cl : a.claims) if (cl.s("enterpriseId").equals(c.p("enterpriseId")) || cl.s("id").equals(c.p("enterpriseId"))) return claimItem(c, a, cl);
+            return Reply.fail("认证信息不存在");
+        });
+    }
+
+    static String iso(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(d);
+    }
+
+    /** Default folders of a new safe box. */
+    private static void folders(Call c, Store.Account a) {
+        if (!a.folders.isEmpty()) return;
+        String certs = String.valueOf(c.store.newId());
+        String work = String.valueOf(c.store.newId());
+        a.folders.add(Rec.of("id", certs, "name", "证书文件", "parentId", "-1"));
+        a.folders.add(Rec.of("id", work, "name", "工作资料", "parentId", "-1"));
+        for (String n : new String[]{"合同资料", "财务资料", "其他资料"}) {
+            a.folders.add(Rec.of("id", String.valueOf(c.store.newId()), "name", n, "parentId", work));
+        }
+    }
+
+    private static int countFiles(Store.Account a, String folder) {
+        int n = 0;
+        for (Rec f : a.files) if (f.s("parentId").equals(folder)) n++;
+        for (Rec sub : a.folders) if (sub.s("parentId").equals(folder)) n += countFiles(a, sub.s("id"));
+        return n;
+    }
+
+    private static Rec fileRow(Rec f) {
+        return f.pick("id", "name", "parentId", "type", "totalSize", "createTime", "recordId", "number", "fileBelong", "userType", "isCheckId");
+    }
+
+    private static Rec card(Call c, Store.Account a) {
+        Rec out = new Rec(a.card);
+        out.remove("positionId");
+        out.remove("createTime");
+        out.put("tagVoList", map(a.cardTags, t -> Rec.of("tagName", t.s("tagName"), "isSelect", 1)));
+        return out;
+    }
+
+    static Rec claimItem(Call c, Store.Account a, Rec cl) {
+        Rec co = c.data.company(cl.s("enterpriseId"));
+        int cards = c.store.receivedCards.getOrDefault(co.s("id"), new ArrayList<>()).size();
+        return Rec.of("id", cl.s("id"), "enterpriseId", co.s("id"), "enterpriseName", co.s("name"), "status", cl.i("status"),
+                "legalPerson", co.s("legalPerson"), "unifiedSocialCreditCode", co.s("creditCode"), "businessLicense", cl.s("businessLicenseUrl"),
+                "identityCardFront", cl.s("idCardUrl"), "identityCardBack", cl.s("idCardUrl"), "contactNumber", a.phone, "userName", a.loginName,
+                "owner", 1, "cardCount", String.valueOf(cards), "enterTime", cl.l("createTime"), "createTime", cl.l("createTime"),
+                "updateTime", cl.l("updateTime"), "result", cl.i("status") == 1 ? "认证通过" : "审核中", "enterpriseLogo", "", "delFlag", "0");
+    }
+}
