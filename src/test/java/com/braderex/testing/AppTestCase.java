@@ -7,8 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braderex.backend.Backend;
+import com.braderex.chaapp.APIServiceLogin;
+import com.braderex.chaapp.R;
+import com.braderex.chaapp.login.LoginServiceHolder;
+import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.common.util.PreferenceUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a loopback port with fresh state, the app
@@ -80,6 +88,86 @@ public abstract class AppTestCase {
         assertTrue("started " + next.getComponent().getClassName() + ", not " + expected.getName(),
                 expected.getName().equals(next.getComponent().getClassName()));
         return launch(expected, next);
+    }
+
+    /** A new account (phone + password) made through the app's sign-up requests; returns its token. */
+    protected String signUp(String phone, String password) {
+        APIServiceLogin api = LoginServiceHolder.getService();
+        api.getNewPhoneCode(phone, "注册验证码", "test", "1").blockingFirst();
+        String token = api.register(phone, backend.lastSmsCode(phone), "test", password).blockingFirst().getData();
+        backend.resetSmsIntervalForTests();
+        return token;
+    }
+
+    /** A new account, logged in through the log-in screen's password form as a user does. */
+    protected void logIn(String phone, String password) {
+        signUp(phone, password);
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.rl_mima));
+        login.nameTxt.setText(phone);
+        login.passwordTxt.setText(password);
+        click(login.loginGoBtn);
+        waitUntil("logged in", login::isFinishing);
+    }
+
+    /** Text of the last toast shown (the app's toasts carry it in the TextView @id/tv); null if none. */
+    protected static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    /**
+     * Saves a company subject (主体信息) for the logged-in account at the backend and stores the
+     * "complete" flag the app keeps once it has learned it (the My tab does so).
+     */
+    protected void saveSubject(String company) {
+        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            new java.net.URL(backend.url() + "/openapi/V2/user/account/certification/save?certiftype=2&token="
+                    + PreferenceUtils.getTokenId(ctx) + "&etpname=" + java.net.URLEncoder.encode(company, "UTF-8")).openStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        PreferenceUtils.setInfoComplete(ctx, true);
+    }
+
+    /** The activity goes to the background and comes back (e.g. after a payment app). */
+    protected static void pauseAndResume(Activity activity) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(activity);
+        in.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the device's location service (the AMap SDK's service never binds here): hands a fix
+     * (city null = a failed fix) to the listeners of the screen's location helper.
+     */
+    protected static void deliverLocation(Object screen, String province, String city) {
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("test");
+        fix.setErrorCode(city == null ? 12 : 0);
+        fix.setProvince(province);
+        fix.setCity(city);
+        try {
+            Object helper = null;
+            for (java.lang.reflect.Field f : screen.getClass().getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.get(screen) instanceof com.braderex.common.manager.LocationHelper) helper = f.get(screen);
+            }
+            java.lang.reflect.Field client = com.braderex.common.manager.LocationHelper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            java.lang.reflect.Field impl = com.amap.api.location.AMapLocationClient.class.getDeclaredField("b");
+            impl.setAccessible(true);
+            Object manager = impl.get(client.get(helper));
+            java.lang.reflect.Field listeners = manager.getClass().getDeclaredField("d");
+            listeners.setAccessible(true);
+            for (Object l : new java.util.ArrayList<>((java.util.List<?>) listeners.get(manager))) {
+                ((com.amap.api.location.AMapLocationListener) l).onLocationChanged(fix);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View view) {

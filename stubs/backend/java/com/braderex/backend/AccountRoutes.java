@@ -84,9 +84,12 @@ public class AccountRoutes extends Routes {
 
         // ---- log in ----
         r.on("/openapi/V2/wtoiplogin/login", c -> {
+            // every login reply carries the server time in its message (the app parses it first); a refused
+            // login has no token
             Store.Account a = c.store.byLogin(c.p("username", "").trim());
-            if (a == null) return Reply.fail("用户未注册");
-            if (a.password == null || !a.password.equals(c.p("password", ""))) return Reply.fail("用户名或密码错误");
+            if (a == null || a.password == null || !a.password.equals(c.p("password", ""))) {
+                return Reply.wrap(0, String.valueOf(System.currentTimeMillis()), null);
+            }
             return loggedIn(c, a);
         });
         r.on("/openapi/V2/wtoiplogin/phoneRapidLogin", c -> {
@@ -197,11 +200,9 @@ public class AccountRoutes extends Routes {
         });
         r.on("/openapi/V2/user/account/updateUserInfo", c -> {
             Store.Account a = c.auth();
-            if (c.p("nickName") != null) {
-                if (c.trim("nickName").isEmpty()) return Reply.fail("昵称不能为空");
-                a.nickName = c.trim("nickName");
-            }
-            if (c.p("email") != null) a.email = c.trim("email");
+            // a field sent empty is left as it is (the e-mail editor sends an empty nickName)
+            if (!c.trim("nickName").isEmpty()) a.nickName = c.trim("nickName");
+            if (!c.trim("email").isEmpty()) a.email = c.trim("email");
             return Reply.ok(null, "修改成功");
         });
         r.on("/openapi/V2/user/account/updateUserCustomeInfoLoginName", c -> {

@@ -153,7 +153,8 @@ public final class Backend {
     /** Lets the next SMS code go out at once (the one-a-minute rule is for people). */
     public void resetSmsIntervalForTests() {
         synchronized (this) {
-            for (Store.Sms s : store.sms.values()) s.sentAt = 0;
+            // a minute back, still today: the day's count (the slider-check rule) stays
+            for (Store.Sms s : store.sms.values()) s.sentAt = Math.min(s.sentAt, System.currentTimeMillis() - 61000L);
         }
     }
 

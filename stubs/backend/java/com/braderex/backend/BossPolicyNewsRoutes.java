@@ -64,7 +64,18 @@ public class BossPolicyNewsRoutes extends Routes {
 
         // ---- J25/J26 policies ----
         r.on("/openapi/V2/open/technologyProject/getTechProjectNewPage2", c -> {
+            if (empty(c.p("pageNo")) || empty(c.p("pageSize"))) return Reply.fail("缺少分页参数");
             List<Rec> all = policies(c, c.p("district_codes", ""), typeWords(c), "");
+            return Rec.of("count", String.valueOf(all.size()), "pageNo", String.valueOf(c.pageNo()), "pageSize", String.valueOf(c.pageSize()),
+                    "list", map(page(all, c.pageNo(), c.pageSize()), p -> policyItem(c, p)));
+        });
+        // 政策搜索：关键词、级别、申报状态、所属领域、地区（市，缺省为省）；高级筛选项（企业条件）政策数据里没有，不参与筛选
+        r.on("/openapi/V2/open/technologyProject/searchPolicyPage", c -> {
+            if (empty(c.p("pageNo")) || empty(c.p("pageSize"))) return Reply.fail("缺少分页参数");
+            String region = c.p("city", c.p("province", ""));
+            List<Rec> all = filter(policies(c, region, new ArrayList<String>(), c.p("keyword", "").trim()),
+                    p -> same(c.p("level", ""), p.s("level")) && same(c.p("auditState", ""), p.s("status"))
+                            && same(c.p("technicalField", ""), p.s("type")));
             return Rec.of("count", String.valueOf(all.size()), "pageNo", String.valueOf(c.pageNo()), "pageSize", String.valueOf(c.pageSize()),
                     "list", map(page(all, c.pageNo(), c.pageSize()), p -> policyItem(c, p)));
         });
@@ -353,8 +364,8 @@ public class BossPolicyNewsRoutes extends Routes {
                 for (String rg : region.split(",")) {
                     rg = rg.trim();
                     if (rg.isEmpty()) continue;
-                    hit |= rg.equals(p.s("province")) || rg.equals(p.s("city")) || rg.equals(c.data.provinceName(p.s("province")))
-                            || rg.equals(c.data.provinceName(p.s("city"))) || rg.equals(p.s("district"));
+                    hit |= rg.equals(p.s("province")) || rg.equals(p.s("city")) || named(c.data.provinceName(p.s("province")), rg)
+                            || named(c.data.provinceName(p.s("city")), rg) || rg.equals(p.s("district"));
                 }
                 if (!hit) return false;
             }
@@ -367,6 +378,20 @@ public class BossPolicyNewsRoutes extends Routes {
         return out;
     }
 
+    /** A region name as typed or located: "北京" or "北京市" both name 北京市. */
+    private static boolean named(String name, String region) {
+        return !empty(name) && (name.equals(region) || name.equals(region + "市") || name.equals(region + "省"));
+    }
+
+    private static boolean same(String wanted, String actual) {
+        return empty(wanted) || wanted.equals(actual);
+    }
+
+    /** 列表的申报状态文字：已截止 -> 已结束申报，常年培育类 -> 常年培育，其余 -> 正在申报 */
+    private static String stateStr(Rec p) {
+        return "已截止".equals(p.s("status")) ? "已结束申报" : "常年培育".equals(p.s("category")) ? "常年培育" : "正在申报";
+    }
+
     private static String year(String date) {
         return date == null || date.length() < 4 ? "" : date.substring(0, 4);
     }
@@ -377,7 +402,7 @@ public class BossPolicyNewsRoutes extends Routes {
                 "level", p.s("level"), "deadlineDate", p.s("deadline"), "declareDate", p.s("publishDate"), "declareDateStr", p.s("publishDate"),
                 "createTime", p.s("publishDate"), "updateTime", p.s("publishDate"), "supportAmount", p.s("support"),
                 "declarationConditionTxt", p.s("conditions"), "applyUnit", p.s("department"), "itemCategory", p.s("category"),
-                "projectObject", p.s("type"), "stateStr", p.s("status"), "auditState", p.s("status"), "commodityNo", "2631");
+                "projectObject", p.s("type"), "stateStr", stateStr(p), "auditState", p.s("status"), "commodityNo", "2631");
     }
 
     private static Rec project(Call c, Rec p) {

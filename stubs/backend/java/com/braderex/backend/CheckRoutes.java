@@ -95,7 +95,12 @@ public class CheckRoutes extends Routes {
             Store.Account a = c.auth();
             Rec co = c.data.companyByKey(c.p("enterpriseId"));
             if (co == null) return Reply.fail("未找到该企业");
-            Rec deep = c.store.deepChecks.get(a.id + ":" + co.s("id"));
+            // the app asks for the evaluation right after starting the in-depth check, in parallel
+            Rec deep = null;
+            for (int i = 0; deep == null && i < 50; i++) {
+                deep = c.store.deepChecks.get(a.id + ":" + co.s("id"));
+                if (deep == null) c.backend.wait(20);     // lets that request run (handlers hold the backend's lock)
+            }
             if (deep == null) return Reply.fail("请先完成深度体检");
             return evaluation(c, co, deep);
         });
@@ -162,26 +167,36 @@ public class CheckRoutes extends Routes {
             if (!a.monitors.remove(c.p("enterpriseId", ""))) return Reply.fail("该企业不在监控中");
             return Reply.ok(null, "已取消监控");
         });
+        // 无企业ID：全部监控企业的汇总（雷达首页）
         r.on("/openapi/V2/monitor/detail/charts", c -> {
-            c.auth();
-            Rec co = c.data.companyByKey(c.p("enterpriseId"));
-            if (co == null) return Reply.fail("未找到该企业");
+            Store.Account a = c.auth();
+            List<Rec> cos = new ArrayList<>();
+            if (c.p("enterpriseId", "").isEmpty()) {
+                for (String id : a.monitors) cos.add(c.data.company(id));
+            } else {
+                Rec co = c.data.companyByKey(c.p("enterpriseId"));
+                if (co == null) return Reply.fail("未找到该企业");
+                cos.add(co);
+            }
             long since = System.currentTimeMillis() - 365 * 3 * DAY;
-            int brands = 0, patents = 0, copyrights = 0, domains = 0;
-            for (Rec d : dynamics(c, co)) {
+            int brands = 0, patents = 0, copyrights = 0, domains = 0, changes = 0;
+            List<Rec> all = new ArrayList<>();
+            for (Rec co : cos) all.addAll(dynamics(c, co));
+            for (Rec d : all) {
                 if (d.l("updateStatusTime") < since) continue;
                 switch (d.s("type")) {
                     case "1": brands++; break;
                     case "2": patents++; break;
                     case "4": case "6": copyrights++; break;
+                    case "3": changes++; break;
                     case "5": domains++; break;
                     default: break;
                 }
             }
-            int total = brands + patents + copyrights + domains;
+            int total = brands + patents + copyrights + domains + changes;
             return Rec.of("totalCount", total, "newBrandCount", brands, "newPatentCount", patents, "newCopyrightCount", copyrights,
-                    "newDomainCount", domains, "newEnterpriseCount", co.list("investments").size(),
-                    "maxCount", Math.max(Math.max(brands, patents), Math.max(copyrights, domains)));
+                    "newDomainCount", domains, "newEnterpriseCount", changes,
+                    "maxCount", Math.max(changes, Math.max(Math.max(brands, patents), Math.max(copyrights, domains))));
         });
         r.on("/openapi/V2/monitor/find/detailByEnterpriseId", c -> {
             Store.Account a = c.auth();
@@ -265,9 +280,9 @@ public class CheckRoutes extends Routes {
                 for (Rec g : groups.values()) n += g.i("count");
                 out.put(cat + "Info", new ArrayList<Object>(groups.values()));
                 out.put(cat + "Count", n);
-                total += n;
+                if (!cat.startsWith("fx")) total += n;
             }
-            out.put("qyfxCount", total);
+            out.put("qyfxCount", total);    // 自身风险：裁判文书、法院公告、开庭公告、行政处罚
             return out;
         });
         r.on("/openapi/V2/open/enterprise/risk/riskDetails", c -> {
@@ -453,33 +468,33 @@ public class CheckRoutes extends Routes {
         return null;
     }
 
-    /** The items of an IP check: each IP right and risk record of the company, riskStatus 1 = at risk. */
+    /** The items of an IP check: each IP right and risk record of the company, riskStatus 2 = at risk, 1 = safe. */
     private static List<Rec> checkItems(Call c, Rec co) {
         List<Rec> items = new ArrayList<>();
         int id = 1;
         for (Rec t : c.data.ofCompany("trademarks", co.s("id"))) {
             items.add(Rec.of("itemId", id++, "itemType", 1, "itemName", "商标“" + t.s("name") + "”（第" + t.s("category") + "类）" + t.s("status"),
-                    "riskStatus", brandRisk(t) ? 1 : 0));
+                    "riskStatus", brandRisk(t) ? 2 : 1));
         }
         for (Rec p : c.data.ofCompany("patents", co.s("id"))) {
             items.add(Rec.of("itemId", id++, "itemType", 2, "itemName", "专利“" + p.s("title") + "”" + p.s("lawStatus"),
-                    "riskStatus", patentRisk(p) ? 1 : 0));
+                    "riskStatus", patentRisk(p) ? 2 : 1));
         }
         for (Rec d : c.data.ofCompany("domains", co.s("id"))) {
             boolean soon = BossPolicyNewsRoutes.date(d.s("endDate")) - System.currentTimeMillis() < 90 * DAY;
-            items.add(Rec.of("itemId", id++, "itemType", 3, "itemName", "域名" + d.s("domain") + (soon ? "即将到期" : "正常"), "riskStatus", soon ? 1 : 0));
+            items.add(Rec.of("itemId", id++, "itemType", 3, "itemName", "域名" + d.s("domain") + (soon ? "即将到期" : "正常"), "riskStatus", soon ? 2 : 1));
         }
         int cr = c.data.ofCompany("softwareCopyrights", co.s("id")).size() + c.data.ofCompany("workCopyrights", co.s("id")).size();
-        items.add(Rec.of("itemId", id++, "itemType", 4, "itemName", "著作权登记" + cr + "项", "riskStatus", cr == 0 ? 1 : 0));
+        items.add(Rec.of("itemId", id++, "itemType", 4, "itemName", "著作权登记" + cr + "项", "riskStatus", cr == 0 ? 2 : 1));
         int lawsuits = co.list("judgments").size() + co.list("courtNotices").size() + co.list("legalActions").size();
-        items.add(Rec.of("itemId", id, "itemType", 5, "itemName", "司法风险" + lawsuits + "条", "riskStatus", lawsuits > 0 ? 1 : 0));
+        items.add(Rec.of("itemId", id, "itemType", 5, "itemName", "司法风险" + lawsuits + "条", "riskStatus", lawsuits > 0 ? 2 : 1));
         return items;
     }
 
     private static float score(List<Rec> items) {
         if (items.isEmpty()) return 0;
         int ok = 0;
-        for (Rec i : items) if (i.i("riskStatus") == 0) ok++;
+        for (Rec i : items) if (i.i("riskStatus") != 2) ok++;
         return Math.round(100f * ok / items.size());
     }
 

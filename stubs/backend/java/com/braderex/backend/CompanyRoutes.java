@@ -113,16 +113,17 @@ public class CompanyRoutes extends Routes {
                 return Rec.of("id", v.s("enterpriseId"), "enterpriseId", co.s("id"), "investmentId", v.s("enterpriseId"),
                         "investmentOrgName", v.s("name"), "orgNameSimple", t == null ? "" : t.s("shortName"),
                         "investmentCorporation", v.s("legalPerson"), "investmentStatus", v.s("status"), "investmentRegDate", v.s("date"),
-                        "investmentRate", v.s("ratio"), "investmentAmount", v.s("amount"), "investmentRegCapital", v.s("regCapital"),
+                        "investmentRate", v.s("ratio"), "investmentAmount", v.s("amount"), "investmentRegCapital", v.s("regCapital").replace("万", ""),
                         "investmentCreditCode", t == null ? "" : t.s("creditCode"), "investmentOrgCode", t == null ? "" : orgCode(t), "investmentUnit", "万人民币");
             }));
         });
-        section(r, "/openapi/V2/open/enterprise/findInvestmentEventPageByEnterpriseId", "financings", true, (c, co, f) ->
+        Mapper financing = (c, co, f) ->
                 Rec.of("investmentEventDate", f.s("date"), "investmentEventRound", f.s("round"), "investmentEventAmount", f.s("amount"),
                         "investmentEventInvestor", f.s("investors"), "investmentEventProduct", co.s("shortName"), "investmentEventIndustry", co.s("industry"),
-                        "investmentEventArea", c.data.provinceName(co.s("province")), "investmentEventBusiness", co.s("scope"), "enterpriseId", co.s("id")));
-        section(r, "/openapi/V2/open/enterprise/findFinanceHistorysByEnterpriseId", "financings", false, (c, co, f) ->
-                Rec.of("date", f.s("date"), "round", f.s("round"), "amount", f.s("amount"), "investors", f.s("investors"), "enterpriseId", co.s("id")));
+                        "investmentEventArea", c.data.provinceName(co.s("province")), "investmentEventBusiness", co.s("scope"), "enterpriseId", co.s("id"));
+        section(r, "/openapi/V2/open/enterprise/findInvestmentEventPageByEnterpriseId", "financings", true, financing);
+        // 融资历史: the same rows as the investment events (FinanceHistoryEntity.ListBean is an InvestmentEntity.Investment)
+        section(r, "/openapi/V2/open/enterprise/findFinanceHistorysByEnterpriseId", "financings", false, financing);
         r.on("/openapi/V2/open/enterprise/findAnnualReportsByEnterpriseId", c -> {
             Rec co = company(c, c.p("enterpriseId"));
             if (co == null) return Reply.fail("企业不存在");
@@ -252,7 +253,8 @@ public class CompanyRoutes extends Routes {
             List<String> pics = new ArrayList<>();
             for (Call.Upload u : c.uploads) pics.add(saveUpload(c, u));
             c.store.errorReports.add(Rec.of("accountId", a.id, "typeId", c.p("typeId", ""), "content", content, "pictures", pics, "time", Store.now()));
-            return Reply.ok("", "提交成功，感谢您的反馈");
+            // both correction forms accept exactly the message "success"
+            return Reply.ok("", "success");
         });
 
         // ---- J16 a company's trademarks, patents, copyrights, domains ----
@@ -293,7 +295,8 @@ public class CompanyRoutes extends Routes {
             if ("3".equals(c.p("type"))) {
                 List<Rec> all = needPatents(c, co);
                 return Rec.of("count", all.size(), "list", map(page(all, c.pageNo(), c.pageSize()), p -> Rec.of("patentNoNew", p.s("applyNo"),
-                        "patentType", p.s("type"), "patentName", p.s("title"), "patentApplyName", p.s("applicant"), "patentLegalStatusNew", p.s("lawStatus"))));
+                        "patentType", p.s("type"), "patentName", p.s("title"), "patentDate", p.s("applyDate"), "patentApplyName", p.s("applicant"),
+                        "patentLegalStatusNew", p.s("lawStatus"))));
             }
             List<Rec> all = needBrands(c, co);
             return Rec.of("count", all.size(), "list", map(page(all, c.pageNo(), c.pageSize()), t -> IpSearchRoutes.tradeBrand(c, t)));

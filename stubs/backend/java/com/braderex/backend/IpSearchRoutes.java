@@ -247,7 +247,8 @@ public class IpSearchRoutes extends Routes {
 
     /**
      * Registration risk of a name in each of the 45 classes: the same name registered there is
-     * high risk, a similar one low risk, none means "可尝试注册".
+     * "高风险注册", a similar one "低风险注册", none "可尝试注册" (the grades the app filters by and
+     * LogoTypeDetailListActivity compares).
      */
     private static Rec risk(Call c, String name, String onlyGrade) {
         List<Object> groups = new ArrayList<>();
@@ -264,7 +265,7 @@ public class IpSearchRoutes extends Routes {
                 if (s > 0) count++;
                 best = Math.max(best, s);
             }
-            String grade = best >= 100 ? "高风险" : best > 0 ? "低风险" : "可尝试注册";
+            String grade = best >= 100 ? "高风险注册" : best > 0 ? "低风险注册" : "可尝试注册";
             Rec type = Rec.of("name", clsName, "value", String.valueOf(cls));
             if (best >= 100) high.add(type);
             else if (best > 0) {

@@ -204,7 +204,8 @@ public class MallRoutes extends Routes {
             Rec o = c.store.order(c.p("orderNum"));
             if (o == null || o.l("accountId") != a.id) return Reply.fail("订单不存在");
             if (!"0".equals(o.s("status"))) return Reply.fail("订单已支付");
-            if (a.payPassword == null) return Reply.fail(2, "请先设置支付密码");
+            // 5 = no pay password yet (the app then offers to set one); 3 wrong password; 4 balance too small
+            if (a.payPassword == null) return Reply.fail(5, "请先设置支付密码");
             if (!a.payPassword.equals(c.p("payPassword", ""))) return Reply.fail(3, "支付密码错误");
             if (a.balance + 1e-9 < o.d("amount")) return Reply.fail(4, "余额不足");
             a.balance -= o.d("amount");
@@ -219,7 +220,7 @@ public class MallRoutes extends Routes {
             Store.Account a = c.auth();
             String st = c.p("orderStatus", "");
             String no = c.p("orderNum", "");
-            List<Rec> all = filter(c.store.ordersOf(a, "mall"), o -> (st.isEmpty() || st.equals(o.s("status")))
+            List<Rec> all = filter(c.store.ordersOf(a, "mall"), o -> (st.isEmpty() || st.equals(wireStatus(o)))
                     && (no.isEmpty() || o.s("orderNo").contains(no)));
             return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), o -> orderItem(c, a, o)));
         });
@@ -389,15 +390,21 @@ public class MallRoutes extends Routes {
             String phone = c.p("mobile", a.phone);
             if (!phone.equals(a.phone)) return Reply.fail("请使用账号绑定的手机号");
             Reply sent = AccountRoutes.sendSms(c, phone, "支付密码", true);
-            return sent;
+            // the app reads the outcome from data {code, message} (PhoneCodeBean)
+            return ((Rec) sent.json).i("code") == 1 ? Reply.ok(Rec.of("code", "1", "message", "短信验证码发送成功"), "短信验证码发送成功") : sent;
         });
         r.on("/openapi/V1/balancePassword/update", c -> {
             Store.Account a = c.auth();
+            // failures come back as data {code: -1 / -2 / -3, message}, which the app shows
             String pwd = c.p("payPassword", "");
-            if (!pwd.matches("^\\d{6}$")) return Reply.fail("支付密码为6位数字");
+            if (!pwd.matches("^(?=.*[0-9])(?=.*[A-Za-z])[0-9A-Za-z]{6,14}$")) {
+                return Reply.ok(Rec.of("code", "-1", "message", "支付密码为6-14位字母和数字组合"), "支付密码格式不正确");
+            }
             String phone = c.p("phone", a.phone);
-            if (!phone.equals(a.phone)) return Reply.fail("请使用账号绑定的手机号");
-            if (!c.store.checkSms(phone, c.p("code", ""))) return Reply.fail("短信验证码错误或已过期");
+            if (!phone.equals(a.phone)) return Reply.ok(Rec.of("code", "-3", "message", "请使用账号绑定的手机号"), "手机号不一致");
+            if (!c.store.checkSms(phone, c.p("code", ""))) {
+                return Reply.ok(Rec.of("code", "-2", "message", "短信验证码错误或已过期"), "短信验证码错误");
+            }
             c.store.consumeSms(phone);
             a.payPassword = pwd;
             return Reply.ok(Rec.of("code", "1", "message", "设置成功"), "设置成功");
@@ -431,7 +438,14 @@ public class MallRoutes extends Routes {
             Store.Account a = c.auth();
             List<Object> out = new ArrayList<>();
             String no = c.p("orderNum", "");
-            for (Rec s : contractServices(c, a, no)) {
+            // without an order: the contract template of the commodity being bought (certifType = its id)
+            List<Rec> services = contractServices(c, a, no);
+            if (empty(no)) {
+                Rec bought = c.data.byId("services", c.p("certifType", ""));
+                services = new ArrayList<>();
+                if (bought != null) services.add(bought);
+            }
+            for (Rec s : services) {
                 Rec k = contract(c, a, s, no);
                 out.add(Rec.of("id", k.l("id"), "contractName", k.s("contractName"), "commodityId", s.s("id"), "commodityTypeId", s.s("typeOne"),
                         "commodityTypeName", s.s("typeOneName"), "checkResult", k.s("checkResult"), "relationContractId", k.l("id"),
@@ -462,6 +476,13 @@ public class MallRoutes extends Routes {
             if (k == null) return Reply.fail("合同不存在");
             Rec m = new Rec();
             for (String key : c.params.keySet()) if (key.startsWith("modifiable")) m.put(key, c.params.get(key));
+            // the order confirmation binds its new order to the contract here (orderNum + contractId)
+            Rec o = c.store.order(c.p("orderNum", ""));
+            if (o != null && o.l("accountId") == a.id) {
+                o.put("contractId", k.s("id"));
+                k.put("orderNo", o.s("orderNo"));
+                return Reply.ok(k.s("id"), "合同已关联");
+            }
             k.put("modify", m);
             k.put("status", 1);
             k.put("checkResult", "待审核");
@@ -483,6 +504,13 @@ public class MallRoutes extends Routes {
             Rec o = c.store.order(c.p("orderNum"));
             if (o == null || o.l("accountId") != a.id) return Reply.fail("订单不存在");
             Rec k = AccountRoutes.findById(a.contracts, c.p("contractId"));
+            // without a contract id: the contracts of the order's commodities are made now (生成合同)
+            if (k == null && empty(c.p("contractId"))) {
+                for (Rec s : contractServices(c, a, o.s("orderNo"))) {
+                    Rec made = contract(c, a, s, o.s("orderNo"));
+                    if (k == null) k = made;
+                }
+            }
             if (k == null) return Reply.fail("合同不存在");
             o.put("contractId", k.s("id"));
             k.put("orderNo", o.s("orderNo"));
@@ -662,6 +690,30 @@ public class MallRoutes extends Routes {
 
     // ---- helpers ----
 
+    /**
+     * A mall order's status as the app reads it: "0" paid (也含已完成), "1" to pay, "3" refund
+     * (the store keeps "0" unpaid, "1" paid, "2" completed, "3" refund).
+     */
+    /** Whether application materials were saved for an order line. */
+    static boolean saved(Store.Account a, String detailNum) {
+        for (Rec m : a.materials) if (m.s("detailNum").equals(detailNum)) return true;
+        return false;
+    }
+
+    /** Offline payment state: "5" no voucher yet, else the first voucher's check status ("0" in review). */
+    static String offlineStatus(Rec o) {
+        return o.list("vouchers").isEmpty() ? "5" : o.list("vouchers").get(0).s("checkStatus");
+    }
+
+    static String wireStatus(Rec o) {
+        switch (o.s("status")) {
+            case "0": return "1";
+            case "1":
+            case "2": return "0";
+            default: return o.s("status");
+        }
+    }
+
     static String img(Call c, Rec s) {
         return c.backend.url() + "/img/cd-" + s.s("id") + ".png";
     }
@@ -714,32 +766,40 @@ public class MallRoutes extends Routes {
                 "categoryName1", s.s("typeOneName"), "categoryName2", s.s("typeTwoName"), "cdPrice", money(s.d("price")),
                 "appImag", img(c, s), "pcImag", img(c, s), "appDetail", s.s("desc"), "pcDetail", s.s("desc"), "salesCount", s.s("sales"),
                 "skuCount", String.valueOf(s.list("skus").size()), "upState", "1", "upStateStr", "已上架", "isNew", "0", "isLimit", "0",
-                "isForever", 1, "combType", 0, "productList", products, "commemProduct", commem, "memberProduct", member,
+                "isForever", 1, "combType", combType(c, s), "productList", products, "commemProduct", commem, "memberProduct", member,
                 "memberLevel", levels, "vipMemberLevel", vip, "isInstallment", inst ? 1 : 0, "installmentPeriod", inst ? 2 : 0,
                 "downPaymentRatio", inst ? "0.5" : "", "installmentRatio", inst ? "0.5" : "");
     }
 
+    /**
+     * A combination by its own id or by its main commodity (its first item): the product page
+     * of the main commodity offers the rest of the combination with it.
+     */
     private static Rec combo(Call c, String id) {
         for (Rec cb : c.data.list("combinations")) if (cb.s("cdId").equals(id)) return cb;
+        for (Rec cb : c.data.list("combinations")) if (cb.list("items").get(0).s("commodityId").equals(id)) return cb;
         return null;
     }
 
+    /** combType of a commodity: 1 main item of a combination, 2 of a member-only one, 0 none. */
+    private static int combType(Call c, Rec s) {
+        Rec cb = combo(c, s.s("id"));
+        return cb == null ? 0 : cb.b("memberOnly") ? 2 : 1;
+    }
+
     private static Rec comboDetail(Call c, Rec cb, Store.Account a) {
+        // cdInfo = the main commodity (first item), goodsList = the commodities offered with it
         List<Object> goods = new ArrayList<>();
         StringBuilder ids = new StringBuilder(), names = new StringBuilder();
-        double sum = 0;
+        Rec info = null;
         for (Rec it : cb.list("items")) {
             Rec s = c.data.byId("services", it.s("commodityId"));
             Rec k = s.list("skus").get(0);
-            sum += k.d("price") * it.i("num");
             ids.append(ids.length() == 0 ? "" : ",").append(s.s("id"));
             names.append(names.length() == 0 ? "" : ",").append(s.s("name"));
-            goods.add(cdInfo(c, s, k, it.i("num")));
+            if (info == null) info = cdInfo(c, s, k, it.i("num"));
+            else goods.add(cdInfo(c, s, k, it.i("num")));
         }
-        Rec info = Rec.of("id", cb.l("cdId"), "cdNo", cb.s("cdId"), "cdName", cb.s("name"), "appDetail", cb.s("desc"), "appSmallDetail", cb.s("desc"),
-                "appImag", c.backend.url() + "/img/comb-" + cb.s("cdId") + ".png", "price", money(cb.d("price")), "pricehy", money(cb.d("memberPrice")),
-                "sumPrice", sum, "realPrice", price(cb, a), "taxes", Math.round(price(cb, a) * TAX_RATE * 100) / 100.0, "isCombintion", 1,
-                "upState", 1, "upStateStr", "已上架", "buyNum", 1);
         return Rec.of("id", cb.l("cdId"), "cdId", cb.l("cdId"), "name", cb.s("name"), "cdName", cb.s("name"), "combIds", ids.toString(),
                 "combNames", names.toString(), "combType", cb.b("memberOnly") ? 2 : 1, "disable", 0, "createTime", 1672531200000L,
                 "updateTime", 1672531200000L, "cdInfo", info, "goodsList", goods);
@@ -747,9 +807,11 @@ public class MallRoutes extends Routes {
 
     private static Rec cdInfo(Call c, Rec s, Rec k, int num) {
         List<Object> commem = new ArrayList<>();
-        commem.add(Rec.of("id", k.s("id"), "commodityNo", s.s("id"), "productNo", k.s("id"), "productName", k.s("name"), "price", money(k.d("price")), "attr", k.s("name")));
         List<Object> member = new ArrayList<>();
-        member.add(Rec.of("id", k.s("id"), "commodityNo", s.s("id"), "productNo", k.s("id"), "productName", k.s("name"), "price", money(k.d("memberPrice")), "attr", k.s("name")));
+        for (Rec t : s.list("skus")) {
+            commem.add(Rec.of("id", t.s("id"), "commodityNo", s.s("id"), "productNo", t.s("id"), "productName", t.s("name"), "price", money(t.d("price")), "attr", t.s("name")));
+            member.add(Rec.of("id", t.s("id"), "commodityNo", s.s("id"), "productNo", t.s("id"), "productName", t.s("name"), "price", money(t.d("memberPrice")), "attr", t.s("name")));
+        }
         return Rec.of("id", s.l("id"), "cdNo", s.s("id"), "cdName", s.s("name"), "categoryId1", s.l("typeOne"), "categoryId2", s.l("typeTwo"),
                 "categoryName1", s.s("typeOneName"), "appImag", img(c, s), "appDetail", s.s("desc"), "productName", k.s("name"),
                 "price", money(k.d("price")), "pricehy", money(k.d("memberPrice")), "buyNum", num, "Idid", k.l("id"),
@@ -849,7 +911,7 @@ public class MallRoutes extends Routes {
         }
         o.put("payType", payType);
         Rec order = Rec.of("orderNum", o.s("orderNo"), "createTime", o.s("createTime"), "loginName", a.loginName, "invoice", o.s("invoice"),
-                "buyNum", String.valueOf(o.i("buyNum")), "orderStatus", o.s("status"), "payType", payType, "orderSource", o.s("source"),
+                "buyNum", String.valueOf(o.i("buyNum")), "orderStatus", wireStatus(o), "payType", payType, "orderSource", o.s("source"),
                 "memLevel", o.s("memLevel"), "deviceInfo", c.p("deviceInfo", ""), "totalAccount", money(o.d("amount")),
                 "updateTime", Store.now(), "tax", o.d("tax"), "price", o.d("price"));
         Rec out = Rec.of("order", order);
@@ -913,10 +975,10 @@ public class MallRoutes extends Routes {
                     "isInstallment", o.b("installment") ? "1" : "0", "period", o.b("installment") ? "2" : ""));
         }
         List<Object> v = map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus")));
-        return Rec.of("id", o.s("orderNo"), "orderNum", o.s("orderNo"), "orderStatus", o.s("status"), "totalAccount", o.d("amount"),
+        return Rec.of("id", o.s("orderNo"), "orderNum", o.s("orderNo"), "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
                 "buyNum", o.i("buyNum"), "invoice", o.s("invoice"), "payType", o.s("payType", ""), "isInstallment", o.b("installment") ? "1" : "0",
                 "createTime", BossPolicyNewsRoutes.date(o.s("createTime").substring(0, 10)), "cdNo", o.list("items").get(0).s("cdNo"),
-                "contractStatus", o.get("contractId") == null ? 0 : 1, "offlinePayStatus", o.list("vouchers").isEmpty() ? "0" : "1",
+                "contractStatus", o.get("contractId") == null ? 0 : 1, "offlinePayStatus", offlineStatus(o),
                 "perfected", a.subject == null ? "0" : "1", "memLevel", o.s("memLevel"), "invoicePath", new ArrayList<>(),
                 "detailList", details, "vouchers", v);
     }
@@ -928,18 +990,19 @@ public class MallRoutes extends Routes {
             details.add(Rec.of("id", it.s("detailNum"), "detailNum", it.s("detailNum"), "orderNum", o.s("orderNo"), "cdNo", it.s("cdNo"),
                     "cdName", it.s("cdName"), "productName", it.s("productName"), "productNo", it.s("productNo"), "price", it.d("price"),
                     "buyNum", it.s("buyNum"), "totalAccount", money(it.d("price") * it.i("buyNum")), "pcImag", it.s("pic"), "appImag", it.s("pic"),
-                    "cdType", it.s("cdType"), "orderStatus", o.s("status"), "submitMaterial", it.s("submitMaterial"), "createTime", o.s("createTime"),
-                    "loginName", a.loginName, "memLevel", o.s("memLevel"), "isInstallment", o.b("installment") ? "1" : "0", "savedItem", 0,
+                    "cdType", it.s("cdType"), "orderStatus", wireStatus(o), "submitMaterial", it.s("submitMaterial"), "createTime", o.s("createTime"),
+                    "loginName", a.loginName, "memLevel", o.s("memLevel"), "isInstallment", o.b("installment") ? "1" : "0",
+                    "savedItem", saved(a, it.s("detailNum")) ? 1 : 0, "orderItemSync", "1".equals(it.s("submitMaterial")) ? 1 : -1,
                     "serviceNo", "S" + it.s("detailNum")));
         }
-        return Rec.of("orderNum", o.s("orderNo"), "loginName", a.loginName, "orderStatus", o.s("status"), "totalAccount", o.d("amount"),
+        return Rec.of("orderNum", o.s("orderNo"), "loginName", a.loginName, "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
                 "price", money(o.d("price")), "tax", o.d("tax"), "payType", o.s("payType", ""), "invoice", o.s("invoice"),
                 "createTime", o.s("createTime"), "updateTime", o.s("payTime", o.s("createTime")), "payTime", o.s("payTime", ""),
                 "cdNo", first.s("cdNo"), "cdName", first.s("cdName"), "productName", first.s("productName"), "productNo", first.s("productNo"),
                 "pcImag", first.s("pic"), "appImag", first.s("pic"), "buyNum", String.valueOf(o.i("buyNum")), "memLevel", o.s("memLevel"),
                 "isInstallment", o.b("installment") ? "1" : "0", "relationPeople", o.s("relationPeople", a.nickName),
                 "relationPhone", o.s("relationPhone", a.phone), "companyName", a.subject == null ? "" : a.subject.s("etpname"),
-                "conId", o.s("contractId", ""), "offlinePayStatus", o.list("vouchers").isEmpty() ? "0" : "1",
+                "conId", o.s("contractId", ""), "offlinePayStatus", offlineStatus(o),
                 "payAccount", "1".equals(o.s("status")) ? o.d("amount") : 0.0, "perfected", a.subject == null ? "0" : "1",
                 "vouchers", map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus"))), "detailList", details);
     }

@@ -24,8 +24,8 @@ public class RenewalRoutes extends Routes {
             c.auth();
             Rec co = c.data.companyByKey(c.trim("orgName"));
             if (co == null) return Reply.fail("未找到该企业");
-            int months = c.i("monthRange", 12);
-            List<Rec> due = filter(c.data.ofCompany("patents", co.s("id")), p -> renewable(p) && daysToNext(c, p) <= months * 31L);
+            int months = c.i("monthRange", 12); // 0 = 全部
+            List<Rec> due = filter(c.data.ofCompany("patents", co.s("id")), p -> renewable(p) && (months == 0 || daysToNext(c, p) <= months * 31L));
             return groups(c, due);
         });
         r.on("/open/V2/reneworder/queryUserPatentDetailed", c -> {
@@ -55,7 +55,7 @@ public class RenewalRoutes extends Routes {
                 String key = p == null ? id.trim() : p.s("id");
                 n += a.renewalList.removeIf(x -> x.s("patentId").equals(key)) ? 1 : 0;
             }
-            return n == 0 ? Reply.fail("清单中没有这些专利") : Reply.ok(null, "已删除" + n + "件");
+            return n == 0 ? Reply.fail("清单中没有这些专利") : Reply.ok(n, "已删除" + n + "件");
         });
         r.on("/openapi/V2/renewalList/renewalsInfoCount", c -> {
             Store.Account a = c.auth();
@@ -108,7 +108,7 @@ public class RenewalRoutes extends Routes {
             List<Object> can = new ArrayList<>();
             for (int y = next; y <= Math.min(term(p), next + 2); y++) can.add(y);
             return Rec.of("dateRoot", p.s("applyDate"), "backwardDate", day(dueDate(p, next)), "backwardYear", String.valueOf(next),
-                    "canSelectYear", can, "afterwards", new ArrayList<>(), "patentDetail", Rec.of("id", p.s("id"), "patentName", p.s("title"),
+                    "canSelectYear", can, "afterwards", new ArrayList<>(can), "patentDetail", Rec.of("id", p.s("id"), "patentName", p.s("title"),
                             "applyCode", p.s("applyNo"), "applyDate", p.s("applyDate"), "applyBy", p.s("applicant"), "patentType", p.s("type"),
                             "lawStatus", p.s("lawStatus"), "lawStatusSec", p.s("lawStatus"), "patentYear", String.valueOf(paidUpTo(c, p)),
                             "patentInventor", String.join("；", p.strings("inventors")), "patentAgency", p.s("agency"), "patentAgent", p.s("agent"),
@@ -388,13 +388,13 @@ public class RenewalRoutes extends Routes {
         return out;
     }
 
-    /** One patent's line of an order: the chosen years and their fees (6 % tax when invoiced). */
+    /** One patent's line of an order: the chosen years and their fees (the tax is added by renewOrder). */
     private static Rec line(Call c, Rec p, List<Integer> years) {
         double fee = 0;
         List<Object> ys = new ArrayList<>();
         for (int y : years) {
             fee += annualFee(p, y) + SERVICE_FEE;
-            ys.add("第" + y + "年");
+            ys.add(String.valueOf(y));
         }
         return Rec.of("applyCode", p.s("applyNo"), "patentId", p.s("id"), "patentName", p.s("title"), "year", ys,
                 "shouldPayPayment", fee, "payPayment", fee, "tax", 0.0, "feeOverdue", 0.0, "recoverFee", 0.0,
@@ -414,7 +414,8 @@ public class RenewalRoutes extends Routes {
         }
         double amount = 0, tax = 0;
         for (Rec p : patents) {
-            if ("1".equals(invoice)) p.put("tax", Math.round(p.d("payPayment") * 6) / 100.0);
+            // the app adds the renewal tax (getTax renew_tax) to every order, with or without an invoice
+            p.put("tax", Math.round(p.d("payPayment") * MallRoutes.TAX_RATE * 100) / 100.0);
             tax += p.d("tax");
             amount += p.d("payPayment") + p.d("tax");
         }
@@ -433,7 +434,7 @@ public class RenewalRoutes extends Routes {
                 "orderStatus", o.s("status"), "orderDealStatus", o.s("status"), "orderPayType", o.s("payType", ""),
                 "createTime", o.s("createTime"), "createTimeFormat", o.s("createTime"), "createTimeSimpleFormat", o.s("createTime").substring(0, 10),
                 "createDateFormat", o.s("createTime").substring(0, 10), "renewStartTime", p.s("renewStartTime"), "renewEndTime", p.s("renewEndTime"),
-                "renewStartTimeStr", p.s("renewStartTime"), "renewEndTimeStr", p.s("renewEndTime"), "renewDetail", String.join("、", p.strings("year")),
+                "renewStartTimeStr", p.s("renewStartTime"), "renewEndTimeStr", p.s("renewEndTime"), "renewDetail", "第" + String.join("年、第", p.strings("year")) + "年",
                 "contactName", o.s("contactName", a.nickName), "contactPhone", o.s("contactPhone", a.phone), "phoneNo", a.phone,
                 "renewPersonName", a.nickName, "invoice", o.s("invoice"), "orderLimit", "");
     }
@@ -452,7 +453,7 @@ public class RenewalRoutes extends Routes {
                 int next = paidUpTo(c, p) + 1;
                 List<Object> fees = new ArrayList<>();
                 for (int y = next; y <= Math.min(term(p), next + 2); y++) {
-                    fees.add(Rec.of("year", "第" + y + "年", "shouldPayPayment", annualFee(p, y) + SERVICE_FEE, "effectiveDate", day(dueDate(p, y)),
+                    fees.add(Rec.of("year", String.valueOf(y), "shouldPayPayment", annualFee(p, y) + SERVICE_FEE, "effectiveDate", day(dueDate(p, y)),
                             "renewStartTime", day(dueDate(p, y)), "renewEndTime", day(dueDate(p, y + 1)), "feeOverdue", 0.0, "recoverFee", 0.0));
                 }
                 infos.add(Rec.of("patentName", p.s("title"), "applyCode", p.s("applyNo"), "applyDate", p.s("applyDate"),

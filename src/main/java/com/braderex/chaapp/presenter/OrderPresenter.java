@@ -49,8 +49,9 @@ public class OrderPresenter extends DisposableManager {
                         if (orderNumCallback == null) {
                             return;
                         }
-                        if (data == null) {
-                            orderNumCallback.onError(0, "");
+                        // 业务码不是 1（如"专利不存在"）按失败交给回调
+                        if (data == null || data.getCode() == null || data.getCode() != 1) {
+                            orderNumCallback.onError(0, data == null ? "" : data.getMessage());
                         } else {
                             orderNumCallback.onSuccess(data.getData());
                         }

@@ -97,6 +97,11 @@ public class OrderPresenter2 extends DisposableManager {
                         // There is no null check on data, so a null response throws at getData();
                         // only a missing callback is checked.
                         if (null != brandOrderCallback) {
+                            // 业务码不是 1（如"会员权益不足"）按失败交给回调
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                brandOrderCallback.onError(0, data.getMessage());
+                                return;
+                            }
                             brandOrderCallback.onSuccess(data.getData());
                         }
                     }
@@ -141,6 +146,11 @@ public class OrderPresenter2 extends DisposableManager {
                     @Override
                     public void onData(ResponseData<OrderBrandBean> data) {
                         if (null != brandOrderCallback) {
+                            // 业务码不是 1（如"会员权益不足"）按失败交给回调
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                brandOrderCallback.onError(0, data.getMessage());
+                                return;
+                            }
                             brandOrderCallback.onSuccess(data.getData());
                         }
                     }
@@ -185,6 +195,10 @@ public class OrderPresenter2 extends DisposableManager {
                     @Override
                     public void onData(ResponseData<OrderBrandBean> data) {
                         if (null != huiFenQiCallback) {
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                huiFenQiCallback.onError(0, data.getMessage());
+                                return;
+                            }
                             huiFenQiCallback.onSuccess(data.getData());
                         }
                     }
@@ -226,6 +240,11 @@ public class OrderPresenter2 extends DisposableManager {
                     @Override
                     public void onData(ResponseData<String> data) {
                         if (null != payCallback) {
+                            // 业务码不是 1（支付密码错误、余额不足…）带着码交给失败回调
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                payCallback.onError(data.getCode() == null ? 0 : data.getCode(), data.getMessage());
+                                return;
+                            }
                             payCallback.onSuccess(data.getData());
                         }
                     }
@@ -348,6 +367,10 @@ public class OrderPresenter2 extends DisposableManager {
                     @Override
                     public void onData(ResponseData<OrderBrandBean> data) {
                         if (null != zuHeCallback) {
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                zuHeCallback.onError(data.getCode() == null ? 0 : data.getCode(), data.getMessage());
+                                return;
+                            }
                             zuHeCallback.onSuccess(data.getData());
                         }
                     }

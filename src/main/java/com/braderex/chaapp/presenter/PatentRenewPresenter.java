@@ -75,8 +75,9 @@ public class PatentRenewPresenter extends OrderPresenter {
                         if (renewInfoCallback == null) {
                             return;
                         }
-                        if (data == null) {
-                            renewInfoCallback.onError(0, "");
+                        // 业务码不是 1（如"专利不存在"）按失败交给回调
+                        if (data == null || data.getCode() == null || data.getCode() != 1) {
+                            renewInfoCallback.onError(0, data == null ? "" : data.getMessage());
                         } else {
                             renewInfoCallback.onSuccess(data.getData());
                         }
@@ -115,8 +116,9 @@ public class PatentRenewPresenter extends OrderPresenter {
                         if (beforehandCallback == null) {
                             return;
                         }
-                        if (data == null) {
-                            beforehandCallback.onError(0, "");
+                        // 业务码不是 1（如"专利不存在"）按失败交给回调
+                        if (data == null || data.getCode() == null || data.getCode() != 1) {
+                            beforehandCallback.onError(0, data == null ? "" : data.getMessage());
                         } else {
                             beforehandCallback.onSuccess(data.getData());
                         }

@@ -46,8 +46,9 @@ public class PatentRenewalPresenter2 extends DisposableManager {
                         if (dataCallBack == null) {
                             return;
                         }
-                        if (data == null) {
-                            dataCallBack.onError(0, "");
+                        // 业务码不是 1（如"专利不存在"）按失败交给回调
+                        if (data == null || data.getCode() == null || data.getCode() != 1) {
+                            dataCallBack.onError(0, data == null ? "" : data.getMessage());
                         } else {
                             dataCallBack.onSuccess(data.getMessage());
                         }

@@ -58,8 +58,9 @@ public class PayPasswordPresenter extends DisposableManager {
                         if (sendCallback == null) {
                             return;
                         }
-                        if (data == null) {
-                            sendCallback.onError(0, "");
+                        // 业务码不是 1（如"验证码已发送，请稍后再试"）按失败交给回调
+                        if (data == null || data.getCode() == null || data.getCode() != 1) {
+                            sendCallback.onError(0, data == null ? "" : data.getMessage());
                         } else {
                             sendCallback.onSuccess(data.getData());
                         }

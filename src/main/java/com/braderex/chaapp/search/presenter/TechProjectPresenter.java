@@ -313,19 +313,50 @@ public class TechProjectPresenter extends DisposableManager {
     }
 
     /**
-     * 政策列表：政策页以 loadPolicyList 请求同一分页接口，参数与 loadPolicyPage 一一对应
+     * 政策列表（政策搜索页、首页政策动态）：关键词、项目级别、申报状态、所属领域、九个高级筛选项
+     * （注册年限、纳税规模、独立法人资格、实用新型专利或软著数、博士人数、高级职称人数、建设项目、
+     * 研究项目、税务方式）、省、市、区、页码、每页条数；最后两个参数调用方都传空，不发送。
+     * 结果交给 setPolicyCallBack 设的回调。
      */
-    public void loadPolicyList(Context context, String district_codes, String new_tech_type_code_1, String new_tech_type_code_2,
-                               String new_tech_type_code_3, String new_tech_type_code_4, String new_tech_type_custom_1,
-                               String new_tech_type_custom_2, String new_tech_type_custom_3, String isError,
-                               String materialType_1, String materialType_2, String materialType_3, String materialType_4,
-                               String materialType_5, String materialType_6, String appScenes_1, String appScenes_2,
-                               String appScenes_3, String page, String pageSize) {
-        loadPolicyPage(context, district_codes, new_tech_type_code_1, new_tech_type_code_2,
-                new_tech_type_code_3, new_tech_type_code_4, new_tech_type_custom_1,
-                new_tech_type_custom_2, new_tech_type_custom_3, isError,
-                materialType_1, materialType_2, materialType_3, materialType_4,
-                materialType_5, materialType_6, appScenes_1, appScenes_2,
-                appScenes_3, page, pageSize);
+    public void loadPolicyList(Context context, String keyword, String level, String auditState, String technicalField,
+                               String createYear, String takeMoney, String farenZige, String utilityPatent,
+                               String doctor, String expert, String isBuilding, String study, String tax,
+                               String province, String city, String district, String page, String pageSize,
+                               String unused1, String unused2) {
+        SearchApiProvider.getApiService().searchPolicyPage(PreferenceUtils.getTokenId(context), keyword, level, auditState,
+                technicalField, createYear, takeMoney, farenZige, utilityPatent, doctor, expert, isBuilding, study, tax,
+                province, city, district, page, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResponseData<PolicyListBean>>(context) {
+                    @Override
+                    public void onData(ResponseData<PolicyListBean> beanResponseData) {
+                        if (policyCallBack == null) {
+                            return;
+                        }
+                        if (beanResponseData == null) {
+                            policyCallBack.onError(0, "");
+                        } else {
+                            policyCallBack.onSuccess(beanResponseData.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ExceptionHandle.ResponeThrowable throwable) {
+                        if (policyCallBack != null) {
+                            policyCallBack.onError(0, "");
+                        }
+                    }
+
+                    @Override
+                    public void bindDisposable(Disposable disposable) {
+                        addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                    }
+                });
     }
 }

@@ -355,8 +355,8 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         lienarHuiyuan.setVisibility(vipLevels.isEmpty() ? View.GONE : View.VISIBLE);
         tvHint.setText(data.isInstallment == 1 ? "支持汇分期，首付" + TextFormatUtils.trimOrZero(data.downPaymentRatio) : "");
         detailFragment.showDetail(data.appDetail);
-        // 组合商品
-        if (data.combType == 2) {
+        // 组合商品（1 组合购买，2 关联购买）
+        if (data.combType == 1 || data.combType == 2) {
             commodityPresenter.loadZuHeDetail(this, Long.valueOf(commodityId));
         }
     }

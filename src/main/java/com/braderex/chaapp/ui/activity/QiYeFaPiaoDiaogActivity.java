@@ -274,9 +274,9 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 		imBack.setOnClickListener(this);
 		close.setOnClickListener(this);
 		tvGeren.setSelected(true);
-		tvGeren.setTextColor(Color.parseColor(""));
+		tvGeren.setTextColor(Color.parseColor("#3D7EFF"));
 		tvMingxi.setSelected(true);
-		tvMingxi.setTextColor(Color.parseColor(""));
+		tvMingxi.setTextColor(Color.parseColor("#3D7EFF"));
 		imageA.setOnClickListener(this);
 		imageB.setOnClickListener(this);
 		imageC.setOnClickListener(this);

@@ -56,9 +56,9 @@ public class YunFilterAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(bean.categoryName);
         holder.titleView.setTag(position);
         if (selectedPosition != -1 && position == selectedPosition) {
-            holder.titleView.setTextColor(Color.parseColor(""));
+            holder.titleView.setTextColor(Color.parseColor("#FF9400"));
         } else {
-            holder.titleView.setTextColor(Color.parseColor(""));
+            holder.titleView.setTextColor(Color.parseColor("#333333"));
         }
         if (!holder.titleView.hasOnClickListeners()) {
             holder.titleView.setOnClickListener(new View.OnClickListener() {
@@ -67,10 +67,10 @@ public class YunFilterAdapter extends RecyclerView.Adapter {
                     TextView tv = (TextView) view;
                     if(view.isSelected()){
                         view.setSelected(false);
-                        tv.setTextColor(Color.parseColor(""));
+                        tv.setTextColor(Color.parseColor("#333333"));
                     }else {
                         view.setSelected(true);
-                        tv.setTextColor(Color.parseColor(""));
+                        tv.setTextColor(Color.parseColor("#FF9400"));
                     }
                     if (itemClickListener != null) {
                         // the tag holds the current position; the listener is only set on first bind

@@ -119,10 +119,10 @@ public class PolicyDynamicFragment extends BaseFragment {
 			area = province;
 		}
 		// Page size is fixed at 10 and the page number is sent as text, so page 3 goes out as "3".
-		presenter.loadPolicyPage(getActivity(), "", "", "常年培育", "",
+		presenter.loadPolicyPage(getActivity(), area, "", "常年培育", "",
 				"", "", "", "", "", "",
-				"", "", "", "", area, "", pageNum.toString(), "10",
-				"", "");
+				"", "", "", "", "", "", "", "",
+				pageNum.toString(), "10");
 	}
 
 	@Override

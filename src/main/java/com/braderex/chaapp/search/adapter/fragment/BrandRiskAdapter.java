@@ -57,24 +57,25 @@ public class BrandRiskAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull final RiskViewHolder holder, final int position) {
         RiskBrandBean.BrandRegRisk risk = risks.get(position);
-        String simlarText = "" + risk.count + "";
+        String simlarText = "有" + risk.count + "件近似商标";
         int startIndex = 1, endIndex = risk.count.length() + 1;
         SpannableString spanText = new SpannableString(simlarText);
-        spanText.setSpan(new ForegroundColorSpan(Color.parseColor("")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#F2530F")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText(R.id.tv_simlar_logo, spanText);
         holder.setText(R.id.tv_title, TextFormatUtils.trimOrDash(risk.typeName));
-        if ("".equals(risk.grade)) {
-            holder.setText(R.id.tv_status, "");
-            holder.setTextColor(R.id.tv_status, Color.parseColor(""));
+        // Same badges as LogoTypeDetailListActivity shows for the grade it is opened with.
+        if ("高风险注册".equals(risk.grade)) {
+            holder.setText(R.id.tv_status, "高风险");
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#D20200"));
             holder.setBackgroundRes(R.id.tv_status, R.mipmap.btn_high_risk_bg);
-        } else if ("".equals(risk.grade)) {
-            holder.setText(R.id.tv_status, "");
-            holder.setTextColor(R.id.tv_status, Color.parseColor(""));
+        } else if ("可尝试注册".equals(risk.grade)) {
+            holder.setText(R.id.tv_status, "可尝试");
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#F2530F"));
             holder.setBackgroundRes(R.id.tv_status, R.mipmap.btn_can_try_bg);
         } else {
-            holder.setText(R.id.tv_status, "");
-            holder.setTextColor(R.id.tv_status, Color.parseColor(""));
+            holder.setText(R.id.tv_status, "低风险");
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#FF9400"));
             holder.setBackgroundRes(R.id.tv_status, R.mipmap.btn_low_risk_bg);
         }
         holder.setTag(R.id.tv_register, position);

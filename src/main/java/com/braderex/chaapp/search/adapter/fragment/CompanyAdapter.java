@@ -76,7 +76,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
     @Override
     public void onBindViewHolder(@NonNull final CompanyViewHolder holder, final int position) {
         final SBCompany.ListBean bean = beans.get(position);
-        holder.setText(R.id.company_name, KeywordHighlightUtils.highlightKeywordsWithColor(bean.getOrgName(), keywordChars, ""));
+        holder.setText(R.id.company_name, KeywordHighlightUtils.highlightKeywordsWithColor(bean.getOrgName(), keywordChars, "#128BED"));
         holder.checkMonitorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

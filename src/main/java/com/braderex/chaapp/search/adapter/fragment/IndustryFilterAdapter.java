@@ -76,7 +76,7 @@ public class IndustryFilterAdapter extends RecyclerView.Adapter<IndustryFilterAd
         if (selectedPosition == i) {
             holder.setTextColor(R.id.tv_name, context.getResources().getColor(R.color.main_color));
         } else {
-            holder.setTextColor(R.id.tv_name, Color.parseColor(""));
+            holder.setTextColor(R.id.tv_name, Color.parseColor("#333333"));
         }
     }
 

@@ -255,7 +255,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                     resetFilterColors();
                     popupWindow.dismiss();
                 } else {
-                    tv_project_level.setTextColor(Color.parseColor(""));
+                    tv_project_level.setTextColor(Color.parseColor("#128BED"));
                     iv_project_level.setImageResource(R.mipmap.icon_search_arrow_up);
                     showLevelPopup(policyCondition);
                 }
@@ -271,7 +271,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                     resetFilterColors();
                     popupWindow.dismiss();
                 } else {
-                    tv_project_status.setTextColor(Color.parseColor(""));
+                    tv_project_status.setTextColor(Color.parseColor("#128BED"));
                     iv_project_status.setImageResource(R.mipmap.icon_search_arrow_up);
                     showStatusPopup(policyCondition);
                 }
@@ -286,7 +286,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                     resetFilterColors();
                     popupWindow.dismiss();
                 } else {
-                    tv_tech_field.setTextColor(Color.parseColor(""));
+                    tv_tech_field.setTextColor(Color.parseColor("#128BED"));
                     iv_tech_field.setImageResource(R.mipmap.icon_search_arrow_up);
                     showTechFieldPopup(policyCondition);
                 }
@@ -302,7 +302,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
                     resetFilterColors();
                     popupWindow.dismiss();
                 } else {
-                    tv_advanced.setTextColor(Color.parseColor(""));
+                    tv_advanced.setTextColor(Color.parseColor("#128BED"));
                     img_advanced.setImageResource(R.mipmap.icon_search_arrow_up);
                     showAdvancedPopup(policyCondition);
                 }
@@ -687,16 +687,16 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
      * 重置 textview 颜色
      */
     private void resetFilterColors() {
-        tv_project_level.setTextColor(Color.parseColor(""));
+        tv_project_level.setTextColor(Color.parseColor("#666666"));
         iv_project_level.setImageResource(R.mipmap.icon_search_arrow_down);
 
-        tv_project_status.setTextColor(Color.parseColor(""));
+        tv_project_status.setTextColor(Color.parseColor("#666666"));
         iv_project_status.setImageResource(R.mipmap.icon_search_arrow_down);
 
-        tv_tech_field.setTextColor(Color.parseColor(""));
+        tv_tech_field.setTextColor(Color.parseColor("#666666"));
         iv_tech_field.setImageResource(R.mipmap.icon_search_arrow_down);
 
-        tv_advanced.setTextColor(Color.parseColor(""));
+        tv_advanced.setTextColor(Color.parseColor("#666666"));
         img_advanced.setImageResource(R.mipmap.icon_search_arrow_down);
     }
 
@@ -762,7 +762,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
                     if (checkLogin(false)) {
                         Intent intent = new Intent(getActivity(), TecProDetailActivity.class);
-                        intent.putExtra("", techProId);
+                        intent.putExtra("tecProId", techProId);
                         intent.putExtra("time", declareDateStr);
                         intent.putExtra("province", policy.province);
                         intent.putExtra("city", policy.city);

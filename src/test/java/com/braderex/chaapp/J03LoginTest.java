@@ -1,0 +1,133 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.common.util.PreferenceUtils;
+import com.braderex.testing.AppTestCase;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** J03: log in from the My tab with phone + password or phone + SMS code. */
+public class J03LoginTest extends AppTestCase {
+
+    static final String PHONE = "13800000003";
+
+    @Test
+    public void passwordLoginFromMyTabShowsTheAccount() {
+        signUp(PHONE, "abc123");
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.rl_my);
+        settle();
+        View my = myTab(main).getView();
+        assertEquals("点击登录汇芯", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
+        click(my.findViewById(R.id.rl_login_root));
+        Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login.findViewById(R.id.rl_mima));
+        login.nameTxt.setText(PHONE);
+        login.passwordTxt.setText("abc123");
+        click(login.loginGoBtn);
+        waitUntil("login finished", login::isFinishing);
+        assertEquals(4, shadowOf(login).getResultCode());
+        assertFalse(PreferenceUtils.getTokenId(login).isEmpty());
+        assertEquals(PHONE, PreferenceUtils.getLoginName(login));
+
+        shadowOf(main).receiveResult(started, 4, null);
+        settle();
+        assertEquals("用户0003", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void smsLoginChecksPhoneAndCode() {
+        signUp(PHONE, "abc123");
+        LoginActivity login = launch(LoginActivity.class);
+        EditText phone = login.findViewById(R.id.login_name_phone);
+        EditText code = login.findViewById(R.id.login_password_txt_code);
+        View send = login.findViewById(R.id.verification_code_btn);
+        click(login.loginGoBtn);
+        assertEquals("手机号不能为空", lastToast());
+        phone.setText("12345678901");
+        click(login.loginGoBtn);
+        assertEquals("请输入正确的手机号", lastToast());
+        phone.setText(PHONE);
+        click(login.loginGoBtn);
+        assertEquals("请输入短信验证码", lastToast());
+
+        click(send);
+        waitUntil("code sent", () -> "短信验证码发送成功".equals(lastToast()));
+        code.setText("000000".equals(backend.lastSmsCode(PHONE)) ? "111111" : "000000");
+        click(login.loginGoBtn);
+        waitUntil("wrong code refused", () -> "短信验证码错误或已过期".equals(lastToast()));
+        assertFalse(login.isFinishing());
+        code.setText(backend.lastSmsCode(PHONE));
+        click(login.loginGoBtn);
+        waitUntil("login finished", login::isFinishing);
+        assertFalse(PreferenceUtils.getTokenId(login).isEmpty());
+    }
+
+    @Test
+    public void tooManyCodesAskForTheSliderCheck() {
+        signUp(PHONE, "abc123");
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_name_phone)).setText(PHONE);
+        View send = login.findViewById(R.id.verification_code_btn);
+        // the sign-up used one code today; four more, each after the 60 s countdown
+        for (int i = 0; i < 4; i++) {
+            backend.resetSmsIntervalForTests();
+            String before = backend.lastSmsCode(PHONE);
+            click(send);
+            waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null && !backend.lastSmsCode(PHONE).equals(before));
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        backend.resetSmsIntervalForTests();
+        click(send);
+        settle();
+        // code 201: the button now opens the slider check, whose service cannot be reached here
+        click(send);
+        waitUntil("captcha shown", () -> "验证出错".equals(lastToast()));
+    }
+
+    @Test
+    public void passwordLoginChecksItsFields() {
+        signUp(PHONE, "abc123");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.rl_mima));
+        click(login.loginGoBtn);
+        assertEquals("账号不能为空", lastToast());
+        login.nameTxt.setText(PHONE);
+        click(login.loginGoBtn);
+        assertEquals("密码不能为空", lastToast());
+        login.passwordTxt.setText("abc999");
+        int sent = backend.requestLog().size();
+        click(login.loginGoBtn);
+        waitUntil("answer", () -> backend.requestLog().subList(sent, backend.requestLog().size()).stream().anyMatch(l -> l.contains("/wtoiplogin/login")));
+        settle();
+        assertFalse(login.isFinishing());
+        assertTrue(PreferenceUtils.getTokenId(login).isEmpty());
+    }
+
+    private static MyFragment myTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no My tab");
+    }
+}

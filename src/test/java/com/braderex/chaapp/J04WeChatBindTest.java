@@ -1,0 +1,91 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.chaapp.login.LoginServiceHolder;
+import com.braderex.chaapp.login.activity.WeiXinLoginActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.common.util.PreferenceUtils;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J04: an account made by WeChat log-in has no phone; the My tab sends it to bind one by SMS code.
+ * (WeChat itself cannot answer here: the account is made by the server call the app sends after it.)
+ */
+public class J04WeChatBindTest extends AppTestCase {
+
+    static final String PHONE = "13800000004";
+
+    @Test
+    public void weChatAccountBindsAPhoneFromMyTab() {
+        WeiXinLoginActivity bind = openBinding();
+        ((EditText) bind.findViewById(R.id.login_name_txt)).setText(PHONE);
+        click(bind.findViewById(R.id.verification_code_btn));
+        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        ((EditText) bind.findViewById(R.id.login_mseeage_code)).setText(backend.lastSmsCode(PHONE));
+        click(bind.findViewById(R.id.login_go_btn));
+        waitUntil("bound", bind::isFinishing);
+        assertEquals("绑定成功", lastToast());
+        waitUntil("account reloaded", () -> PHONE.equals(PreferenceUtils.getDefaultValue(bind)));
+        String token = PreferenceUtils.getTokenId(bind);
+        assertEquals(PHONE, LoginServiceHolder.getService().userAccount(token).blockingFirst().getData().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void bindingChecksPhoneAndCode() {
+        WeiXinLoginActivity bind = openBinding();
+        EditText phone = bind.findViewById(R.id.login_name_txt);
+        click(bind.findViewById(R.id.verification_code_btn));
+        assertEquals("手机号码不能为空", lastToast());
+        phone.setText("1380000");
+        click(bind.findViewById(R.id.verification_code_btn));
+        assertEquals("请输入正确的手机号", lastToast());
+        phone.setText(PHONE);
+        click(bind.findViewById(R.id.login_go_btn));
+        assertEquals("验证码不能为空", lastToast());
+        click(bind.findViewById(R.id.verification_code_btn));
+        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        String token = PreferenceUtils.getTokenId(bind);
+        ((EditText) bind.findViewById(R.id.login_mseeage_code)).setText(backend.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000");
+        int sent = backend.requestLog().size();
+        click(bind.findViewById(R.id.login_go_btn));
+        waitUntil("answer", () -> backend.requestLog().subList(sent, backend.requestLog().size()).stream().anyMatch(l -> l.contains("/weixinBinding")));
+        settle();
+        assertFalse(bind.isFinishing());
+        assertEquals("", LoginServiceHolder.getService().userAccount(token).blockingFirst().getData().getUserInfo().getPhone());
+    }
+
+    /** WeChat account logged in; My tab, subject info, "去绑定". */
+    private WeiXinLoginActivity openBinding() {
+        String token = LoginServiceHolder.getService().weiXinLogin("union-4", "open-4", "微信用户", "dev", "0").blockingFirst().getData();
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferenceUtils.setTokenId(ctx, token);
+        PreferenceUtils.setVipLevel(ctx, 0);
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.rl_my);
+        settle();
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                my = (MyFragment) f;
+            }
+        }
+        click(my.getView().findViewById(R.id.tv_company_body));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("如需完善信息，请先绑定手机", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_positive));
+        return follow(main, WeiXinLoginActivity.class);
+    }
+}

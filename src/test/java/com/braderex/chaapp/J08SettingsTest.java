@@ -1,0 +1,91 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braderex.chaapp.login.LoginServiceHolder;
+import com.braderex.chaapp.login.activity.ConfirmPhoneActivity;
+import com.braderex.chaapp.login.activity.RegistrationActivity;
+import com.braderex.chaapp.ui.activity.person.SettingActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.common.util.PreferenceUtils;
+import com.braderex.testing.AppTestCase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** J08: settings from the My tab: agreements, cache, change password, log out. */
+public class J08SettingsTest extends AppTestCase {
+
+    static final String PHONE = "13800000008";
+
+    @Test
+    public void settingsPagesAndLogOut() throws Exception {
+        logIn(PHONE, "abc123");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        settle();
+        click(main.rl_my);
+        settle();
+        View my = myTab(main).getView();
+        click(my.findViewById(R.id.tv_settings));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        assertEquals(PHONE, text(settings, R.id.tv_login));
+        assertEquals("暂无", text(settings, R.id.tv_my_consultant));
+
+        click(settings.findViewById(R.id.rl_zhucexiyi));
+        assertEquals("用户注册协议", text(follow(settings, RegistrationActivity.class), R.id.title_box_name));
+        click(settings.findViewById(R.id.rl_yisishengming));
+        assertEquals("隐私保护协议", text(follow(settings, RegistrationActivity.class), R.id.title_box_name));
+
+        File cached = new File(settings.getCacheDir(), "page.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        click(settings.findViewById(R.id.cache_item));
+        assertEquals("清除成功", lastToast());
+        assertFalse(cached.exists());
+        assertEquals("0B", text(settings, R.id.textView_cacheSize));
+
+        click(settings.findViewById(R.id.rl_change_pwd));
+        ConfirmPhoneActivity confirm = follow(settings, ConfirmPhoneActivity.class);
+        assertEquals("修改密码", confirm.tv_forget_pwd_title.getText().toString());
+        assertEquals(PHONE, text(confirm, R.id.forget_phone_edit));
+        assertFalse(confirm.findViewById(R.id.forget_phone_edit).isEnabled());
+
+        String token = PreferenceUtils.getTokenId(settings);
+        click(settings.findViewById(R.id.btn_logout));
+        waitUntil("logged out", settings::isFinishing);
+        assertEquals("", PreferenceUtils.getTokenId(settings));
+        assertEquals(-1, PreferenceUtils.getVipLevel(settings).intValue());
+        assertEquals("", PreferenceUtils.getLoginName(settings));
+        assertEquals("", PreferenceUtils.getNickName(settings));
+        assertThrows(RuntimeException.class, () -> LoginServiceHolder.getService().userAccount(token).blockingFirst());
+        c.pause().resume();
+        settle();
+        assertEquals("点击登录汇芯", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, my.findViewById(R.id.tv_login).getVisibility());
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static MyFragment myTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no My tab");
+    }
+}

@@ -1,0 +1,135 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braderex.chaapp.ui.activity.person.AddOrEditAddressActivity;
+import com.braderex.chaapp.ui.activity.person.AddressManageActivity;
+import com.braderex.chaapp.ui.activity.person.SettingActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10: my postal addresses from the settings page: add one, edit it, delete it. */
+public class J10AddressTest extends AppTestCase {
+
+    static final String PHONE = "13800000010";
+
+    @Test
+    public void addEditAndDeleteAnAddress() {
+        logIn(PHONE, "abc123");
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.rl_my);
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                click(f.getView().findViewById(R.id.tv_settings));
+            }
+        }
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.rl_address));
+        AddressManageActivity manage = follow(settings, AddressManageActivity.class);
+        waitUntil("empty list", () -> manage.findViewById(R.id.cl_emplty).getVisibility() == View.VISIBLE);
+
+        AddOrEditAddressActivity form = openForm(manage, R.id.tv_empty_add);
+        ((EditText) form.findViewById(R.id.et_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
+        pickRegion(form);
+        assertEquals("浙江省-杭州市-上城区", text(form, R.id.tv_region));
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("解放路1号");
+        ((CheckBox) form.findViewById(R.id.cb_default)).setChecked(true);
+        saveAndReturn(manage, form, R.id.tv_save);
+        View row = row(manage, "默认浙江省-杭州市-上城区解放路1号");
+
+        click(row);
+        AddOrEditAddressActivity edit = openFormFromLastStart(manage);
+        waitUntil("address loaded", () -> "王小明".equals(text(edit, R.id.et_name)));
+        form = edit;
+        assertEquals("编辑收货地址", text(form, R.id.tv_title));
+        ((EditText) form.findViewById(R.id.et_detail_address)).setText("解放路2号");
+        ((CheckBox) form.findViewById(R.id.cb_default)).setChecked(false);
+        saveAndReturn(manage, form, R.id.tv_save);
+        row = row(manage, "浙江省-杭州市-上城区解放路2号");
+
+        click(row.findViewById(R.id.linear_bainji));
+        form = openFormFromLastStart(manage);
+        saveAndReturn(manage, form, R.id.tv_delete);
+        waitUntil("empty list", () -> manage.findViewById(R.id.cl_emplty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void formChecksEveryField() {
+        logIn(PHONE, "abc123");
+        AddOrEditAddressActivity form = launch(AddOrEditAddressActivity.class);
+        assertEquals("新增收货地址", text(form, R.id.tv_title));
+        View save = form.findViewById(R.id.tv_save);
+        click(save);
+        assertEquals("请输入收货人姓名", lastToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1380000");
+        click(save);
+        assertEquals("请输入正确的手机号码", lastToast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
+        click(save);
+        assertEquals("请选择所在地区", lastToast());
+        pickRegion(form);
+        click(save);
+        assertEquals("请输入详细地址", lastToast());
+    }
+
+    /** The form's start, to hand its result back to the list. */
+    private Intent request;
+
+    private AddOrEditAddressActivity openForm(AddressManageActivity manage, int button) {
+        click(manage.findViewById(button));
+        return openFormFromLastStart(manage);
+    }
+
+    private AddOrEditAddressActivity openFormFromLastStart(AddressManageActivity manage) {
+        request = shadowOf(manage).peekNextStartedActivityForResult().intent;
+        return follow(manage, AddOrEditAddressActivity.class);
+    }
+
+    /** Saves (or deletes), and hands the form's result back to the list, which reloads. */
+    private void saveAndReturn(AddressManageActivity manage, AddOrEditAddressActivity form, int button) {
+        click(form.findViewById(button));
+        waitUntil("saved", form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(manage).receiveResult(request, Activity.RESULT_OK, null);
+    }
+
+    /** The list row showing this address (waits for the reload). */
+    private View row(AddressManageActivity manage, String address) {
+        RecyclerView list = manage.findViewById(R.id.recylerview);
+        waitUntil("row " + address, () -> list.getChildCount() == 1
+                && address.equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_address)).getText().toString()));
+        return list.getChildAt(0);
+    }
+
+    /** 浙江省, 杭州市, 上城区 (which has no streets) in the region picker. */
+    private static void pickRegion(AddOrEditAddressActivity form) {
+        click(form.findViewById(R.id.tv_region));
+        ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.lv_address);
+        for (int position : new int[]{2, 0, 0}) {
+            levels.performItemClick(null, position, levels.getItemIdAtPosition(position));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,160 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braderex.chaapp.search.activity.ChaCompanySearchResultActivity;
+import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
+import com.braderex.chaapp.search.fragment.CompanyFragment;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J13: company search from the home tab: keyword, suggestions, history, filters and export. */
+public class J13CompanySearchTest extends AppTestCase {
+
+    @Test
+    public void keywordSearchListsCompaniesAndIsRemembered() {
+        HotSearchHistoryActivity hot = openSearch();
+        hot.mSearch.setText("云栖");
+        waitUntil("suggestions", () -> hot.recylerviewAssociation.getVisibility() == View.VISIBLE
+                && text(hot.recylerviewAssociation).contains("杭州云栖数智投资管理有限公司"));
+        CompanyFragment page = search(hot, "云栖");
+        waitUntil("results", () -> text(page.mRecyclerView).contains("为您找到 2 家企业"));
+        String rows = scrolledText(page);
+        assertTrue(rows, rows.contains("杭州云栖数智科技有限公司") && rows.contains("杭州云栖数智投资管理有限公司"));
+
+        HotSearchHistoryActivity again = openSearch();
+        waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖"));
+    }
+
+    @Test
+    public void emptyKeywordIsRefusedAndNoMatchShowsEmptyList() {
+        HotSearchHistoryActivity hot = openSearch();
+        enter(hot.mSearch);
+        assertEquals("请输入搜索关键字", lastToast());
+        assertNull(shadowOf(hot).getNextStartedActivity());
+
+        CompanyFragment page = search(hot, "不存在的企业");
+        waitUntil("empty view", () -> page.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals("暂无企业", ((TextView) page.getView().findViewById(R.id.text_1)).getText().toString());
+    }
+
+    @Test
+    public void industryAndAreaFiltersNarrowTheList() {
+        CompanyFragment page = search(openSearch(), "有限公司");
+        waitUntil("results", () -> text(page.mRecyclerView).contains("为您找到 8 家企业"));
+
+        click(page.getView().findViewById(R.id.rl_area));
+        pick("浙江省");
+        pick("杭州市");
+        waitUntil("area filter", () -> text(page.mRecyclerView).contains("为您找到 2 家企业"));
+        assertEquals("杭州市", ((TextView) page.getView().findViewById(R.id.tv_area)).getText().toString());
+
+        click(page.getView().findViewById(R.id.rl_business));
+        pick("软件和信息技术服务业");
+        waitUntil("industry filter", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
+        String rows = scrolledText(page);
+        assertTrue(rows, rows.contains("杭州云栖数智科技有限公司") && !rows.contains("杭州云栖数智投资管理有限公司"));
+    }
+
+    @Test
+    public void exportNeedsALoginAndAValidEmail() {
+        CompanyFragment visitor = search(openSearch(), "云栖");
+        waitUntil("results", () -> visitor.btn_filter.getVisibility() == View.VISIBLE);
+        click(visitor.btn_filter);
+        assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
+
+        logIn("13800000013", "abc12345");
+        CompanyFragment page = search(openSearch(), "云栖");
+        waitUntil("results", () -> page.btn_filter.getVisibility() == View.VISIBLE);
+        click(page.btn_filter);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText email = dialog.findViewById(R.id.report_edittext);
+        click(dialog.findViewById(R.id.report_submit));
+        assertEquals("请输入您的邮箱地址", lastToast());
+        email.setText("not-an-email");
+        click(dialog.findViewById(R.id.report_submit));
+        assertEquals("请输入正确的邮箱地址", lastToast());
+        email.setText("me@example.com");
+        click(dialog.findViewById(R.id.report_submit));
+        waitUntil("export answer", () -> "已发送2条企业数据至邮箱me@example.com".equals(lastToast()));
+    }
+
+    private static HotSearchHistoryActivity openSearch() {
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.rl_qiye));
+        HotSearchHistoryActivity hot = follow(main, HotSearchHistoryActivity.class);
+        settle();
+        while (shadowOf(hot).getNextStartedActivity() != null) {
+            // the shell's permission request
+        }
+        return hot;
+    }
+
+    /** Types the keyword, presses enter and returns the result list page. */
+    static CompanyFragment search(HotSearchHistoryActivity hot, String keyword) {
+        hot.mSearch.setText(keyword);
+        enter(hot.mSearch);
+        ChaCompanySearchResultActivity result = follow(hot, ChaCompanySearchResultActivity.class);
+        settle();
+        return (CompanyFragment) result.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    static void enter(EditText field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Taps the row showing the text in the open filter popup. */
+    private static void pick(String shown) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("filter " + shown, () -> row(popup, shown) != null);
+        click(row(popup, shown));
+        settle();
+    }
+
+    private static View row(View v, String shown) {
+        if (v.getParent() instanceof RecyclerView && v.hasOnClickListeners() && text(v).contains(shown)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = row(((ViewGroup) v).getChildAt(i), shown);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the whole list, read while scrolling it down (the related-people header comes first). */
+    static String scrolledText(CompanyFragment page) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            all.append(text(page.mRecyclerView));
+            page.mRecyclerView.scrollBy(0, 400);
+            settle();
+        }
+        return all.toString();
+    }
+
+    static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,95 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity;
+import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J36: renew several patents of a company: list the patents due, pick years, confirm the order, pay. */
+public class J36CompanyRenewTest extends AppTestCase {
+
+    @Test
+    public void renewTwoPatentsOfACompany() {
+        logIn("13900000036", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailInfoActivity.class);
+        i.putExtra("id", "1001");
+        i.putExtra("companyName", "杭州云栖数智科技有限公司");
+        CompanyDetailInfoActivity company = launch(CompanyDetailInfoActivity.class, i);
+        settle();
+        click(company.findViewById(R.id.ll_patent_renewal));
+        PatentRenewalCompanyActivity renew = follow(company, PatentRenewalCompanyActivity.class);
+        settle();
+        // the period filter: 全部 (its dialog needs the storage/camera permissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(renew.findViewById(R.id.tv_filter_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
+        waitUntil("both renewable patents", () -> "2".equals(text(renew.findViewById(R.id.tv_num))));
+
+        click(renew.tv_do_settlement);
+        assertEquals("请选择订单", lastToast());
+
+        RecyclerView list = renew.findViewById(R.id.recylerview);
+        View first = row(list, 0);
+        click(first.findViewById(R.id.iv_select));
+        assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));
+        String oneYear = text(first.findViewById(R.id.tv_annual_fee));
+        click(first.findViewById(R.id.ll_year));                  // pay three years ahead
+        DialogFragment years = (DialogFragment) renew.getSupportFragmentManager().findFragmentByTag("renewDialog");
+        J35PatentRenewTest.dragToLast(years.getDialog().findViewById(R.id.wheel_view));
+        click(years.getDialog().findViewById(R.id.agree_btn));
+        settle();
+        first = row(list, 0);
+        assertEquals(false, oneYear.equals(text(first.findViewById(R.id.tv_annual_fee))));
+        assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));
+        click(row(list, 1).findViewById(R.id.iv_select));
+        assertEquals("已选2个", text(renew.tv_selected));
+        double total = money(renew.tv_money);
+        assertEquals(money(first.findViewById(R.id.tv_annual_fee)) + money(row(list, 1).findViewById(R.id.tv_annual_fee)), total, 0.001);
+
+        click(renew.tv_do_settlement);
+        ConfirmOrderActivity confirm = follow(renew, ConfirmOrderActivity.class);
+        waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共2件专利"));
+        assertEquals(Math.round(total * 106) / 100.0, money(ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
+        click(confirm.tv_pay_now);                               // agree to the notice, then pay
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        click(confirm.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        pauseAndResume(confirm);
+        MyPatentRenewalActivity orders = follow(confirm, MyPatentRenewalActivity.class);
+        waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));
+    }
+
+    /** Row n of the patent list (after the company header). */
+    private static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(n + 2).itemView;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static double money(Object v) {
+        return Double.parseDouble(text((View) v).substring(1).replace(",", ""));
+    }
+}

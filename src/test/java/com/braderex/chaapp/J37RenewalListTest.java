@@ -1,0 +1,95 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braderex.chaapp.search.activity.PatentInfoActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.PaymentListActivity;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J37: put patents on the renewal list (续费清单) from their detail pages, then check out from the list. */
+public class J37RenewalListTest extends AppTestCase {
+
+    @Test
+    public void addTwoPatentsRemoveOneAndCheckOut() {
+        logIn("13900000037", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        addToList("4002");
+        PatentInfoActivity info = addToList("4001");
+        assertEquals("2", text(info.tvPatentBuyTips));
+
+        click(info.linear_renewlist);
+        PaymentListActivity listPage = follow(info, PaymentListActivity.class);
+        RecyclerView list = listPage.findViewById(R.id.recylerview);
+        waitUntil("both patents", () -> list.getAdapter().getItemCount() == 3);
+        click(listPage.findViewById(R.id.tv_do_settlement));
+        assertEquals("请选择续费订单", lastToast());
+
+        String removed = text(row(list, 0).findViewById(R.id.tv_num));
+        click(listPage.findViewById(R.id.tv_manage));            // manage: select the first, delete it
+        click(row(list, 0).findViewById(R.id.iv_select));
+        click(listPage.findViewById(R.id.tv_del));
+        waitUntil("row removed", () -> list.getAdapter().getItemCount() == 2);
+        View left = row(list, 0);
+        assertNotEquals(removed, text(left.findViewById(R.id.tv_num)));
+        click(listPage.findViewById(R.id.tv_manage));
+
+        click(left.findViewById(R.id.iv_select));
+        double fee = money(left.findViewById(R.id.tv_annual_fee));
+        assertEquals(fee, money(listPage.findViewById(R.id.tv_money)), 0.001);
+        click(listPage.findViewById(R.id.tv_do_settlement));
+        ConfirmOrderActivity confirm = follow(listPage, ConfirmOrderActivity.class);
+        waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共1件专利"));
+        assertEquals(Math.round(fee * 106) / 100.0, money(ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
+
+        PatentInfoActivity again = open(removed.equals("CN201811000791.1") ? "4001" : "4002");
+        waitUntil("list count", () -> text(again.tvPatentBuyTips).equals("1"));
+    }
+
+    private static PatentInfoActivity open(String patentId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PatentInfoActivity.class);
+        i.putExtra("patent_id", patentId);
+        i.putExtra("type", "1");
+        i.putExtra("bottomType", "1");
+        PatentInfoActivity info = launch(PatentInfoActivity.class, i);
+        settle();
+        return info;
+    }
+
+    /** 加入清单 on the patent's detail page; the page confirms it in a dialog. */
+    private static PatentInfoActivity addToList(String patentId) {
+        PatentInfoActivity info = open(patentId);
+        click(info.patentInfoJoinList);
+        waitUntil("added", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已成功加入续费清单，请点击右上角【续费清单】完成专利缴费下一步操作",
+                text(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_content)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        return info;
+    }
+
+    private static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(n + 1).itemView;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static double money(Object v) {
+        return Double.parseDouble(text((View) v).substring(1).replace(",", ""));
+    }
+}
