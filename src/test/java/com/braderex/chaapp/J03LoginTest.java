@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.chaapp.login.activity.LoginActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -30,10 +28,7 @@ public class J03LoginTest extends AppTestCase {
     public void passwordLoginFromMyTabShowsTheAccount() {
         signUp(PHONE, "abc123");
         MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        settle();
-        View my = myTab(main).getView();
+        View my = openMyTab(main);
         assertEquals("点击登录汇芯", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
         click(my.findViewById(R.id.rl_login_root));
         Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -120,14 +115,5 @@ public class J03LoginTest extends AppTestCase {
         settle();
         assertFalse(login.isFinishing());
         assertTrue(PreferenceUtils.getTokenId(login).isEmpty());
-    }
-
-    private static MyFragment myTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no My tab");
     }
 }

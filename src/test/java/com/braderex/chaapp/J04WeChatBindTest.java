@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.WeiXinLoginActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -73,16 +71,7 @@ public class J04WeChatBindTest extends AppTestCase {
         PreferenceUtils.setTokenId(ctx, token);
         PreferenceUtils.setVipLevel(ctx, 0);
         MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        settle();
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                my = (MyFragment) f;
-            }
-        }
-        click(my.getView().findViewById(R.id.tv_company_body));
+        click(openMyTab(main).findViewById(R.id.tv_company_body));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("如需完善信息，请先绑定手机", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         click(dialog.findViewById(R.id.dialog_positive));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.ConfirmPhoneActivity;
 import com.braderex.chaapp.login.activity.RegistrationActivity;
 import com.braderex.chaapp.ui.activity.person.SettingActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -33,10 +31,7 @@ public class J08SettingsTest extends AppTestCase {
         logIn(PHONE, "abc123");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        settle();
-        click(main.rl_my);
-        settle();
-        View my = myTab(main).getView();
+        View my = openMyTab(main);
         click(my.findViewById(R.id.tv_settings));
         SettingActivity settings = follow(main, SettingActivity.class);
         assertEquals(PHONE, text(settings, R.id.tv_login));
@@ -78,14 +73,5 @@ public class J08SettingsTest extends AppTestCase {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static MyFragment myTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no My tab");
     }
 }

@@ -3,8 +3,6 @@ package com.braderex.chaapp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.braderex.chaapp.ui.activity.person.PersonInfoActivity;
 import com.braderex.chaapp.ui.activity.person.UpdateCompanyActivity;
 import com.braderex.chaapp.ui.activity.person.UpdateEmailActivity;
 import com.braderex.chaapp.ui.activity.person.UpdateWorkActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -30,9 +27,6 @@ public class J09ProfileTest extends AppTestCase {
     public void editProfileFields() {
         logIn(PHONE, "abc123");
         MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        settle();
         PersonInfoActivity info = openProfile(main);
         assertEquals("用户0009", text(info, R.id.tv_nickname));
         assertEquals(PHONE, text(info, R.id.tv_phone));
@@ -85,13 +79,7 @@ public class J09ProfileTest extends AppTestCase {
     }
 
     private PersonInfoActivity openProfile(MainActivity main) {
-        View my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                my = f.getView();
-            }
-        }
-        click(my.findViewById(R.id.iv_avatar));
+        click(openMyTab(main).findViewById(R.id.iv_avatar));
         return follow(main, PersonInfoActivity.class);
     }
 

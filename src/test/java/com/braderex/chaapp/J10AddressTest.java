@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.braderex.chaapp.ui.activity.person.AddOrEditAddressActivity;
 import com.braderex.chaapp.ui.activity.person.AddressManageActivity;
 import com.braderex.chaapp.ui.activity.person.SettingActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -31,20 +30,13 @@ public class J10AddressTest extends AppTestCase {
     public void addEditAndDeleteAnAddress() {
         logIn(PHONE, "abc123");
         MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                click(f.getView().findViewById(R.id.tv_settings));
-            }
-        }
+        click(openMyTab(main).findViewById(R.id.tv_settings));
         SettingActivity settings = follow(main, SettingActivity.class);
         click(settings.findViewById(R.id.rl_address));
         AddressManageActivity manage = follow(settings, AddressManageActivity.class);
         waitUntil("empty list", () -> manage.findViewById(R.id.cl_emplty).getVisibility() == View.VISIBLE);
 
-        AddOrEditAddressActivity form = openForm(manage, R.id.tv_empty_add);
+        AddOrEditAddressActivity form = openForm(manage, manage.findViewById(R.id.tv_empty_add));
         ((EditText) form.findViewById(R.id.et_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
         pickRegion(form);
@@ -54,19 +46,15 @@ public class J10AddressTest extends AppTestCase {
         saveAndReturn(manage, form, R.id.tv_save);
         View row = row(manage, "默认浙江省-杭州市-上城区解放路1号");
 
-        click(row);
-        AddOrEditAddressActivity edit = openFormFromLastStart(manage);
+        AddOrEditAddressActivity edit = openForm(manage, row);
         waitUntil("address loaded", () -> "王小明".equals(text(edit, R.id.et_name)));
-        form = edit;
-        assertEquals("编辑收货地址", text(form, R.id.tv_title));
-        ((EditText) form.findViewById(R.id.et_detail_address)).setText("解放路2号");
-        ((CheckBox) form.findViewById(R.id.cb_default)).setChecked(false);
-        saveAndReturn(manage, form, R.id.tv_save);
+        assertEquals("编辑收货地址", text(edit, R.id.tv_title));
+        ((EditText) edit.findViewById(R.id.et_detail_address)).setText("解放路2号");
+        ((CheckBox) edit.findViewById(R.id.cb_default)).setChecked(false);
+        saveAndReturn(manage, edit, R.id.tv_save);
         row = row(manage, "浙江省-杭州市-上城区解放路2号");
 
-        click(row.findViewById(R.id.linear_bainji));
-        form = openFormFromLastStart(manage);
-        saveAndReturn(manage, form, R.id.tv_delete);
+        saveAndReturn(manage, openForm(manage, row.findViewById(R.id.linear_bainji)), R.id.tv_delete);
         waitUntil("empty list", () -> manage.findViewById(R.id.cl_emplty).getVisibility() == View.VISIBLE);
     }
 
@@ -93,12 +81,8 @@ public class J10AddressTest extends AppTestCase {
     /** The form's start, to hand its result back to the list. */
     private Intent request;
 
-    private AddOrEditAddressActivity openForm(AddressManageActivity manage, int button) {
-        click(manage.findViewById(button));
-        return openFormFromLastStart(manage);
-    }
-
-    private AddOrEditAddressActivity openFormFromLastStart(AddressManageActivity manage) {
+    private AddOrEditAddressActivity openForm(AddressManageActivity manage, View tapped) {
+        click(tapped);
         request = shadowOf(manage).peekNextStartedActivityForResult().intent;
         return follow(manage, AddOrEditAddressActivity.class);
     }
@@ -125,7 +109,7 @@ public class J10AddressTest extends AppTestCase {
         ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.lv_address);
         for (int position : new int[]{2, 0, 0}) {
             levels.performItemClick(null, position, levels.getItemIdAtPosition(position));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.braderex.chaapp.login.activity.LoginActivity;
 import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
 import com.braderex.chaapp.ui.activity.MessageActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
-import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -30,7 +28,7 @@ public class J11MyTabTest extends AppTestCase {
     public void loggedInTabShowsTheAccountOverview() {
         logIn(PHONE, "abc123");
         MainActivity main = launch(MainActivity.class);
-        View my = myTab(main);
+        View my = openMyTab(main);
         // the new account has its welcome message unread, nothing monitored, hosted or to renew
         waitUntil("counts", () -> "1".equals(text(my, R.id.tv_message_count)));
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_dot).getVisibility());
@@ -56,7 +54,7 @@ public class J11MyTabTest extends AppTestCase {
     @Test
     public void loggedOutTabAsksToLogIn() {
         MainActivity main = launch(MainActivity.class);
-        View my = myTab(main);
+        View my = openMyTab(main);
         assertEquals("点击登录汇芯", text(my, R.id.tv_name));
         assertEquals("", text(my, R.id.tv_message_count));
         assertEquals("", text(my, R.id.tv_monitor_count));
@@ -66,18 +64,6 @@ public class J11MyTabTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), startedFrom(main).getComponent().getClassName());
         click(my.findViewById(R.id.iv_avatar));
         assertEquals(LoginActivity.class.getName(), startedFrom(main).getComponent().getClassName());
-    }
-
-    private static View myTab(MainActivity main) {
-        settle();
-        click(main.rl_my);
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no My tab");
     }
 
     /** The screen just started (not opened here: other jobs test those screens). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.braderex.chaapp.search.activity.ChaCompanySearchResultActivity;
 import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
 import com.braderex.chaapp.search.fragment.CompanyFragment;
 import com.braderex.testing.AppTestCase;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +35,24 @@ public class J13CompanySearchTest extends AppTestCase {
                 && text(hot.recylerviewAssociation).contains("杭州云栖数智投资管理有限公司"));
         CompanyFragment page = search(hot, "云栖");
         waitUntil("results", () -> text(page.mRecyclerView).contains("为您找到 2 家企业"));
-        String rows = scrolledText(page);
-        assertTrue(rows, rows.contains("杭州云栖数智科技有限公司") && rows.contains("杭州云栖数智投资管理有限公司"));
+        assertEquals("杭州云栖数智科技有限公司|杭州云栖数智投资管理有限公司|", companyNames(page));
+        // flinging to the end asks for page 2 once; its empty answer ends paging and keeps the rows
+        for (int i = 0; i < 2; i++) {
+            page.mRecyclerView.fling(0, 20000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle();
+        }
+        String pages = backend.requestLog().toString();
+        assertTrue(pages, pages.contains("keyword=云栖, pageNo=2,") && !pages.contains("pageNo=3,"));
+        assertEquals("杭州云栖数智科技有限公司|杭州云栖数智投资管理有限公司|", companyNames(page));
+        ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
+        result.mSearch.setText("星河");
+        enter(result.mSearch);
+        waitUntil("new keyword", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
+        assertEquals("深圳星河智能装备有限公司|", companyNames(page));
 
         HotSearchHistoryActivity again = openSearch();
-        waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖"));
+        waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖|") && text(again.searchHistoryRc).contains("星河|"));
     }
 
     @Test
@@ -49,12 +65,29 @@ public class J13CompanySearchTest extends AppTestCase {
         CompanyFragment page = search(hot, "不存在的企业");
         waitUntil("empty view", () -> page.mEmptyView.getVisibility() == View.VISIBLE);
         assertEquals("暂无企业", ((TextView) page.getView().findViewById(R.id.text_1)).getText().toString());
+        // emptying the box goes back to the search page
+        ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
+        result.mSearch.setText("");
+        assertTrue(result.isFinishing());
+        follow(result, HotSearchHistoryActivity.class);
     }
 
     @Test
-    public void industryAndAreaFiltersNarrowTheList() {
+    public void filtersNarrowTheListAndResetWidensIt() {
         CompanyFragment page = search(openSearch(), "有限公司");
         waitUntil("results", () -> text(page.mRecyclerView).contains("为您找到 8 家企业"));
+
+        click(page.getView().findViewById(R.id.rl_advanced));
+        View advanced = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("groups", () -> text(advanced).contains("500-1000万"));
+        click(J12AllServicesTest.find(advanced, "500-1000万"));
+        click(advanced.findViewById(R.id.tv_confire_btn));
+        waitUntil("advanced filter", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
+        assertEquals("上海澜图文化传媒有限公司|", companyNames(page));
+        click(page.getView().findViewById(R.id.rl_advanced));
+        click(advanced.findViewById(R.id.tv_reset_btn));
+        waitUntil("filter reset", () -> text(page.mRecyclerView).contains("为您找到 8 家企业"));
+        click(page.getView().findViewById(R.id.rl_advanced));
 
         click(page.getView().findViewById(R.id.rl_area));
         pick("浙江省");
@@ -65,12 +98,11 @@ public class J13CompanySearchTest extends AppTestCase {
         click(page.getView().findViewById(R.id.rl_business));
         pick("软件和信息技术服务业");
         waitUntil("industry filter", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
-        String rows = scrolledText(page);
-        assertTrue(rows, rows.contains("杭州云栖数智科技有限公司") && !rows.contains("杭州云栖数智投资管理有限公司"));
+        assertEquals("杭州云栖数智科技有限公司|", companyNames(page));
     }
 
     @Test
-    public void exportNeedsALoginAndAValidEmail() {
+    public void exportAndMonitorNeedALogin() {
         CompanyFragment visitor = search(openSearch(), "云栖");
         waitUntil("results", () -> visitor.btn_filter.getVisibility() == View.VISIBLE);
         click(visitor.btn_filter);
@@ -90,6 +122,13 @@ public class J13CompanySearchTest extends AppTestCase {
         email.setText("me@example.com");
         click(dialog.findViewById(R.id.report_submit));
         waitUntil("export answer", () -> "已发送2条企业数据至邮箱me@example.com".equals(lastToast()));
+
+        page.mRecyclerView.scrollBy(0, 2000);
+        settle();
+        View row = page.mRecyclerView.findViewById(R.id.linear_check_monito);
+        click(row);
+        waitUntil("monitored", () -> "监控成功".equals(lastToast()));
+        assertEquals("查看监控", ((TextView) row.findViewById(R.id.comlist_look_monitor)).getText().toString());
     }
 
     private static HotSearchHistoryActivity openSearch() {
@@ -137,15 +176,24 @@ public class J13CompanySearchTest extends AppTestCase {
         return null;
     }
 
-    /** Texts of the whole list, read while scrolling it down (the related-people header comes first). */
-    static String scrolledText(CompanyFragment page) {
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < 8; i++) {
-            all.append(text(page.mRecyclerView));
-            page.mRecyclerView.scrollBy(0, 400);
-            settle();
+    /** Names on the company rows, read while scrolling the list down past the related-people header. */
+    static String companyNames(CompanyFragment page) {
+        StringBuilder names = new StringBuilder();
+        RecyclerView list = page.mRecyclerView;
+        list.scrollToPosition(0);
+        settle();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View name = list.getChildAt(i).findViewById(R.id.company_name);
+                if (name != null && names.indexOf(text(name)) < 0) names.append(text(name));
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, 600);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return all.toString();
+        list.scrollToPosition(0);
+        settle();
+        return names.toString();
     }
 
     static String text(View v) {

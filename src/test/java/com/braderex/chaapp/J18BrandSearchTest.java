@@ -25,40 +25,46 @@ import org.junit.Test;
 public class J18BrandSearchTest extends AppTestCase {
 
     @Test
-    public void searchBrandAndOpenDetail() {
+    public void searchBrandWeighRiskFilterAndHostOne() {
+        logIn("13800000018", "pass1234");
         MainActivity main = launch(MainActivity.class);
         settle();
         click(main.findViewById(R.id.rl_shangbiao));
         SearchHistoryActivity history = follow(main, SearchHistoryActivity.class);
-        settle();
         enter(history, "云栖");
         ChaBrandSearchResultActivity result = follow(history, ChaBrandSearchResultActivity.class);
         BrandPageFragmentNew page = (BrandPageFragmentNew) result.getSupportFragmentManager().getFragments().get(0);
-        // registration risk of the name in the 45 classes: class 36 holds the same mark
+        // registration risk of the name in each of the 45 classes; only class 36 holds the same mark
         waitUntil("risk list", () -> page.mRiskList.size() == 45);
         click(result.findViewById(R.id.tv_high));
         waitUntil("high risk only", () -> page.mRiskList.size() == 1);
         click(row(result.findViewById(R.id.list_view), "金融物管"));
         LogoTypeDetailListActivity similar = follow(result, LogoTypeDetailListActivity.class);
-        waitUntil("similar marks", () -> find(similar.findViewById(R.id.recylerview), "云栖") != null);
+        waitUntil("similar marks", () -> "1".equals(similar.tv_sum_num.getText().toString()));
         assertEquals("高风险", similar.tv_status.getText().toString());
 
+        // the plain list, narrowed by the filter drawer to class 35
         click(result.findViewById(R.id.iv_switch));
         waitUntil("brands", () -> page.data_nub_txt.getText().toString().equals("4"));
         click(page.btn_filter);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        settle();
-        RecyclerView dl = result.findViewById(R.id.drawer_list_view);
-        System.out.println("DRAWER " + dl.getAdapter() + " " + (dl.getAdapter() == null ? -1 : dl.getAdapter().getItemCount()) + " " + dl.getChildCount() + " shown=" + dl.isShown() + " " + dl.getWidth() + "x" + dl.getHeight() + " parentVis=" + ((View) dl.getParent()).getVisibility());
-        waitUntil("filters", () -> find(result.findViewById(R.id.drawer_list_view), "国际分类") != null);
+        waitUntil("filters", () -> ((RecyclerView) result.findViewById(R.id.drawer_list_view)).getChildCount() > 0);
+        frames(result);
         click(row(result.findViewById(R.id.drawer_list_view), "35"));
         click(result.findViewById(R.id.finish_btn));
         waitUntil("filtered brands", () -> page.data_nub_txt.getText().toString().equals("1"));
 
-        click(row(result.findViewById(R.id.list_view_normal), "云栖"));
+        click(row(result.findViewById(R.id.list_view_normal), "YUNQI"));
         LogoDetailInfoActivity detail = follow(result, LogoDetailInfoActivity.class);
-        waitUntil("detail", () -> find(detail.findViewById(R.id.logodetail_recyclerview), "申请信息") != null);
-        settle();
+        TextView host = detail.findViewById(R.id.logodetail_addtrust);
+        waitUntil("detail", () -> "加入托管".equals(host.getText().toString()));
+        assertEquals("YUNQI", ((TextView) detail.findViewById(R.id.logodetail_titlename)).getText().toString());
+        View sections = detail.findViewById(R.id.logodetail_recyclerview);
+        click(row(sections, "商品/服务项目"));
+        waitUntil("goods", () -> find(sections, "广告宣传") != null);
+        click(host);
+        waitUntil("hosted", () -> "已托管".equals(host.getText().toString()));
+        click(host);
+        waitUntil("unhosted", () -> "加入托管".equals(host.getText().toString()));
     }
 
     /** Main screen -> 全部服务 -> the entry named {@code entry} -> type the keyword and press Enter. */
@@ -75,10 +81,20 @@ public class J18BrandSearchTest extends AppTestCase {
     }
 
     static void enter(android.app.Activity a, String keyword) {
-        EditText search = a.findViewById(R.id.search);
+        EditText search = a.findViewById(a instanceof com.braderex.chaapp.search.SearchActivity ? R.id.yun_search_view : R.id.search);
         search.setText(keyword);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws frames for half a second, as a device does: lets animations such as a drawer opening run. */
+    static void frames(android.app.Activity a) {
+        View root = a.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            root.draw(canvas);
+        }
     }
 
     /** The nearest view with a click listener around a text showing {@code text} (scrolling a list down to it). */
@@ -95,7 +111,7 @@ public class J18BrandSearchTest extends AppTestCase {
 
     private static View tappable(View root, View v, String text) {
         if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            while (v != root && !v.hasOnClickListeners()) v = (View) v.getParent();
+            while (v != root && !v.hasOnClickListeners() && !v.isClickable()) v = (View) v.getParent();
             return v == root ? null : v;
         }
         if (v instanceof ViewGroup) {

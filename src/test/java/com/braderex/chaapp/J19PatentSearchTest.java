@@ -3,40 +3,85 @@ package com.braderex.chaapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaPatentSearchResultActivity;
 import com.braderex.chaapp.search.activity.PatentInfoActivity;
-import com.braderex.chaapp.ui.activity.AllServiceActivity;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+/** J19: search patents, open one; its tabs, hosting it and adding it to the renewal list. */
 public class J19PatentSearchTest extends AppTestCase {
 
-    @Test
-    public void searchPatentAndOpenDetail() {
-        MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.findViewById(R.id.rl_all));
-        AllServiceActivity all = follow(main, AllServiceActivity.class);
-        settle();
-        click(J18BrandSearchTest.row(all.findViewById(R.id.recycler_view), "查专利"));
-        SearchHistoryActivity history = follow(all, SearchHistoryActivity.class);
-        settle();
-        EditText search = history.findViewById(R.id.search);
-        search.setText("机器人");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    /** 查专利 -> keyword -> the result row showing {@code title} -> the patent's detail. */
+    static PatentInfoActivity openPatent(String keyword, String title) {
+        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
+        J18BrandSearchTest.enter(history, keyword);
         ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
-        settle(); settle();
-        System.out.println("LOG " + backend.requestLog());
         TextView count = result.findViewById(R.id.data_nub_txt);
-        System.out.println("COUNT " + count.getText());
-        click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "焊接机器人"));
+        waitUntil("results", () -> count.getText().length() > 0);
+        click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), title));
+        return follow(result, PatentInfoActivity.class);
+    }
+
+    @Test
+    public void searchPatentOpenTabsHostAndAddToRenewalList() {
+        logIn("13800000019", "pass1234");
+        PatentInfoActivity detail = openPatent("机器人", "焊接机器人");
+        waitUntil("basic info", () -> "一种焊接机器人的送丝机构".equals(text(detail, R.id.patinfo_patentname)));
+        detail.viewPager.setCurrentItem(1);
+        waitUntil("legal status", () -> "授权".equals(text(detail, R.id.patent_info_law_state_txt)));
+        detail.viewPager.setCurrentItem(2);
+        waitUntil("claims", () -> text(detail, R.id.pat_info_right_txt).startsWith("1."));
+        detail.viewPager.setCurrentItem(6);
+        waitUntil("fees", () -> ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.patentpayment_recyclerview)).getChildCount() > 0);
+
+        click(detail.hostingBtn);
+        waitUntil("hosted", () -> "取消托管".equals(detail.hostingBtn.getText().toString()));
+        click(detail.hostingBtn);
+        waitUntil("unhosted", () -> "专利托管".equals(detail.hostingBtn.getText().toString()));
+
+        click(detail.patentInfoJoinList);
+        waitUntil("added", () -> detail.tvPatentBuyTips.getVisibility() == View.VISIBLE);
+        assertEquals("1", detail.tvPatentBuyTips.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void filterByRegionAndRefuseLapsedPatentRenewal() {
+        logIn("13800000119", "pass1234");
+        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
+        J18BrandSearchTest.enter(history, "一种");
+        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
+        TextView count = result.findViewById(R.id.data_nub_txt);
+        waitUntil("results", () -> "11".equals(count.getText().toString()));
+        // the filter drawer: provinces, then the cities of the chosen province
+        click(result.findViewById(R.id.filter_btn_txt));
+        View drawer = result.findViewById(R.id.drawer_list_view);
+        J18BrandSearchTest.frames(result);
+        waitUntil("provinces", () -> J18BrandSearchTest.find(drawer, "广东省") != null);
+        click(J18BrandSearchTest.row(drawer, "广东省"));
+        waitUntil("cities", () -> J18BrandSearchTest.find(drawer, "深圳市") != null);
+        click(J18BrandSearchTest.row(drawer, "深圳市"));
+        click(result.findViewById(R.id.finish_btn));
+        waitUntil("filtered", () -> "2".equals(count.getText().toString()));
+
+        // a new keyword on the result screen keeps the region; a lapsed patent cannot go on the renewal list
+        J18BrandSearchTest.enter(result, "示教器");
+        waitUntil("searched again", () -> "1".equals(count.getText().toString()));
+        click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
         PatentInfoActivity detail = follow(result, PatentInfoActivity.class);
-        settle(); settle();
+        settle();
+        click(detail.patentInfoJoinList);
+        waitUntil("refused", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewDialog2);
+        assertEquals(View.GONE, detail.tvPatentBuyTips.getVisibility());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,8 +1,8 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.chaapp.search.SearchHistoryActivity;
@@ -12,17 +12,25 @@ import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 
+/** J21: copyrights of software and of works in two tabs, one of them opened; a search finding none. */
 public class J21CopyrightSearchTest extends AppTestCase {
 
     @Test
-    public void searchCopyrightAndOpenOne() {
+    public void searchBothKindsAndOpenAWork() {
         SearchHistoryActivity history = J18BrandSearchTest.openSearch("查版权");
         J18BrandSearchTest.enter(history, "云栖");
         ChaCopyrightSearchResultActivity result = follow(history, ChaCopyrightSearchResultActivity.class);
-        settle(); settle();
-        System.out.println("LOG " + backend.requestLog());
-        click(J18BrandSearchTest.row(result.findViewById(R.id.viewPager), "云栖数据中台软件"));
+        waitUntil("software", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "云栖数据中台软件") != null);
+        click(J18BrandSearchTest.row(result.findViewById(R.id.tab_layout), "作品著作权"));
+        waitUntil("works", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "云栖数智品牌标识") != null);
+        click(J18BrandSearchTest.row(result.findViewById(R.id.viewPager), "云栖数智品牌标识"));
         CopyRightInfoActivity detail = follow(result, CopyRightInfoActivity.class);
-        settle();
+        assertEquals("作品著作权详情", J19PatentSearchTest.text(detail, R.id.tv_title));
+        assertEquals("云栖数智品牌标识", J19PatentSearchTest.text(detail, R.id.cr_info_name_txt));
+        assertEquals("美术作品", J19PatentSearchTest.text(detail, R.id.cr_info_type_txt));
+
+        // another keyword typed on the result screen: nothing found in either tab
+        J18BrandSearchTest.enter(result, "不存在的版权");
+        waitUntil("none", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "暂无数据") != null);
     }
 }

@@ -1,40 +1,39 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.search.activity.ChaBossHotSearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaBossSearchResultActivity;
 import com.braderex.chaapp.ui.activity.boss.ChaBossDetailActivity;
 import com.braderex.chaapp.ui.fragment.boss.BossHotFragment;
 import com.braderex.chaapp.ui.fragment.home.ChaBossFragment;
-import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J24: people search from the boss tab, a person's detail with companies and partners. */
+@Config(qualifiers = "h2000dp")
 public class J24BossSearchTest extends AppTestCase {
 
     @Test
     public void searchPersonAndOpenDetail() {
-        login();
+        logIn("13800000024", "abc123");
         MainActivity main = launch(MainActivity.class);
         click(main.rl_find_service);
-        ChaBossFragment tab = page(main, ChaBossFragment.class);
-        BossHotFragment hot = page(main, BossHotFragment.class);
-        waitUntil("hot list", () -> hot.mRecyclerView.getAdapter().getItemCount() > 2);
+        ChaBossFragment tab = shownFragment(main.getSupportFragmentManager(), ChaBossFragment.class);
+        BossHotFragment hot = shownFragment(main.getSupportFragmentManager(), BossHotFragment.class);
+        waitUntil("hot list", () -> shownText(hot.mRecyclerView).contains("陈明远"));
 
         click(tab.getView().findViewById(R.id.search));
         ChaBossHotSearchHistoryActivity history = follow(main, ChaBossHotSearchHistoryActivity.class);
@@ -42,58 +41,53 @@ public class J24BossSearchTest extends AppTestCase {
         enter(history.mSearch);
         ChaBossSearchResultActivity result = follow(history, ChaBossSearchResultActivity.class);
         waitUntil("results", () -> result.countHeader != null);
-        assertTrue(text(result.countHeader).contains("1"));
-        System.out.println("COUNT " + text(result.countHeader));
+        assertEquals("汇芯为您共筛选出 1 位陈明远|", shownText(result.countHeader));
 
-        clickRow(result.mRecyclerView, "陈明远");
+        tapText(result.mRecyclerView, "陈明远");
         ChaBossDetailActivity detail = follow(result, ChaBossDetailActivity.class);
-        waitUntil("detail", () -> text(detail.mTabLayout).contains("合作伙伴 5"));
-        System.out.println("TABS " + text(detail.mTabLayout));
-        assertEquals("陈明远", detail.mBossName.getText().toString());
-    }
-
-    /** All texts under a view, joined with "|". */
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void clickRow(RecyclerView list, String shown) {
+        waitUntil("detail", () -> shownText(detail.mTabLayout).contains("合作伙伴 5"));
+        assertEquals("担任法人 2|担任股东 3|担任高管 2|实际控制权 3|合作伙伴 5|", shownText(detail.mTabLayout));
         settle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).hasOnClickListeners() && text(list.getChildAt(i)).contains(shown)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + shown + " in " + text(list));
+        String companies = shownText(detail.mViewPager);
+        assertTrue(companies, companies.contains("杭州云栖数智科技有限公司") && companies.contains("成都蜀锦新材料股份有限公司"));
+        assertTrue(companies.contains("李晓雯"));
     }
 
-    private void login() {
-        String token = LoginServiceHolder.getService().weiXinLogin("u24", "o24", "张三", "dev", "0").blockingFirst().getData();
-        PreferenceUtils.setTokenId(RuntimeEnvironment.getApplication(), token);
-        PreferenceUtils.setVipLevel(RuntimeEnvironment.getApplication(), 0);
+    @Test
+    public void keywordHistoryIndustryFilterAndLoginGate() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.rl_find_service);
+        BossHotFragment hot = shownFragment(main.getSupportFragmentManager(), BossHotFragment.class);
+        waitUntil("hot list", () -> shownText(hot.mRecyclerView).contains("陈明远"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's permission request
+        }
+        tapText(hot.mRecyclerView, "陈明远");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ChaBossHotSearchHistoryActivity history = launch(ChaBossHotSearchHistoryActivity.class);
+        enter(history.mSearch);
+        assertEquals("请输入搜索关键字", lastToast());
+        assertNull(shadowOf(history).getNextStartedActivity());
+        history.mSearch.setText("有限公司");
+        enter(history.mSearch);
+        ChaBossSearchResultActivity result = follow(history, ChaBossSearchResultActivity.class);
+        ChaBossHotSearchHistoryActivity again = launch(ChaBossHotSearchHistoryActivity.class);
+        waitUntil("history", () -> shownText(again.mHistoryRecyclerView).contains("有限公司"));
+
+        waitUntil("results", () -> result.countHeader != null);
+        click(result.mIndustryFilter);
+        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("industries", () -> shownText(industries).contains("医药制造业"));
+        tapText(industries, "医药制造业");
+        waitUntil("filtered", () -> shownText(result.countHeader).contains(" 3 位"));
+        assertTrue(shownText(result.mRecyclerView).contains("王静怡"));
+        assertFalse(shownText(result.mRecyclerView).contains("陈明远"));
     }
 
     private static void enter(EditText field) {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(c)) return (T) c;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

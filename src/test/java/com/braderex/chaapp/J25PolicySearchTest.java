@@ -1,103 +1,108 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
-import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.search.activity.ChaPolicySearchResultActivity;
+import com.braderex.chaapp.search.activity.ChooseCityListActivity;
 import com.braderex.chaapp.search.activity.TechSearchHistoryActivity;
 import com.braderex.chaapp.ui.fragment.PolicyDynamicFragment;
-import com.braderex.chaapp.ui.fragment.newpolicy.PolicyFragment;
 import com.braderex.chaapp.ui.fragment.home.HomeFragmentNew;
-import com.braderex.common.util.PreferenceUtils;
+import com.braderex.chaapp.ui.fragment.newpolicy.PolicyFragment;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J25: policy feeds and the policy search. */
+/** J25: the policy search (keyword, level filter, city) and the location-based policy feed. */
+@Config(qualifiers = "h2000dp")
 public class J25PolicySearchTest extends AppTestCase {
 
     @Test
-    public void searchPoliciesByKeyword() {
-        login();
+    public void searchPoliciesByKeywordAndLevel() {
+        logIn("13800000025", "abc123");
         MainActivity main = launch(MainActivity.class);
-        HomeFragmentNew home = page(main, HomeFragmentNew.class);
+        HomeFragmentNew home = shownFragment(main.getSupportFragmentManager(), HomeFragmentNew.class);
         click(home.getView().findViewById(R.id.rl_zhengce));
         TechSearchHistoryActivity history = follow(main, TechSearchHistoryActivity.class);
         history.mSearch.setText("知识产权");
-        history.mSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        ChaPolicySearchResultActivity result = follow(history, ChaPolicySearchResultActivity.class);
-        PolicyFragment list = (PolicyFragment) result.getSupportFragmentManager().getFragments().get(0);
-        deliverLocation(list, null, null);
-        waitUntil("policies", () -> text(list.mRecyclerView).contains("深圳市专利资助与奖励项目"));
-        System.out.println("LIST " + text(list.mRecyclerView));
-        System.out.println("LOG " + backend.requestLog());
-        assertEquals("2", list.data_nub_txt.getText().toString());
-        assertTrue(text(list.mRecyclerView).contains("广东省知识产权运营服务体系建设专项"));
+        enter(history.mSearch);
+        PolicyFragment list = results(follow(history, ChaPolicySearchResultActivity.class));
+        waitUntil("policies", () -> "2".equals(list.data_nub_txt.getText().toString()));
+        assertTrue(shownText(list.mRecyclerView).contains("深圳市专利资助与奖励项目|"));
+        assertTrue(shownText(list.mRecyclerView).contains("广东省知识产权运营服务体系建设专项|"));
+
+        click(list.rl_project_level);
+        waitUntil("levels", () -> popup() != null && shownText(popup().getContentView()).contains("省级"));
+        tapText(popup().getContentView(), "省级");
+        waitUntil("level results", () -> "1".equals(list.data_nub_txt.getText().toString()));
+        assertEquals("省级", list.tv_project_level.getText().toString());
+        assertFalse(shownText(list.mRecyclerView).contains("深圳市专利资助与奖励项目"));
     }
 
     @Test
-    public void homePolicyFeed() {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        HomeFragmentNew home = page(main, HomeFragmentNew.class);
-        clickText(home.getView(), "政策动态");
-        PolicyDynamicFragment feed = page(main, PolicyDynamicFragment.class);
-        deliverLocation(feed, "浙江省", "杭州市");
-        waitUntil("feed", () -> text(feed.getView()).contains("2023年杭州市高新技术企业培育项目申报"));
-        System.out.println("FEED " + text(feed.getView()));
-        System.out.println("LOG " + backend.requestLog());
-    }
-
-    private void login() {
+    public void homeFeedFollowsLocation() {
         logIn("13800000025", "abc123");
+        MainActivity main = launch(MainActivity.class);
+        tapText(shownFragment(main.getSupportFragmentManager(), HomeFragmentNew.class).getView(), "政策动态");
+        PolicyDynamicFragment feed = shownFragment(main.getSupportFragmentManager(), PolicyDynamicFragment.class);
+        deliverLocation(feed, "浙江省", "杭州市");
+        waitUntil("feed", () -> shownText(feed.getView()).contains("2023年杭州市高新技术企业培育项目申报"));
+        assertTrue(backend.requestLog().toString().contains("district_codes=杭州市, new_tech_type_code_1=, new_tech_type_code_2=常年培育"));
+        assertFalse(shownText(feed.getView()).contains("浙江省专精特新中小企业认定"));
     }
 
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
+    @Test
+    public void emptyKeywordHistoryAndCityChoice() {
+        logIn("13800000025", "abc123");
+        TechSearchHistoryActivity history = launch(TechSearchHistoryActivity.class);
+        enter(history.mSearch);
+        assertEquals("请输入搜索关键字", lastToast());
+        assertNull(shadowOf(history).getNextStartedActivity());
+        history.mSearch.setText("企业");
+        enter(history.mSearch);
+        ChaPolicySearchResultActivity result = follow(history, ChaPolicySearchResultActivity.class);
+        TechSearchHistoryActivity again = launch(TechSearchHistoryActivity.class);
+        waitUntil("history", () -> shownText(again.searchHistoryRc).contains("企业"));
+
+        PolicyFragment list = results(result);
+        waitUntil("policies", () -> "3".equals(list.data_nub_txt.getText().toString()));
+        click(list.tv_choose_city_list);
+        Intent pick = shadowOf(result).peekNextStartedActivityForResult().intent;
+        ChooseCityListActivity cities = follow(result, ChooseCityListActivity.class);
+        GridView hot = cities.findViewById(R.id.item_header_city_gridview);
+        waitUntil("hot cities", () -> hot != null && hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        assertTrue(cities.isFinishing());
+        shadowOf(result).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        waitUntil("city results", () -> "1".equals(list.data_nub_txt.getText().toString()));
+        assertEquals("杭州市", list.tv_choose_city_list.getText().toString());
+        assertTrue(shownText(list.mRecyclerView).contains("2023年杭州市高新技术企业培育项目申报"));
     }
 
-    private static void clickText(View v, String shown) {
-        View t = findText(v, shown);
-        if (t == null) throw new AssertionError("no " + shown + " in " + text(v));
-        while (!t.hasOnClickListeners()) t = (View) t.getParent();
-        click(t);
+    /** The result page's list, loaded once the (failed) location fix comes in. */
+    private static PolicyFragment results(ChaPolicySearchResultActivity result) {
+        PolicyFragment list = shownFragment(result.getSupportFragmentManager(), PolicyFragment.class);
+        deliverLocation(list, null, null);
+        return list;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void enter(EditText field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
-    }
-
-    private static View findText(View v, String shown) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(shown)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), shown);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(c)) return (T) c;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -64,7 +64,7 @@ public class J35PatentRenewTest extends AppTestCase {
         click(pay.tv_pay_now);
         waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
 
-        pauseAndResume(pay);                                              // back from WeChat, nothing paid
+        pauseAndResume(pay);                                      // back from WeChat, nothing paid
         MyPatentRenewalActivity orders = follow(pay, MyPatentRenewalActivity.class);
         waitUntil("counts", () -> orders.tv_renewal.getText().toString().equals("待支付(1)"));
     }
@@ -72,23 +72,24 @@ public class J35PatentRenewTest extends AppTestCase {
     @Test
     public void yearsPickedSetTheTotalAndAPaidOrderReachesTheSuccessPage() {
         PatentRenewPayActivity pay = openPayScreen();
+        String oneYear = pay.totalMoneyTxt.getText().toString();
         click(pay.selectYearBtn);
         DialogFragment years = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("renewDialog");
         dragToLast(years.getDialog().findViewById(R.id.wheel_view));
         click(years.getDialog().findViewById(R.id.agree_btn));
         // three years from the next one are quoted
-        String oneYear = pay.totalMoneyTxt.getText().toString();
         waitUntil("new quote", () -> !pay.totalMoneyTxt.getText().toString().equals(oneYear));
         String[] span = pay.renewOkDateTxt.getText().toString().split(" 至 ");
         assertEquals(LocalDate.parse(span[0]).plusYears(3), LocalDate.parse(span[1]));
         assertTaxIncluded(pay);
         String total = pay.totalMoneyTxt.getText().toString().substring(1);
 
-        ((Switch) pay.findViewById(R.id.switch_btn)).setChecked(true);                     // invoice on but not filled in
-        pay.iv_agree_select.setSelected(true);
+        Switch invoice = pay.findViewById(R.id.switch_btn);
+        click(invoice);                                           // invoice on but not filled in
+        click(pay.iv_agree_select);
         click(pay.tv_pay_now);
         assertEquals("请先填写发票信息", lastToast());
-        ((Switch) pay.findViewById(R.id.switch_btn)).setChecked(false);
+        click(invoice);
         click(pay.tv_pay_now);
         waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
 

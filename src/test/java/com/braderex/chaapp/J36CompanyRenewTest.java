@@ -1,14 +1,18 @@
 package com.braderex.chaapp;
 
+import static com.braderex.chaapp.J38RenewalOrdersTest.money;
+import static com.braderex.chaapp.J38RenewalOrdersTest.row;
+import static com.braderex.chaapp.J38RenewalOrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
@@ -35,19 +39,22 @@ public class J36CompanyRenewTest extends AppTestCase {
         settle();
         click(company.findViewById(R.id.ll_patent_renewal));
         PatentRenewalCompanyActivity renew = follow(company, PatentRenewalCompanyActivity.class);
-        settle();
+        Dialog firstLoad = ShadowDialog.getLatestDialog();           // patents due within six months
+        waitUntil("first list", () -> !firstLoad.isShowing());
         // the period filter: 全部 (its dialog needs the storage/camera permissions)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(renew.findViewById(R.id.tv_filter_time));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
-        waitUntil("both renewable patents", () -> "2".equals(text(renew.findViewById(R.id.tv_num))));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("all renewable patents", () -> !loading.isShowing());
+        assertEquals("2", text(renew.findViewById(R.id.tv_num)));
 
         click(renew.tv_do_settlement);
         assertEquals("请选择订单", lastToast());
 
         RecyclerView list = renew.findViewById(R.id.recylerview);
-        View first = row(list, 0);
+        View first = row(list, 2);
         click(first.findViewById(R.id.iv_select));
         assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));
         String oneYear = text(first.findViewById(R.id.tv_annual_fee));
@@ -56,18 +63,18 @@ public class J36CompanyRenewTest extends AppTestCase {
         J35PatentRenewTest.dragToLast(years.getDialog().findViewById(R.id.wheel_view));
         click(years.getDialog().findViewById(R.id.agree_btn));
         settle();
-        first = row(list, 0);
-        assertEquals(false, oneYear.equals(text(first.findViewById(R.id.tv_annual_fee))));
+        first = row(list, 2);
+        assertNotEquals(oneYear, text(first.findViewById(R.id.tv_annual_fee)));
         assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));
-        click(row(list, 1).findViewById(R.id.iv_select));
+        click(row(list, 3).findViewById(R.id.iv_select));
         assertEquals("已选2个", text(renew.tv_selected));
         double total = money(renew.tv_money);
-        assertEquals(money(first.findViewById(R.id.tv_annual_fee)) + money(row(list, 1).findViewById(R.id.tv_annual_fee)), total, 0.001);
+        assertEquals(money(first.findViewById(R.id.tv_annual_fee)) + money(row(list, 3).findViewById(R.id.tv_annual_fee)), total, 0.001);
 
         click(renew.tv_do_settlement);
         ConfirmOrderActivity confirm = follow(renew, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共2件专利"));
-        assertEquals(Math.round(total * 106) / 100.0, money(ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
+        assertEquals(Math.round(total * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
         click(confirm.tv_pay_now);                               // agree to the notice, then pay
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
         click(confirm.tv_pay_now);
@@ -75,21 +82,5 @@ public class J36CompanyRenewTest extends AppTestCase {
         pauseAndResume(confirm);
         MyPatentRenewalActivity orders = follow(confirm, MyPatentRenewalActivity.class);
         waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));
-    }
-
-    /** Row n of the patent list (after the company header). */
-    private static View row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(n + 2).itemView;
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static double money(Object v) {
-        return Double.parseDouble(text((View) v).substring(1).replace(",", ""));
     }
 }

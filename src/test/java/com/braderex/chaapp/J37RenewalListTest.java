@@ -1,12 +1,14 @@
 package com.braderex.chaapp;
 
+import static com.braderex.chaapp.J38RenewalOrdersTest.money;
+import static com.braderex.chaapp.J38RenewalOrdersTest.row;
+import static com.braderex.chaapp.J38RenewalOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.braderex.chaapp.search.activity.PatentInfoActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
@@ -36,12 +38,12 @@ public class J37RenewalListTest extends AppTestCase {
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
 
-        String removed = text(row(list, 0).findViewById(R.id.tv_num));
+        String removed = text(row(list, 1).findViewById(R.id.tv_num));
         click(listPage.findViewById(R.id.tv_manage));            // manage: select the first, delete it
-        click(row(list, 0).findViewById(R.id.iv_select));
+        click(row(list, 1).findViewById(R.id.iv_select));
         click(listPage.findViewById(R.id.tv_del));
         waitUntil("row removed", () -> list.getAdapter().getItemCount() == 2);
-        View left = row(list, 0);
+        View left = row(list, 1);
         assertNotEquals(removed, text(left.findViewById(R.id.tv_num)));
         click(listPage.findViewById(R.id.tv_manage));
 
@@ -51,9 +53,9 @@ public class J37RenewalListTest extends AppTestCase {
         click(listPage.findViewById(R.id.tv_do_settlement));
         ConfirmOrderActivity confirm = follow(listPage, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共1件专利"));
-        assertEquals(Math.round(fee * 106) / 100.0, money(ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
+        assertEquals(Math.round(fee * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
 
-        PatentInfoActivity again = open(removed.equals("CN201811000791.1") ? "4001" : "4002");
+        PatentInfoActivity again = open("4001");                  // the list now holds one patent
         waitUntil("list count", () -> text(again.tvPatentBuyTips).equals("1"));
     }
 
@@ -76,20 +78,5 @@ public class J37RenewalListTest extends AppTestCase {
                 text(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_content)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
         return info;
-    }
-
-    private static View row(RecyclerView list, int n) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(n + 1).itemView;
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static double money(Object v) {
-        return Double.parseDouble(text((View) v).substring(1).replace(",", ""));
     }
 }

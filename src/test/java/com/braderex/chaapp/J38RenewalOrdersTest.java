@@ -1,14 +1,21 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.chaapp.presenter.ApiServiceHolder;
+import com.braderex.chaapp.ui.activity.PatentOrderDetailActivity;
+import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.chaapp.ui.fragment.patentrenewal.CompletedFragment;
+import com.braderex.chaapp.ui.fragment.patentrenewal.PaidFragment;
+import com.braderex.chaapp.ui.fragment.patentrenewal.ToBePaidFragment;
 import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
@@ -18,23 +25,14 @@ import okhttp3.FormBody;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: my renewal orders (to pay, paid, completed) from the My tab; pay one, ask for an invoice. */
+/** J38: my renewal orders (to pay, paid, completed) from the My tab; ask for a paid order's invoice. */
 public class J38RenewalOrdersTest extends AppTestCase {
 
-    /** A WeChat renewal order for the patent's next year, as the pay screens place it; returns its number. */
-    static String placeOrder(String applyCode) {
-        String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
-        String no = ApiServiceHolder.getAppService().getAliPayOrderNo(token).blockingFirst().getData();
-        String json = "{\"outTradeNo\":\"" + no + "\",\"invoice\":\"0\",\"patentInfoList\":[{\"applyCode\":\"" + applyCode + "\"}]}";
-        ApiServiceHolder.getAppService().getWeiXinSign(new FormBody.Builder().add("enc_data", EncryptUtils.encrypt(json)).build(), "", token)
-                .blockingFirst();
-        return no;
-    }
-
     @Test
-    public void ordersByStateFromTheMyTab() {
+    public void ordersByStateAndAnInvoiceForAPaidOne() throws Exception {
         logIn("13900000038", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
+        J39InvoiceTest.saveAddress(backend.url());
         String toPay = placeOrder("CN201811000791.1");
         String paid = placeOrder("CN202021001583.2");
         backend.markOrderPaid(paid);
@@ -45,12 +43,78 @@ public class J38RenewalOrdersTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class);
         settle();
         click(main.rl_my);
-        settle();
         click(main.findViewById(R.id.rl_renew_order));
         MyPatentRenewalActivity orders = follow(main, MyPatentRenewalActivity.class);
-        waitUntil("counts", () -> orders.tv_paid.getText().toString().equals("已支付(1)"));
-        System.out.println("COUNTS " + orders.tv_renewal.getText() + orders.tv_paid.getText() + orders.tv_completed.getText());
-        settle();
-        for (String l : backend.requestLog()) System.out.println("LOG " + l);
+        waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));
+        assertEquals("已支付(1)", text(orders.tv_paid));
+        assertEquals("已完成(1)", text(orders.tv_completed));
+        RecyclerView toPayList = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.list_view);
+        waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
+
+        click(orders.rl_paid);
+        RecyclerView paidList = page(orders, PaidFragment.class).getView().findViewById(R.id.list_view);
+        waitUntil("paid order", () -> paid.equals(firstOrderNo(paidList)));
+        View row = row(paidList, 1);
+        assertEquals("处理中", text(row.findViewById(R.id.tv_status)));
+        assertEquals("开具发票", text(row.findViewById(R.id.tv_fapiao)));
+        click(row.findViewById(R.id.tv_fapiao));
+        Intent asked = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(orders, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> text(form.findViewById(R.id.tv_fapiao_title)).length() > 0);
+        ((TextView) form.findViewById(R.id.tv_fapiao_hao)).setText("91330100MA2B0000XY");
+        J39InvoiceTest.pickAddress(form);
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(orders, asked, form);
+        waitUntil("invoice asked", () -> "开票成功".equals(lastToast()));
+        waitUntil("list refreshed", () -> text(row(paidList, 1).findViewById(R.id.tv_fapiao)).equals("查看发票"));
+
+        click(orders.rl_completed);
+        RecyclerView doneList = page(orders, CompletedFragment.class).getView().findViewById(R.id.list_view);
+        waitUntil("completed order", () -> done.equals(firstOrderNo(doneList)));
+        click(row(doneList, 1));
+        PatentOrderDetailActivity detail = follow(orders, PatentOrderDetailActivity.class);
+        waitUntil("order detail", () -> text(detail.tv_ordrenum).equals(done));
+    }
+
+    /** A WeChat renewal order for the patent's next year, placed as the pay screens place it; returns its number. */
+    static String placeOrder(String applyCode) {
+        String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
+        String no = ApiServiceHolder.getAppService().getAliPayOrderNo(token).blockingFirst().getData();
+        String json = "{\"outTradeNo\":\"" + no + "\",\"invoice\":\"0\",\"patentInfoList\":[{\"applyCode\":\"" + applyCode + "\"}]}";
+        ApiServiceHolder.getAppService().getWeiXinSign(new FormBody.Builder().add("enc_data", EncryptUtils.encrypt(json)).build(), "", token)
+                .blockingFirst();
+        return no;
+    }
+
+    static Fragment page(MyPatentRenewalActivity orders, Class<?> type) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The row at this adapter position, after a layout pass (the pull-to-refresh lists count their header as 0). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Order number on the first row of an order list ("" while it is empty). */
+    static String firstOrderNo(RecyclerView list) {
+        View no = list.getAdapter().getItemCount() > 1 ? row(list, 1).findViewById(R.id.tv_order_num) : null;
+        return no == null ? "" : text(no);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** An amount shown as "¥1,234.00". */
+    static double money(View v) {
+        return Double.parseDouble(text(v).substring(1).replace(",", ""));
     }
 }

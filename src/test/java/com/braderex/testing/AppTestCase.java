@@ -6,15 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.braderex.backend.Backend;
 import com.braderex.chaapp.APIServiceLogin;
+import com.braderex.chaapp.MainActivity;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.common.util.PreferenceUtils;
 
 import java.util.function.BooleanSupplier;
@@ -110,6 +113,19 @@ public abstract class AppTestCase {
         waitUntil("logged in", login::isFinishing);
     }
 
+    /** Opens the My tab of a started MainActivity; returns its page. */
+    protected static View openMyTab(MainActivity main) {
+        settle();
+        click(main.rl_my);
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no My tab");
+    }
+
     /** Text of the last toast shown (the app's toasts carry it in the TextView @id/tv); null if none. */
     protected static String lastToast() {
         Toast t = ShadowToast.getLatestToast();
@@ -168,6 +184,66 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text shown under a view, in layout order, each followed by "|". */
+    protected static String shownText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(shownText(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** Taps the nearest clickable view around the text (a list row, a tab, a label). */
+    protected static void tapText(View root, String text) {
+        View t = textView(root, text);
+        assertTrue("no " + text + " in " + shownText(root), t != null);
+        while (!t.hasOnClickListeners()) t = (View) t.getParent();
+        click(t);
+        settle();
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = textView(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of that type shown by the activity, looked for through nested pages too. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shownFragment(android.support.v4.app.FragmentManager fm, Class<T> type) {
+        settle();
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = f.isAdded() ? shownFragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /**
+     * Lets the display draw frames for the given time (16 ms each), as a device would: layout
+     * animations run only while a view is drawn, which Robolectric does not do by itself.
+     */
+    protected static void drawFrames(Activity activity, int millis) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        View decor = activity.getWindow().getDecorView();
+        for (int t = 0; t < millis; t += 16) {
+            Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(decor, "mAttachInfo");
+            org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            decor.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
     }
 
     protected static void click(View view) {

@@ -88,7 +88,7 @@ public class AccountRoutes extends Routes {
             // login has no token
             Store.Account a = c.store.byLogin(c.p("username", "").trim());
             if (a == null || a.password == null || !a.password.equals(c.p("password", ""))) {
-                return Reply.wrap(0, String.valueOf(System.currentTimeMillis()), null);
+                return Reply.wrap(0, serverTime(c), null);
             }
             return loggedIn(c, a);
         });
@@ -340,7 +340,18 @@ public class AccountRoutes extends Routes {
 
     /** A successful login: data = token, message = the server time in milliseconds. */
     private static Reply loggedIn(Call c, Store.Account a) {
-        return Reply.ok(c.store.login(a), String.valueOf(System.currentTimeMillis()));
+        return Reply.ok(c.store.login(a), serverTime(c));
+    }
+
+    /** The server time (ms) of a reply: later than the request's requestTime, as over any real network. */
+    private static String serverTime(Call c) {
+        long sent = 0;
+        try {
+            sent = Long.parseLong(c.p("requestTime", "0"));
+        } catch (NumberFormatException e) {
+            // no request time given
+        }
+        return String.valueOf(Math.max(System.currentTimeMillis(), sent + 1));
     }
 
     static Rec accountInfo(Store.Account a) {

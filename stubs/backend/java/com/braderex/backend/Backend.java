@@ -158,6 +158,13 @@ public final class Backend {
         }
     }
 
+    /** Makes the SMS codes sent so far older by the given minutes (a code lasts 10 minutes). */
+    public void ageSmsCodesForTests(int minutes) {
+        synchronized (this) {
+            for (Store.Sms s : store.sms.values()) s.sentAt -= minutes * 60000L;
+        }
+    }
+
     /** Marks an order (mall, renewal or recharge, by its order number) paid. */
     public boolean markOrderPaid(String orderNo) {
         synchronized (this) {

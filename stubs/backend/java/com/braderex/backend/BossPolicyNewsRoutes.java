@@ -74,7 +74,7 @@ public class BossPolicyNewsRoutes extends Routes {
             if (empty(c.p("pageNo")) || empty(c.p("pageSize"))) return Reply.fail("缺少分页参数");
             String region = c.p("city", c.p("province", ""));
             List<Rec> all = filter(policies(c, region, new ArrayList<String>(), c.p("keyword", "").trim()),
-                    p -> same(c.p("level", ""), p.s("level")) && same(c.p("auditState", ""), p.s("status"))
+                    p -> same(c.p("level", ""), p.s("level")) && (same(c.p("auditState", ""), p.s("status")) || c.p("auditState", "").equals(stateStr(p)))
                             && same(c.p("technicalField", ""), p.s("type")));
             return Rec.of("count", String.valueOf(all.size()), "pageNo", String.valueOf(c.pageNo()), "pageSize", String.valueOf(c.pageSize()),
                     "list", map(page(all, c.pageNo(), c.pageSize()), p -> policyItem(c, p)));
@@ -134,6 +134,15 @@ public class BossPolicyNewsRoutes extends Routes {
             }
             return Rec.of("citys", cities, "hotCitys", new ArrayList<>(hot));
         });
+        // 政策文件（项目 id-序号.扩展名）：PDF 为一页说明，其它为文本
+        r.on("/policyfiles/{file}", c -> {
+            String[] f = c.p("file").split("[-.]");
+            Rec p = c.data.byId("policies", f[0]);
+            if (p == null || f.length < 3 || Integer.parseInt(f[1]) >= p.list("files").size()) return Reply.status(404, "no such file");
+            String title = p.s("title") + " " + p.list("files").get(Integer.parseInt(f[1])).s("name");
+            return "pdf".equals(f[2]) ? Reply.file(Pdf.text("Policy " + p.s("id"), p.s("deadline")), "application/pdf")
+                    : Reply.file((title + "\n" + p.s("content")).getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/octet-stream");
+        });
         r.on("/openapi/V1/yuntechnologyProject/get/{id}", c -> c.data.byId("policies", c.p("id")) == null
                 ? Reply.fail("项目不存在") : new Rec());
         r.on("/openapi/V2/open/provCityDistrict/technologyProjectDetail", c -> c.data.byId("policies", c.p("id")) == null
@@ -183,14 +192,15 @@ public class BossPolicyNewsRoutes extends Routes {
             String regions = c.p("regionList", "[]");
             if ("[]".equals(regions)) return Reply.fail("请选择您要订阅的地区");
             a.subscription = Rec.of("id", a.subscription == null ? String.valueOf(c.store.newId()) : a.subscription.s("id"),
-                    "open", c.p("open", "1"), "openMessage", c.p("openMessage", "0"), "region", regions,
+                    "open", c.p("open", "1"), "openMessage", c.p("openMessage", "0"), "region", regions, "mobilePhone", c.p("mobilePhone", ""),
                     "createTime", System.currentTimeMillis(), "updateTime", Store.now());
             return Reply.ok("", "订阅成功");
         });
         r.on("/openapi/V2/open/technologyProject/subscribe/get", c -> {
             Store.Account a = c.auth();
             Rec s = a.subscription;
-            Rec out = Rec.of("mobilePhone", empty(a.pushPhone) ? a.phone : a.pushPhone, "userName", a.loginName, "isNew", s == null ? "1" : "0");
+            String phone = s != null && !empty(s.s("mobilePhone")) ? s.s("mobilePhone") : empty(a.pushPhone) ? a.phone : a.pushPhone;
+            Rec out = Rec.of("mobilePhone", phone, "userName", a.loginName, "isNew", s == null ? "1" : "0");
             if (s != null) {
                 out.put("id", s.s("id"));
                 out.put("open", s.s("open"));
@@ -392,6 +402,14 @@ public class BossPolicyNewsRoutes extends Routes {
         return "已截止".equals(p.s("status")) ? "已结束申报" : "常年培育".equals(p.s("category")) ? "常年培育" : "正在申报";
     }
 
+    /** 资助金额（万元）：说明里最后一个“N万元”，没有则空 */
+    private static String wan(String support) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+(\\.\\d+)?)万元").matcher(support);
+        String v = "";
+        while (m.find()) v = m.group(1);
+        return v;
+    }
+
     private static String year(String date) {
         return date == null || date.length() < 4 ? "" : date.substring(0, 4);
     }
@@ -400,7 +418,7 @@ public class BossPolicyNewsRoutes extends Routes {
         return Rec.of("id", p.s("id"), "projectName", p.s("title"), "policyYear", year(p.s("publishDate")),
                 "province", c.data.provinceName(p.s("province")), "city", c.data.provinceName(p.s("city")), "district", p.s("district"),
                 "level", p.s("level"), "deadlineDate", p.s("deadline"), "declareDate", p.s("publishDate"), "declareDateStr", p.s("publishDate"),
-                "createTime", p.s("publishDate"), "updateTime", p.s("publishDate"), "supportAmount", p.s("support"),
+                "createTime", p.s("publishDate"), "updateTime", p.s("publishDate"), "supportAmount", wan(p.s("support")),
                 "declarationConditionTxt", p.s("conditions"), "applyUnit", p.s("department"), "itemCategory", p.s("category"),
                 "projectObject", p.s("type"), "stateStr", stateStr(p), "auditState", p.s("status"), "commodityNo", "2631");
     }
@@ -434,8 +452,13 @@ public class BossPolicyNewsRoutes extends Routes {
                 "siteSource", p.s("department"), "siteName", p.s("department"), "createDate", p.s("publishDate"),
                 "createTime", p.s("publishDate"), "createTimeStr", p.s("publishDate")));
         out.put("technologyProjectPolicyObjList", objs);
-        out.put("technologyProjectFileManag", map(p.list("files"), f -> Rec.of("fileTitle", f.s("name"),
-                "fileSite", c.backend.url() + "/img/" + f.s("name"), "uploadDate", p.s("publishDate"))));
+        List<Object> files = new ArrayList<>();
+        for (int i = 0; i < p.list("files").size(); i++) {
+            String name = p.list("files").get(i).s("name");
+            files.add(Rec.of("fileTitle", name, "fileSite", c.backend.url() + "/policyfiles/" + p.s("id") + "-" + i
+                    + name.substring(name.lastIndexOf('.')), "uploadDate", p.s("publishDate")));
+        }
+        out.put("technologyProjectFileManag", files);
         out.put("technologyProjectVideoFileManag", map(p.list("videos"), v -> Rec.of("fileTitle", v.s("title"),
                 "fileSite", v.s("url"), "thumb", c.backend.url() + "/img/video-" + p.s("id") + ".png")));
         return out;
@@ -455,7 +478,7 @@ public class BossPolicyNewsRoutes extends Routes {
 
     static Rec newsItem(Call c, Rec n) {
         return Rec.of("id", n.s("id"), "title", n.s("title"), "source", n.s("source"), "publishTime", n.s("publishTime"),
-                "content", n.s("content"), "newsType", n.s("newsType"), "keyword", n.s("keyword"), "enterpriseId", n.s("enterpriseId"),
+                "content", n.s("content"), "newsType", n.s("newsType"), "keyword", empty(n.s("enterpriseId")) ? "" : n.s("keyword"), "enterpriseId", n.s("enterpriseId"),
                 "read", n.s("read"), "pictureUrl", c.backend.url() + "/img/news-" + n.s("id") + ".png", "url", "",
                 "dataUpload", n.s("publishTime"), "weights", "1");
     }

@@ -394,7 +394,7 @@ public class CheckRoutes extends Routes {
             String st = c.p("statusType", "");
             all = filter(all, p -> st.isEmpty() || st.equals(patentRisk(p) ? "1" : "2"));
             return trustPage(c, all, p -> Rec.of("id", p.l("id"), "patentId", p.s("id"), "patentName", p.s("title"), "applyCode", p.s("applyNo"),
-                    "applyDate", p.s("applyDate"), "applyBy", p.s("applicant"), "patentType", p.s("type"), "lawStatus", p.s("lawStatus"),
+                    "applyDate", p.s("applyDate"), "createDate", p.s("applyDate"), "applyBy", p.s("applicant"), "patentType", p.s("type"), "lawStatus", p.s("lawStatus"),
                     "patentStatus", p.s("lawStatus"), "patentStatusType", patentRisk(p) ? "1" : "2", "mainCode", p.s("ipc"),
                     "publicCode", p.s("pubNo"), "companyKey", p.s("enterpriseId"), "trustDate", c.store.trustSince(a), "userName", a.loginName,
                     "trustStatus", 1, "isRemind", 0));
@@ -404,7 +404,8 @@ public class CheckRoutes extends Routes {
             return trustPage(c, trusted(c, a, "3", "domains", c.p("id")), d -> Rec.of("id", d.l("id"), "domainId", d.s("id"),
                     "domainName", d.s("domain"), "domainSiteName", d.s("siteName"), "domainSiteHomePage", d.s("home"), "domainStatus", d.s("status"),
                     "domainRecordNum", d.s("license"), "domainCheckDate", d.s("checkDate"), "domainHost", d.s("home"), "domainHostType", d.s("type"),
-                    "companyKey", d.s("enterpriseId"), "companyName", d.s("owner"), "userName", a.loginName));
+                    "companyKey", d.s("enterpriseId"), "companyName", d.s("owner"), "userName", a.loginName,
+                    "createTime", BossPolicyNewsRoutes.date(d.s("checkDate"))));
         });
         r.on("/openapi/V2/open/trustProductCopyright/page", c -> {
             Store.Account a = c.auth();
@@ -418,6 +419,7 @@ public class CheckRoutes extends Routes {
             return trustPage(c, trusted(c, a, "5", "softwareCopyrights", c.p("id")), s -> Rec.of("id", s.l("id"), "softCopyrightId", s.s("id"),
                     "softName", s.s("name"), "softRegId", s.s("regNo"), "softFirstDate", s.s("publishDate"), "softVersion", s.s("version"),
                     "softTypeNum", s.s("category"), "softSuccessDate", s.s("regDate"), "softAuthor", s.s("owner"), "orgName", s.s("owner"),
+                    "orgCode", CompanyRoutes.orgCode(c.data.company(s.s("enterpriseId"))),
                     "orgId", s.s("enterpriseId"), "userName", a.loginName));
         });
     }

@@ -245,6 +245,29 @@ public class CompanyRoutes extends Routes {
             return Reply.ok("", "提交成功");
         });
 
+        // chart pages of the profile (WebCompanyDetails2Activity): ?id=..&name=<chart title>
+        r.on("/h5/chart/{page}", c -> {
+            Rec co = company(c, c.p("id"));
+            if (co == null) return Reply.status(404, "no such company");
+            StringBuilder rows = new StringBuilder();
+            String page = c.p("page");
+            if (page.startsWith("brand") || page.startsWith("patent") || page.startsWith("knowledge") || page.startsWith("overyears")) {
+                String[] kinds = {"trademarks", "patents", "softwareCopyrights", "workCopyrights", "domains"};
+                String[] names = {"商标", "专利", "软件著作权", "作品著作权", "域名"};
+                for (int k = 0; k < kinds.length; k++) {
+                    for (Rec x : c.data.ofCompany(kinds[k], co.s("id"))) {
+                        rows.append("<tr><td>").append(names[k]).append("</td><td>").append(x.s("name") != null ? x.s("name") : x.s("title") != null ? x.s("title") : x.s("domain"))
+                                .append("</td><td>").append(x.s("applyDate") != null ? x.s("applyDate") : "").append("</td></tr>");
+                    }
+                }
+            } else {
+                for (Rec h : co.list("shareholders")) rows.append("<tr><td>股东</td><td>").append(h.s("name")).append("</td><td>").append(h.s("ratio")).append("</td></tr>");
+                for (Rec v : co.list("investments")) rows.append("<tr><td>对外投资</td><td>").append(v.s("name")).append("</td><td>").append(v.s("ratio")).append("</td></tr>");
+            }
+            return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + c.p("name", "") + "</title></head><body><h3>" + co.s("name") + " · "
+                    + c.p("name", "") + "</h3><table>" + rows + "</table></body></html>");
+        });
+
         // ---- J17 data-error report ----
         r.on("/openapi/V2/open/activity/errorCorrectionInfo", c -> {
             Store.Account a = c.auth();

@@ -27,8 +27,8 @@ public class IpSearchRoutes extends Routes {
         PATENT_FIELDS.put("patentType", p -> p.s("type"));
         PATENT_FIELDS.put("legalStatus", p -> p.s("lawStatus"));
         PATENT_FIELDS.put("applyYear", p -> CompanyRoutes.year(p.s("applyDate")));
-        PATENT_FIELDS.put("province", p -> p.s("province"));
-        PATENT_FIELDS.put("city", p -> p.s("city"));
+        PATENT_FIELDS.put("applicant_province", p -> p.s("province"));
+        PATENT_FIELDS.put("applicant_city", p -> p.s("city"));
         PATENT_FIELDS.put("applicant", p -> p.s("applicant"));
         DOMAIN_FIELDS.put("type", d -> d.s("type"));
         DOMAIN_FIELDS.put("status", d -> d.s("status"));
@@ -119,11 +119,12 @@ public class IpSearchRoutes extends Routes {
             List<Rec> all = patents(c, c.p("keyword", ""), new JsonObject(), "");
             JsonObject parent = c.json("conditions");
             List<Object> out = new ArrayList<>();
-            if (parent.has("province") && !parent.get("province").getAsString().isEmpty()) {
-                String p = parent.get("province").getAsString();
-                out.add(group("city", "城市", filter(all, x -> x.s("province").equals(p)), PATENT_FIELDS.get("city")));
+            // the app asks for the cities of {"applicant_province": "..."} and tells the two groups apart by field
+            if (parent.has("applicant_province") && !parent.get("applicant_province").getAsString().isEmpty()) {
+                String p = parent.get("applicant_province").getAsString();
+                out.add(group("applicant_city", "城市", filter(all, x -> x.s("province").equals(p)), PATENT_FIELDS.get("applicant_city")));
             } else {
-                out.add(group("province", "省份", all, PATENT_FIELDS.get("province")));
+                out.add(group("applicant_province", "省份", all, PATENT_FIELDS.get("applicant_province")));
             }
             return out;
         });
@@ -326,6 +327,7 @@ public class IpSearchRoutes extends Routes {
                 "addStatus", trusted(a, "2", p.s("id")) ? "1" : "0", "createTime", created, "updateTime", created);
     }
 
+    /** Legal events, newest first: the app shows the first as the patent's current status. */
     private static List<Object> legal(Rec p) {
         List<Object> out = new ArrayList<>();
         out.add(Rec.of("id", p.s("id") + "1", "legalStatus", "公开", "legalDate", p.s("pubDate"), "legalStatusInfo", "发明专利申请公布",
@@ -338,6 +340,7 @@ public class IpSearchRoutes extends Routes {
             out.add(Rec.of("id", p.s("id") + "3", "legalStatus", "失效", "legalDate", p.s("grantDate"), "legalStatusInfo", "未缴年费专利权终止",
                     "shenqingh", p.s("applyNo"), "dshenqingh", p.s("applyNo")));
         }
+        java.util.Collections.reverse(out);
         return out;
     }
 

@@ -520,7 +520,8 @@ public class MallRoutes extends Routes {
             Store.Account a = c.auth();
             return map(filter(a.contracts, k -> !empty(k.s("orderNo"))), k -> Rec.of("conno", k.s("id"), "orderNo", k.s("orderNo"),
                     "custName", a.subject == null ? a.nickName : a.subject.s("etpname"), "followUserName", "顾问" + (a.id % 10),
-                    "followUserTel", "400-000-0000", "lineStatus", "0", "flag", k.get("paper") == null ? "0" : "1"));
+                    "followUserTel", "400-000-0000", "lineStatus", paidOrder(c, k.s("orderNo")) ? "1" : "0",
+                    "flag", k.get("paper") == null ? "0" : "1"));
         });
         r.on("/ralationMyContract/saveContractRationAddress", c -> {
             Store.Account a = c.auth();
@@ -552,16 +553,29 @@ public class MallRoutes extends Routes {
         });
 
         // ---- J47 application materials ----
+        // 商标分类: code "0" the classes, a class ("9") its groups ("0901"), a group its items ("090101")
         r.on("/openapi/V1/order/synch/getCategory", c -> {
+            String code = c.p("code", "0");
             List<Object> out = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
             long id = 1;
             for (Rec t : c.data.list("trademarks")) {
-                String code = t.s("category");
-                boolean dup = false;
-                for (Object o : out) dup |= ((Rec) o).s("code").equals(code);
-                if (dup) continue;
-                out.add(Rec.of("id", id++, "code", code, "title", "第" + code + "类 " + t.s("categoryName"), "typeName", t.s("categoryName"),
-                        "typeCode", "TM", "parent", "", "parentCode", "", "status", "1"));
+                String cls = t.s("category");
+                if (empty(code) || "0".equals(code)) {
+                    if (seen.add(cls)) out.add(Rec.of("id", id++, "code", cls, "title", "第" + cls + "类 " + t.s("categoryName"),
+                            "typeName", t.s("categoryName"), "typeCode", "TM", "parent", "", "parentCode", "0", "status", "1"));
+                    continue;
+                }
+                for (Rec g : t.list("goods")) {
+                    String group = g.s("code");
+                    if (code.equals(cls) && seen.add(group)) {
+                        out.add(Rec.of("id", id++, "code", group, "title", group + " " + g.s("name"), "typeName", "",
+                                "typeCode", "TM", "parent", cls, "parentCode", cls, "status", "1"));
+                    } else if (code.equals(group) && seen.add(group + "01")) {
+                        out.add(Rec.of("id", id++, "code", group + "01", "title", g.s("name"), "typeName", "",
+                                "typeCode", "TM", "parent", group, "parentCode", group, "status", "1"));
+                    }
+                }
             }
             return out;
         });
@@ -678,8 +692,9 @@ public class MallRoutes extends Routes {
         });
         r.on("/openapi/V2/open/trading/industrialUpgrading", c -> {
             Store.Account a = c.auth();
-            if (empty(c.p("ownerName"))) return Reply.fail("请填写联系人");
-            if (!c.trim("phone").matches("^1[3-9]\\d{9}$")) return Reply.fail("请输入正确的手机号");
+            // the upgrading form sends: projectId = company, ownerName and phone = the need,
+            // email = the contact phone, fileUrls = the contact person (the app checks them)
+            if (empty(c.p("projectId"))) return Reply.fail("企业名称不能为空");
             a.consults.add(Rec.of("id", String.valueOf(c.store.newId()), "projectId", c.p("projectId", ""), "type", c.p("type", ""),
                     "ownerName", c.trim("ownerName"), "phone", c.trim("phone"), "email", c.p("email", ""), "content", c.p("content", ""),
                     "fileUrls", c.p("fileUrls", ""), "createTime", Store.now()));
@@ -694,6 +709,12 @@ public class MallRoutes extends Routes {
      * A mall order's status as the app reads it: "0" paid (也含已完成), "1" to pay, "3" refund
      * (the store keeps "0" unpaid, "1" paid, "2" completed, "3" refund).
      */
+    /** lineStatus of a contract: "1" once its order is paid (the service cases run), else "0" (a paper copy may be asked for). */
+    static boolean paidOrder(Call c, String orderNo) {
+        Rec o = c.store.order(orderNo);
+        return o != null && ("1".equals(o.s("status")) || "2".equals(o.s("status")));
+    }
+
     /** Whether application materials were saved for an order line. */
     static boolean saved(Store.Account a, String detailNum) {
         for (Rec m : a.materials) if (m.s("detailNum").equals(detailNum)) return true;
@@ -745,23 +766,27 @@ public class MallRoutes extends Routes {
         List<Object> products = new ArrayList<>();
         List<Object> commem = new ArrayList<>();
         List<Object> member = new ArrayList<>();
+        boolean inst = s.d("price") >= 10000;
         for (Rec k : s.list("skus")) {
             products.add(Rec.of("id", k.l("id"), "productName", k.s("name"), "price", money(k.d("price"))));
-            commem.add(Rec.of("id", k.l("id"), "commodityNo", s.s("id"), "productNo", k.s("id"), "commoditySpecifiNo", k.s("id"),
-                    "productName", k.s("name"), "price", money(k.d("price")), "attr", k.s("name"), "stages", "1", "update", false));
+            Rec option = Rec.of("id", k.l("id"), "commodityNo", s.s("id"), "productNo", k.s("id"), "commoditySpecifiNo", k.s("id"),
+                    "productName", k.s("name"), "price", money(k.d("price")), "attr", k.s("name"), "stages", inst ? "2" : "1", "update", false);
+            // 汇分期: half down, the rest in the second period
+            if (inst) option.put("huiInstallment", Rec.of("id", k.l("id"), "downPaymentRatio", "0.5", "installmentRatio", "0.5", "installmentPeriod", 2));
+            commem.add(option);
             member.add(Rec.of("id", k.l("id"), "commodityNo", s.s("id"), "productNo", k.s("id"), "commoditySpecifiNo", k.s("id"),
                     "productName", k.s("name"), "price", money(k.d("memberPrice")), "attr", k.s("name"), "stages", "1", "update", false));
         }
         List<Object> levels = new ArrayList<>();
         Rec memberService = c.data.byId("services", "2642");
         levels.add(Rec.of("id", memberService.s("id"), "levelName", memberService.s("memberLevelName"), "conId", s.s("id"),
-                "count", "1", "price", money(s.d("memberPrice")), "describe", "会员价" + money(s.d("memberPrice")) + "元", "totalCount", "1"));
+                "count", "1", "price", money(s.d("memberPrice")), "describe", "会员价" + money(s.d("memberPrice")) + "元", "totalCount", "1",
+                "aBoolean", false));
         List<Object> vip = new ArrayList<>();
         if (a != null && a.levelCode > 0) {
             vip.add(Rec.of("id", memberService.s("id"), "levelName", a.levelName, "conId", s.s("id"), "count", "1", "expirTime", a.endDate,
-                    "price", money(s.d("memberPrice")), "describe", "会员价" + money(s.d("memberPrice")) + "元"));
+                    "price", money(s.d("memberPrice")), "describe", "会员价" + money(s.d("memberPrice")) + "元", "aBoolean", true));
         }
-        boolean inst = s.d("price") >= 10000;
         return Rec.of("id", s.s("id"), "cdNo", s.s("id"), "cdName", s.s("name"), "categoryId1", s.s("typeOne"), "categoryId2", s.s("typeTwo"),
                 "categoryName1", s.s("typeOneName"), "categoryName2", s.s("typeTwoName"), "cdPrice", money(s.d("price")),
                 "appImag", img(c, s), "pcImag", img(c, s), "appDetail", s.s("desc"), "pcDetail", s.s("desc"), "salesCount", s.s("sales"),
@@ -900,9 +925,12 @@ public class MallRoutes extends Routes {
             }
             o = newOrder(c, a, items, c.p("invoice", "0"), "scan".equals(how) ? "scan" : c.p("orderSource", ""));
             if ("installment".equals(how)) {
+                // the down payment is half the unit price rounded to a yuan, times the quantity (as
+                // the app shows it); the rest, tax included, is the second period
                 double total = o.d("amount");
+                Rec line = items.get(0);
                 o.put("installment", true);
-                o.put("amount", Math.round(total * 50) / 100.0);
+                o.put("amount", (double) ((int) (line.d("price") * 0.5 + 0.5) * line.i("buyNum")));
                 o.put("balanceAmount", total - o.d("amount"));
             }
             if ("batch".equals(how)) {
@@ -947,6 +975,15 @@ public class MallRoutes extends Routes {
     private static Reply vouchers(Call c, boolean replace) {
         Store.Account a = c.auth();
         JsonArray arr = array(c.p("vouchers", ""));
+        if (arr == null && replace) {
+            // a changed voucher comes as one object (with its id)
+            try {
+                arr = new JsonArray();
+                arr.add(JsonParser.parseString(c.p("vouchers", "")).getAsJsonObject());
+            } catch (RuntimeException e) {
+                arr = null;
+            }
+        }
         if (arr == null || arr.size() == 0) return Reply.fail("请上传支付凭证");
         String orderNum = null;
         List<Rec> added = new ArrayList<>();
@@ -1028,6 +1065,8 @@ public class MallRoutes extends Routes {
         Rec k = Rec.of("id", id, "commodityId", s.s("id"), "contractName", s.s("name") + "服务合同", "status", 0, "checkResult", "未签署",
                 "file", file, "orderNo", nz(orderNo), "createTime", Store.now());
         a.contracts.add(k);
+        Rec o = c.store.order(nz(orderNo));
+        if (o != null && o.get("contractId") == null) o.put("contractId", id);
         return k;
     }
 
@@ -1067,12 +1106,13 @@ public class MallRoutes extends Routes {
     private static Rec trading(Call c, String keyword, String type) {
         List<Object> brands = new ArrayList<>();
         List<Object> patents = new ArrayList<>();
-        if (empty(type) || "1".equals(type) || "3".equals(type)) {
+        // the market's brand tab asks with type "2", its patent tab with "3"
+        if (empty(type) || "1".equals(type) || "2".equals(type)) {
             for (Rec t : page(filter(c.data.list("trademarks"), t -> t.b("forSale") && match(t, keyword, "name", "applicant", "categoryName")), c.pageNo(), c.pageSize())) {
                 brands.add(IpSearchRoutes.tradeBrand(c, t));
             }
         }
-        if (empty(type) || "2".equals(type) || "3".equals(type)) {
+        if (empty(type) || "3".equals(type)) {
             for (Rec p : page(filter(c.data.list("patents"), p -> p.b("forSale") && match(p, keyword, "title", "applicant", "abstract")), c.pageNo(), c.pageSize())) {
                 patents.add(Rec.of("id", p.s("id"), "patentNo", p.s("applyNo"), "patentNoNew", p.s("applyNo"), "patentName", p.s("title"),
                         "patentApplyName", p.s("applicant"), "patentDate", p.s("applyDate"), "patentOpenDate", p.s("pubDate"),

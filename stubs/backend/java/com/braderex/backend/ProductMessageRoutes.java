@@ -51,7 +51,7 @@ public class ProductMessageRoutes extends Routes {
             List<Object> qa = new ArrayList<>();
             qa.add(Rec.of("questions", "多久发货？", "answers", "付款后3个工作日内发货。"));
             return Rec.of("enterpriseId", co.s("id"), "enterpriseName", co.s("name"), "goodsName", p.s("name"), "goodsDescrip", p.s("desc"),
-                    "appImag", img(c, p), "appDetail", p.s("desc") + " 单价" + money(p.d("price")) + "元/" + p.s("unit"), "goodsAnswerList", qa);
+                    "appImag", img(c, p), "appDetail", img(c, p) + ";" + c.backend.url() + "/img/hx-" + p.s("id") + "-detail.png", "goodsAnswerList", qa);
         });
 
         // ---- J61 my products as a merchant (type 1 on sale, 2 in review, 3 waiting) ----
@@ -59,10 +59,13 @@ public class ProductMessageRoutes extends Routes {
             Store.Account a = c.auth();
             Rec shop = myShop(c, a);
             if (shop == null) return Reply.fail("您还不是商家");
-            int status = c.i("type", 1);
+            // type 3 (waiting) holds saved (0), taken off (3) and refused (4) products; "status" narrows it
+            int type = c.i("type", 1);
+            String st = c.p("status", "");
             String keyword = c.p("keyword", "");
             String cat = c.p("categoryId", "");
-            List<Rec> all = filter(products(c), p -> p.s("shopId").equals(shop.s("id")) && p.i("status") == status
+            List<Rec> all = filter(products(c), p -> p.s("shopId").equals(shop.s("id"))
+                    && (type == 3 ? WAITING.contains(p.i("status")) : p.i("status") == type) && (st.isEmpty() || st.equals(p.s("status")))
                     && match(p, keyword, "name") && (cat.isEmpty() || cat.equals(p.s("categoryId")) || cat.equals(parentOf(c, p.s("categoryId")))));
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), p -> {
                 Rec cat2 = c.data.byId("productCategories", p.s("categoryId"));
@@ -74,8 +77,8 @@ public class ProductMessageRoutes extends Routes {
                         "publishTime", t, "shelvesTime", t);
             }));
         });
-        r.on("/openapi/V2/hx/goods/offShelves", c -> changeStatus(c, 1, 3, "已下架"));
-        r.on("/openapi/V2/hx/goods/publish", c -> changeStatus(c, 3, 2, "已提交审核"));
+        r.on("/openapi/V2/hx/goods/offShelves", c -> changeStatus(c, java.util.Collections.singletonList(1), 3, "已下架"));
+        r.on("/openapi/V2/hx/goods/publish", c -> changeStatus(c, WAITING, 2, "已提交审核"));
         r.on("/openapi/V2/hx/goods/delete", c -> {
             Store.Account a = c.auth();
             Rec p = ownProduct(c, a, c.p("id"));
@@ -93,12 +96,13 @@ public class ProductMessageRoutes extends Routes {
             Rec m = c.store.merchants.get(co.s("id"));
             boolean boundElsewhere = false;
             if (a != null) for (Rec x : c.store.merchants.values()) boundElsewhere |= x.l("accountId") == a.id && !x.s("enterpriseId").equals(co.s("id"));
+            // the app's brand-home states: 1 in review, 2 certified, 3 not settled, 4 disabled
             int status;
-            int owner = 0;
-            if (m != null && a != null && m.l("accountId") == a.id) {
-                status = m.i("status") == 1 ? 1 : 4;
-                owner = 1;
-            } else if (m != null && m.i("status") == 1 || shopOf(c, co.s("id")) != null) {
+            int owner = m != null && a != null && m.l("accountId") == a.id ? 1 : 0;
+            Rec shop = shopOf(c, co.s("id"));
+            if (m != null) {
+                status = m.i("status") == 1 ? 2 : 1;
+            } else if (shop != null && !"false".equals(shop.s("settled"))) {
                 status = 2;
             } else {
                 status = 3;
@@ -148,8 +152,8 @@ public class ProductMessageRoutes extends Routes {
         r.on("/open/v2/hxBrandHome/page", c -> {
             Rec co = c.data.companyByKey(c.p("companyId"));
             if (co == null) return Reply.fail("未找到该企业");
-            List<Rec> all = "2".equals(c.p("articleType")) ? honors(c, co) : notices(c, co);
-            return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), x -> x.pick("url", "title", "createTime")));
+            List<Rec> all = "HONOR".equals(c.p("articleType")) ? honors(c, co) : notices(c, co);
+            return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), x -> x.pick("id", "url", "title", "createTime")));
         });
         r.on("/open/v2/hxBrandHome/page1", c -> {
             Rec co = c.data.companyByKey(c.p("companyId"));
@@ -172,8 +176,9 @@ public class ProductMessageRoutes extends Routes {
             Store.Account a = c.auth();
             String type = msgType(c.p("msgType", ""));
             List<Rec> all = filter(a.messages, m -> type.isEmpty() || type.equals(m.s("msgType")));
-            return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), m -> Rec.of("id", m.s("id"), "isRead", m.s("isRead"),
-                    "msgType", m.s("msgType"), "sendDate", m.s("createTime"), "messageContent", m.s("title") + "：" + m.s("content"))));
+            // on the wire isRead "1" marks an unread message, and msgType is the category title
+            return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), m -> Rec.of("id", m.s("id"), "isRead", m.i("isRead") == 0 ? "1" : "0",
+                    "msgType", MSG_TITLES[Math.min(4, m.i("msgType"))], "sendDate", m.s("createTime"), "messageContent", m.s("title") + "：" + m.s("content"))));
         });
         r.on("/openapi/V2/user/message/{id}", c -> {
             Store.Account a = c.auth();
@@ -224,6 +229,9 @@ public class ProductMessageRoutes extends Routes {
             return Reply.ok(null, "已删除" + n + "条消息");
         });
     }
+
+    private static final List<Integer> WAITING = java.util.Arrays.asList(0, 3, 4);
+    private static final String[] MSG_TITLES = {"系统消息", "托管消息", "监控消息", "系统消息", "订单消息"};
 
     /** msgType as the app sends it (a code or the list title) to the stored code. */
     static String msgType(String t) {
@@ -289,11 +297,11 @@ public class ProductMessageRoutes extends Routes {
         return st;
     }
 
-    private static Reply changeStatus(Call c, int from, int to, String done) {
+    private static Reply changeStatus(Call c, List<Integer> from, int to, String done) {
         Store.Account a = c.auth();
         Rec p = ownProduct(c, a, c.p("id"));
         if (p == null) return Reply.fail("商品不存在");
-        if (p.i("status") != from) return Reply.fail("商品状态不允许该操作");
+        if (!from.contains(p.i("status"))) return Reply.fail("商品状态不允许该操作");
         p.put("status", to);
         return Reply.ok(null, done);
     }

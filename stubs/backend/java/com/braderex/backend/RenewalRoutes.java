@@ -213,7 +213,7 @@ public class RenewalRoutes extends Routes {
                     info.put("orderTime", o.s("createTime"));
                     infos.add(info);
                 }
-                out.add(Rec.of("outTradeNo", o.s("orderNo"), "orderTime", o.s("createTime"), "invoice", o.s("invoice"), "patentInfoList", infos));
+                out.add(Rec.of("outTradeNo", o.s("orderNo"), "orderTime", o.s("createTime"), "invoice", invoiceFlag(a, o), "patentInfoList", infos));
             }
             return out;
         });
@@ -236,12 +236,18 @@ public class RenewalRoutes extends Routes {
             if (o == null || o.l("accountId") != a.id) return Reply.fail("订单不存在");
             Rec inv = a.invoices.get(o.s("orderNo"));
             List<Object> rows = map(o.list("patents"), p -> row(c, a, o, p));
-            return Rec.of("orderNo", o.s("orderNo"), "serialNumber", o.s("orderNo"), "createTime", o.s("createTime"), "orderPaytime", o.s("payTime", ""),
+            // times in ms (the detail page formats them itself); the invoice block only when one was asked for
+            Rec out = Rec.of("orderNo", o.s("orderNo"), "serialNumber", o.s("orderNo"), "createTime", String.valueOf(ms(o.s("createTime"))),
+                    "orderPaytime", o.containsKey("payTime") ? String.valueOf(ms(o.s("payTime"))) : "",
                     "totalFee", money(o.d("amount")), "payPayment", money(o.d("amount")), "tax", money(o.d("tax")),
                     "orderPayType", o.s("payType", ""), "orderPayTypeStr", payName(o.s("payType", "")), "name", a.nickName, "iphone", a.phone,
-                    "enterpriseName", o.s("subjectName", ""), "type", o.s("status"),
-                    "invoiceStatus", inv == null ? "0" : "1", "invoiceTitle", inv == null ? "" : inv.s("invoiceHead"),
-                    "invoiceType", inv == null ? "" : inv.s("invoiceType"), "yunRenewOrderDetailList", rows);
+                    "enterpriseName", o.s("subjectName", ""), "type", o.s("status"), "yunRenewOrderDetailList", rows);
+            if (inv != null) {
+                out.put("invoiceStatus", "1".equals(inv.s("invoiceStatus")) ? "已开票" : "待开票");
+                out.put("invoiceTitle", inv.s("invoiceHead"));
+                out.put("invoiceType", invoiceTypeName(inv.s("invoiceType")));
+            }
+            return out;
         });
         r.on("/open/V2/reneworder/saveContactInfo", c -> {
             Store.Account a = c.auth();
@@ -301,7 +307,8 @@ public class RenewalRoutes extends Routes {
         r.on("/openapi/V2/invoiceInfo/upload", c -> {
             c.auth();
             if (c.uploads.isEmpty()) return Reply.fail("请选择文件");
-            return Reply.ok(saveUpload(c, c.uploads.get(0)), "上传成功");
+            String url = saveUpload(c, c.uploads.get(0));
+            return Reply.ok(url, url); // InvoicePresenter.uploadFirstImage/uploadSecondImage hand on the message as the URL
         });
     }
 
@@ -415,9 +422,10 @@ public class RenewalRoutes extends Routes {
         double amount = 0, tax = 0;
         for (Rec p : patents) {
             // the app adds the renewal tax (getTax renew_tax) to every order, with or without an invoice
-            p.put("tax", Math.round(p.d("payPayment") * MallRoutes.TAX_RATE * 100) / 100.0);
+            p.put("tax", Math.round(p.d("shouldPayPayment") * MallRoutes.TAX_RATE * 100) / 100.0);
+            p.put("payPayment", p.d("shouldPayPayment") + p.d("tax"));
             tax += p.d("tax");
-            amount += p.d("payPayment") + p.d("tax");
+            amount += p.d("payPayment");
         }
         o.put("patents", patents);
         o.put("invoice", invoice);
@@ -429,14 +437,24 @@ public class RenewalRoutes extends Routes {
     private static Rec row(Call c, Store.Account a, Rec o, Rec p) {
         return Rec.of("id", o.s("orderNo") + "-" + p.s("applyCode"), "orderNo", o.s("orderNo"), "applyGoodsNo", p.s("applyCode"),
                 "applyGoodsCode", p.s("applyCode"), "applyGoodsId", p.s("patentId"), "applyGoodsName", p.s("patentName"), "applyGoodsType", "6",
-                "applyGoodsCompanyName", p.s("applicant"), "price", money(p.d("payPayment")), "totalAmount", p.d("payPayment") + p.d("tax"),
+                "applyGoodsCompanyName", p.s("applicant"), "price", money(p.d("payPayment")), "totalAmount", p.d("payPayment"),
                 "tax", money(p.d("tax")), "guanFee", money(p.d("shouldPayPayment") - SERVICE_FEE * p.strings("year").size()),
-                "orderStatus", o.s("status"), "orderDealStatus", o.s("status"), "orderPayType", o.s("payType", ""),
+                "orderStatus", o.s("status"), "orderDealStatus", dealStatus(o.s("status")), "orderPayType", o.s("payType", ""),
                 "createTime", o.s("createTime"), "createTimeFormat", o.s("createTime"), "createTimeSimpleFormat", o.s("createTime").substring(0, 10),
                 "createDateFormat", o.s("createTime").substring(0, 10), "renewStartTime", p.s("renewStartTime"), "renewEndTime", p.s("renewEndTime"),
                 "renewStartTimeStr", p.s("renewStartTime"), "renewEndTimeStr", p.s("renewEndTime"), "renewDetail", "第" + String.join("年、第", p.strings("year")) + "年",
                 "contactName", o.s("contactName", a.nickName), "contactPhone", o.s("contactPhone", a.phone), "phoneNo", a.phone,
-                "renewPersonName", a.nickName, "invoice", o.s("invoice"), "orderLimit", "");
+                "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", "");
+    }
+
+    /** The app's invoice flag of an order: "0" 开具发票 (none asked yet), "2" 查看发票. */
+    private static String invoiceFlag(Store.Account a, Rec o) {
+        return a.invoices.containsKey(o.s("orderNo")) ? "2" : "0";
+    }
+
+    /** The app's handling state of a paid order: "1" 处理中, "7" 退款申请中; a completed order shows none. */
+    private static String dealStatus(String status) {
+        return "1".equals(status) ? "1" : "3".equals(status) ? "7" : "";
     }
 
     /** Patents grouped by how soon their next fee falls due. */
@@ -482,6 +500,14 @@ public class RenewalRoutes extends Routes {
         return Rec.of("feeOriginal", paid, "feeShouldPay", due, "feeOverdue", new ArrayList<>());
     }
 
+    private static long ms(String dateTime) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(dateTime).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     static String payName(String t) {
         switch (t) {
             case "0": return "余额支付";
@@ -493,7 +519,7 @@ public class RenewalRoutes extends Routes {
     }
 
     static String invoiceTypeName(String t) {
-        return "1".equals(t) ? "增值税专用发票" : "增值税普通发票";
+        return "1".equals(t) ? "增值税专用发票" : "3".equals(t) ? "纸质普通发票" : "电子普通发票";
     }
 
     private static Rec invoiceDefaults(Call c, Store.Account a, String orderNo, String custName) {

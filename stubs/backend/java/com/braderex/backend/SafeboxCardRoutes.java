@@ -33,34 +33,37 @@ public class SafeboxCardRoutes extends Routes {
                     && (empty(c.p("userType")) || f.s("userType").equals(c.p("userType"))));
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), f -> fileRow(f)));
         });
+        // 上传到某个文件夹：enc_data {"parentId"}，文件名去掉扩展名，扩展名记为类型；用户自己的文件 userType "2"（可删除）
         r.on("/openapi/V1/safeFile/new/upload", c -> {
             Store.Account a = c.auth();
             folders(c, a);
             if (c.uploads.isEmpty()) return Reply.fail("请选择文件");
-            String parent = c.p("parentId", "");
-            if (AccountRoutes.findById(a.folders, parent) == null) return Reply.fail("文件夹不存在");
+            Rec folder = AccountRoutes.findById(a.folders, c.p("parentId", ""));
+            if (folder == null) return Reply.fail("文件夹不存在");
             Call.Upload u = c.uploads.get(0);
-            String stored = "safe-" + c.store.newId() + "-" + u.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-            c.store.uploads.put(stored, u.bytes);
-            String ext = u.fileName.contains(".") ? u.fileName.substring(u.fileName.lastIndexOf('.') + 1).toLowerCase() : "";
-            Rec f = Rec.of("id", String.valueOf(c.store.newId()), "name", u.fileName, "parentId", parent, "type", ext,
-                    "totalSize", String.valueOf(u.bytes.length), "createTime", Store.now(), "recordId", stored, "number", "1",
-                    "fileBelong", "1", "userType", "1", "isCheckId", "0", "status", "1");
-            a.files.add(0, f);
+            int dot = u.fileName.lastIndexOf('.');
+            String ext = dot > 0 ? u.fileName.substring(dot + 1).toLowerCase() : "";
+            Rec f = addFile(c, a, folder, dot > 0 ? u.fileName.substring(0, dot) : u.fileName, ext, u.bytes,
+                    underCertificates(a, folder) ? "1" : "0", "2", "0", null);
             return Reply.ok(f.s("id"), "上传成功");
         });
+        // 存储空间：保险箱里的全部文件（新的在前）；count 为已用空间（KB）
         r.on("/openapi/V1/safeFile/new/queryMyUplodFilerecord", c -> {
             Store.Account a = c.auth();
-            return Rec.of("count", String.valueOf(a.files.size()), "list", map(page(a.files, c.pageNo(), c.pageSize()), f -> Rec.of("id", f.s("id"),
-                    "name", f.s("name"), "parentId", f.s("parentId"), "type", f.s("type"), "totalSize", f.s("totalSize"),
-                    "createTime", f.s("createTime"), "recordId", f.s("recordId"), "status", f.s("status"), "fileBelong", f.s("fileBelong"))));
+            folders(c, a);
+            List<Rec> mine = a.files;
+            double kb = 0;
+            for (Rec f : mine) kb += f.d("totalSize");
+            return Rec.of("count", money(kb), "list", map(page(mine, c.pageNo(), c.pageSize()), f -> f.pick("id",
+                    "name", "parentId", "type", "totalSize", "createTime", "recordId", "status", "fileBelong")));
         });
+        // 批量删除：只删用户自己上传的文件（平台归档的证书、文档不可删）
         r.on("/openapi/V1/safeFile/new/deleteSafeFileList", c -> {
             Store.Account a = c.auth();
             int n = 0;
             for (String id : c.p("fileIdList", "").split(",")) {
                 final String key = id.trim();
-                n += a.files.removeIf(f -> f.s("id").equals(key)) ? 1 : 0;
+                n += a.files.removeIf(f -> f.s("id").equals(key) && "2".equals(f.s("userType"))) ? 1 : 0;
             }
             return n == 0 ? Reply.fail("请选择要删除的文件") : Reply.ok(String.valueOf(n), "已删除" + n + "个文件");
         });
@@ -72,43 +75,32 @@ public class SafeboxCardRoutes extends Routes {
             String t = f.s("type");
             return Reply.file(b, "pdf".equals(t) ? "application/pdf" : "png".equals(t) ? "image/png" : "jpg".equals(t) || "jpeg".equals(t) ? "image/jpeg" : "application/octet-stream");
         });
-        // 文件关联的服务：来自已支付订单（证书类文件由办结的服务产生）
+        // 文档关联的服务：文档归档自哪张订单，就列出那张订单的各项服务
         r.on("/openapi/V1/safeFile/new/queryServerAndFileInfo", c -> {
             Store.Account a = c.auth();
             Rec f = AccountRoutes.findById(a.files, c.p("safeFileId"));
             if (f == null) return Reply.fail("文件不存在");
-            List<Object> out = new ArrayList<>();
-            for (Rec o : c.store.ordersOf(a, "mall")) {
-                if (!"1".equals(o.s("status")) && !"2".equals(o.s("status"))) continue;
-                for (Rec it : o.list("items")) {
-                    out.add(Rec.of("billId", it.s("detailNum"), "billNo", "S" + it.s("detailNum"), "serviceNo", "S" + it.s("detailNum"),
-                            "orderId", o.s("orderNo"), "conid", o.s("contractId", ""), "createDate", o.s("payTime", "")));
-                }
-            }
-            return out;
+            Rec o = c.store.order(f.s("orderNo"));
+            return o == null ? new ArrayList<>() : map(cases(o), it -> Rec.of("billId", it.s("billId"), "billNo", "S" + it.s("billId"),
+                    "serviceNo", "S" + it.s("billId"), "orderId", o.s("orderNo"), "conid", o.s("contractId", ""), "createDate", o.s("payTime", "")));
         });
+        // 证书的办理信息：证书由哪张办结的订单产生
         r.on("/openapi/V1/safeFile/new/queryCertificateCaseAndFileInfo", c -> {
             Store.Account a = c.auth();
             Rec f = AccountRoutes.findById(a.files, c.p("safeFileId"));
             if (f == null) return Reply.fail("文件不存在");
-            List<Object> out = new ArrayList<>();
-            for (Rec o : c.store.ordersOf(a, "mall")) {
-                if (!"2".equals(o.s("status"))) continue;
-                for (Rec it : o.list("items")) {
-                    out.add(Rec.of("orderId", o.s("orderNo"), "billId", it.s("detailNum"), "billNo", "S" + it.s("detailNum"),
-                            "serviceNo", "S" + it.s("detailNum"), "productName", it.s("productName"), "cdName", it.s("cdName"),
-                            "conno", o.s("contractId", ""), "createDate", o.s("payTime", ""), "downCardDate", o.s("completeTime", ""),
-                            "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",
-                            "billFollowUser", "顾问" + (a.id % 10)));
-                }
-            }
-            return out;
+            Rec o = c.store.order(f.s("orderNo"));
+            return o == null ? new ArrayList<>() : map(cases(o), it -> Rec.of("orderId", o.s("orderNo"), "billId", it.s("billId"),
+                    "billNo", "S" + it.s("billId"), "serviceNo", "S" + it.s("billId"), "productName", it.s("name"), "cdName", it.s("cdName"),
+                    "conno", o.s("contractId", ""), "createDate", o.s("payTime", ""), "downCardDate", o.s("completeTime", ""),
+                    "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",
+                    "billFollowUser", "顾问" + (a.id % 10)));
         });
 
         // ---- J52-J55 business cards ----
         r.on("/openapi/V2/card/getBusinessCard", c -> {
             Store.Account a = c.auth();
-            return a.card == null ? Reply.fail("您还没有名片") : card(c, a);
+            return a.card == null ? Reply.fail("未获取到名片信息！") : card(c, a);
         });
         r.on("/openapi/V2/card/saveBusinessCard", c -> {
             Store.Account a = c.auth();
@@ -118,7 +110,7 @@ public class SafeboxCardRoutes extends Routes {
                     "autograph", "email", "website", "productUrl", "userName"};
             for (String k : keys) if (c.p(k) != null) card.put(k, c.p(k));
             if (empty(card.s("bName"))) return Reply.fail("请填写姓名");
-            if (!card.s("phone", "").matches("^1[3-9]\\d{9}$")) return Reply.fail("请输入正确的手机号");
+            if (!card.s("phone", "").matches("^[0-9-]{6,12}$")) return Reply.fail("请正确填写手机号");
             if (empty(card.s("companyName"))) return Reply.fail("请填写公司名称");
             Rec co = c.data.companyByKey(card.s("companyName"));
             if (co != null) card.put("companyId", co.s("id"));
@@ -190,25 +182,34 @@ public class SafeboxCardRoutes extends Routes {
             }
             return out;
         });
+        // 行业：一级为数据里的行业，二级为其细分
         r.on("/openapi/V2/card/industryList", c -> {
             List<Object> out = new ArrayList<>();
             int i = 1;
             for (String ind : c.data.strings("industries")) {
                 List<Object> sub = new ArrayList<>();
-                sub.add(Rec.of("id", i + "01", "pid", String.valueOf(i), "text", ind, "itemChecked", false));
+                int k = 1;
+                for (String s2 : SUB_INDUSTRIES.getOrDefault(ind, new String[]{ind})) {
+                    sub.add(Rec.of("id", i + "0" + k++, "pid", String.valueOf(i), "text", s2, "itemChecked", false));
+                }
                 out.add(Rec.of("id", String.valueOf(i), "pid", "0", "text", ind, "checked", false, "menus", sub));
                 i++;
             }
             return out;
         });
+        // 职位类型：类别 -> 职位
         r.on("/openapi/V2/card/jobTypeList", c -> {
-            List<Object> jobs = new ArrayList<>();
+            List<Object> groups = new ArrayList<>();
             int i = 1;
-            for (String j : c.data.strings("jobTypes")) jobs.add(Rec.of("id", String.valueOf(i++), "text", j));
-            List<Object> inner = new ArrayList<>();
-            inner.add(Rec.of("text", "职务", "menus", jobs));
+            for (java.util.Map.Entry<String, String[]> g : JOB_GROUPS.entrySet()) {
+                List<Object> jobs = new ArrayList<>();
+                for (String j : g.getValue()) {
+                    if (c.data.strings("jobTypes").contains(j)) jobs.add(Rec.of("id", String.valueOf(i++), "text", j));
+                }
+                groups.add(Rec.of("text", g.getKey(), "menus", jobs));
+            }
             List<Object> out = new ArrayList<>();
-            out.add(Rec.of("text", "职务类型", "menus", inner));
+            out.add(Rec.of("text", "职位类型", "menus", groups));
             return out;
         });
 
@@ -249,20 +250,93 @@ public class SafeboxCardRoutes extends Routes {
         });
     }
 
+    private static final java.util.Map<String, String[]> SUB_INDUSTRIES = new java.util.HashMap<>();
+    private static final java.util.Map<String, String[]> JOB_GROUPS = new java.util.LinkedHashMap<>();
+
+    static {
+        SUB_INDUSTRIES.put("软件和信息技术服务业", new String[]{"软件开发", "信息系统集成服务", "数据处理和存储服务"});
+        SUB_INDUSTRIES.put("专用设备制造业", new String[]{"电子和电工机械专用设备制造", "医疗仪器设备制造"});
+        SUB_INDUSTRIES.put("医药制造业", new String[]{"化学药品制剂制造", "生物药品制造"});
+        SUB_INDUSTRIES.put("文化艺术业", new String[]{"文艺创作与表演", "艺术表演场馆"});
+        SUB_INDUSTRIES.put("化学原料和化学制品制造业", new String[]{"基础化学原料制造", "合成材料制造"});
+        SUB_INDUSTRIES.put("通用设备制造业", new String[]{"金属加工机械制造", "泵、阀门、压缩机制造"});
+        SUB_INDUSTRIES.put("食品制造业", new String[]{"焙烤食品制造", "方便食品制造"});
+        SUB_INDUSTRIES.put("资本市场服务", new String[]{"证券市场服务", "资本投资服务"});
+        JOB_GROUPS.put("企业管理", new String[]{"董事长", "总经理"});
+        JOB_GROUPS.put("技术研发", new String[]{"技术负责人"});
+        JOB_GROUPS.put("市场营销", new String[]{"销售", "市场"});
+        JOB_GROUPS.put("职能支持", new String[]{"法务", "知识产权专员", "财务"});
+    }
+
     static String iso(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(d);
     }
 
-    /** Default folders of a new safe box. */
+    /**
+     * Default folders of a new safe box; then files the platform keeps for the account's orders:
+     * a paid order's documents (续费文档/服务文档, fileBelong "0") and, once completed, its
+     * certificate (专利证书, fileBelong "1"), both PDFs the user cannot delete (userType "1").
+     */
     private static void folders(Call c, Store.Account a) {
-        if (!a.folders.isEmpty()) return;
-        String certs = String.valueOf(c.store.newId());
-        String work = String.valueOf(c.store.newId());
-        a.folders.add(Rec.of("id", certs, "name", "证书文件", "parentId", "-1"));
-        a.folders.add(Rec.of("id", work, "name", "工作资料", "parentId", "-1"));
-        for (String n : new String[]{"合同资料", "财务资料", "其他资料"}) {
-            a.folders.add(Rec.of("id", String.valueOf(c.store.newId()), "name", n, "parentId", work));
+        if (a.folders.isEmpty()) {
+            String certs = String.valueOf(c.store.newId());
+            String work = String.valueOf(c.store.newId());
+            a.folders.add(Rec.of("id", certs, "name", "证书文件", "parentId", "-1"));
+            a.folders.add(Rec.of("id", work, "name", "工作资料", "parentId", "-1"));
+            for (String n : new String[]{"专利证书", "续费文档"}) {
+                a.folders.add(Rec.of("id", String.valueOf(c.store.newId()), "name", n, "parentId", certs));
+            }
+            for (String n : new String[]{"合同资料", "财务资料", "其他资料"}) {
+                a.folders.add(Rec.of("id", String.valueOf(c.store.newId()), "name", n, "parentId", work));
+            }
         }
+        for (Rec o : c.store.ordersOf(a, null)) {
+            String st = o.s("status");
+            if (!"renew".equals(o.s("kind")) && !"mall".equals(o.s("kind")) || !"1".equals(st) && !"2".equals(st)) continue;
+            orderFile(c, a, o, "续费文档", "0", ("renew".equals(o.s("kind")) ? "续费文档-" : "服务文档-") + o.s("orderNo"));
+            if ("2".equals(st)) orderFile(c, a, o, "专利证书", "1", "证书-" + o.s("orderNo"));
+        }
+    }
+
+    private static void orderFile(Call c, Store.Account a, Rec o, String folderName, String belong, String name) {
+        for (Rec f : a.files) if (f.s("name").equals(name)) return;
+        Rec folder = null;
+        for (Rec d : a.folders) if (d.s("name").equals(folderName)) folder = d;
+        List<String> lines = new ArrayList<>();
+        lines.add("Order " + o.s("orderNo") + ("2".equals(o.s("status")) ? " completed " + o.s("completeTime", "") : " paid " + o.s("payTime", "")));
+        for (Rec it : cases(o)) lines.add("Case S" + it.s("billId"));
+        addFile(c, a, folder, name, "pdf", Pdf.text(lines.toArray(new String[0])), belong, "1", String.valueOf(cases(o).size()), o.s("orderNo"));
+    }
+
+    private static Rec addFile(Call c, Store.Account a, Rec folder, String name, String type, byte[] bytes, String belong,
+                               String userType, String number, String orderNo) {
+        String id = String.valueOf(c.store.newId());
+        String stored = "safe-" + id + (type.isEmpty() ? "" : "." + type);
+        c.store.uploads.put(stored, bytes);
+        Rec f = Rec.of("id", id, "name", name, "parentId", folder.s("id"), "type", type, "totalSize", money(bytes.length / 1024.0),
+                "createTime", Store.now(), "recordId", stored, "number", number, "fileBelong", belong, "userType", userType,
+                "isCheckId", "", "status", "1", "orderNo", orderNo);
+        a.files.add(0, f);
+        return f;
+    }
+
+    /** The services of an order: mall items or renewed patents. */
+    private static List<Rec> cases(Rec o) {
+        List<Rec> out = new ArrayList<>();
+        if ("renew".equals(o.s("kind"))) {
+            for (Rec p : o.list("patents")) out.add(Rec.of("billId", o.s("orderNo") + p.s("applyCode", "").replaceAll("\\W", ""),
+                    "name", p.s("patentName", p.s("applyCode")) + " 年费缴纳", "cdName", "专利年费续费"));
+        } else {
+            for (Rec it : o.list("items")) out.add(Rec.of("billId", it.s("detailNum"), "name", it.s("productName"), "cdName", it.s("cdName")));
+        }
+        return out;
+    }
+
+    private static boolean underCertificates(Store.Account a, Rec folder) {
+        for (Rec f = folder; f != null; f = AccountRoutes.findById(a.folders, f.s("parentId"))) {
+            if ("-1".equals(f.s("parentId"))) return "证书文件".equals(f.s("name"));
+        }
+        return false;
     }
 
     private static int countFiles(Store.Account a, String folder) {

@@ -53,8 +53,7 @@ public abstract class BaseLazyFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // rootView is never cleared. For a recreated view this block is skipped, and the reload
-        // happens in onResume.
+        // rootView is cleared in onDestroyView, so a recreated view runs this block again.
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {
@@ -86,6 +85,9 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         needsLoad = true;
+        // A pager re-attaches a fragment and makes it visible before its new view exists; the
+        // hint must then wait for onViewCreated instead of reaching the destroyed view's fields.
+        rootView = null;
         super.onDestroyView();
     }
 

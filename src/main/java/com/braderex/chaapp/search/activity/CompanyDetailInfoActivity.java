@@ -595,7 +595,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
             tv_name.setText(name.length() > 4 ? name.substring(0, 4) : name);
         }
         if (bgColor != 0) {
-            linearComdetailIcon.setBackgroundColor(bgColor);
+            linearComdetailIcon.setBackgroundResource(bgColor);
         }
     }
 

@@ -104,7 +104,9 @@ public class CopyrightFragment extends BaseFragment {
             if(softwareFragment==null){
                 softwareFragment=SoftwareCopyrightFragment.newInstance(arguments);
             }
-            // This add order must match titles: software first, then works.
+            // This add order must match titles: software first, then works. A recreated view
+            // (the page re-attached in a pager) runs this again, so the list starts empty.
+            fragments.clear();
             fragments.add(softwareFragment);
             fragments.add(worksFragment);
 

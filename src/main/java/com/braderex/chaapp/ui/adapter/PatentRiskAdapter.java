@@ -41,7 +41,7 @@ public class PatentRiskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             HuiXinRiskInfoBean.fxzlInfoBean bean = risks.get(position);
             String[] keyword = new String[] { bean.count+"", bean.type };
-            SpannableStringBuilder ssb = KeywordHighlightUtils.highlightKeywordsWithColor("" + bean.count+""+bean.type+"", keyword, "");
+            SpannableStringBuilder ssb = KeywordHighlightUtils.highlightKeywordsWithColor("" + bean.count+""+bean.type+"", keyword, "#FD485E");
 
             ((PatentRiskViewHolder) holder).riskText.setText(ssb);
 

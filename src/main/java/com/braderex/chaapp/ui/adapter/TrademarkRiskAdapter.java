@@ -39,7 +39,7 @@ public class TrademarkRiskAdapter extends RecyclerView.Adapter<RecyclerView.View
             final HuiXinRiskInfoBean.fxsbInfoBean bean = risks.get(position);
             String keywords[] = {bean.count+"",bean.type};
             SpannableStringBuilder spannableStringBuilder = KeywordHighlightUtils.highlightKeywordsWithColor
-                    (bean.count+""+bean.type+"",keywords,"");
+                    (bean.count+""+bean.type+"",keywords,"#FD485E");
             ((TrademarkRiskViewHolder) viewHolder).textView.setText(spannableStringBuilder);
 
             if (this.itemClickListener != null){

@@ -535,6 +535,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                         taxDialog.dismiss();
                     }
                 });
+                taxDialog.show();
             }
         });
 

@@ -533,7 +533,7 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
 
             // Rows are matched by id, not position, so every row whose id equals the selected
             // item's id gets the check mark and a disabled label.
-            boolean isSelected = selectedProvinceIndex != NO_SELECTION
+            boolean isSelected = selectedProvinceIndex != ServiceAddressSelector.NO_SELECTION
                     && firstLevelItems.get(selectedProvinceIndex).id == item.id;
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected ? View.VISIBLE : View.GONE);
@@ -588,7 +588,7 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
             }
             // selectedCityIndex must be within secondLevelItems; each first-level click resets it
             // before the new list arrives.
-            boolean isSelected = selectedCityIndex != NO_SELECTION
+            boolean isSelected = selectedCityIndex != ServiceAddressSelector.NO_SELECTION
                     && secondLevelItems.get(selectedCityIndex).id == item.id;
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected ? View.VISIBLE : View.GONE);

@@ -59,6 +59,12 @@ public class PatentToBePaidAdapter extends RecyclerView.Adapter<PatentToBePaidAd
                     itemClickListener.OnItemClick(beans, position);
                 }
             });
+            holder.invoiceView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemClickListener.OnItemFaClick(beans, position);
+                }
+            });
         }
 
         final ToBePaidBean bean = beans.get(position);

@@ -142,11 +142,9 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustBrand(item.brandId,"1",getActivity());
-                                    // position is offset by one against logoList here, matching
-                                    // the header slot the wrapping LRecyclerViewAdapter adds; the
-                                    // item is removed before the cancel result arrives, and the
+                                    // the item is removed before the cancel result arrives, and the
                                     // view is only refreshed in the cancel callback.
-                                    logoList.remove(position-1);
+                                    logoList.remove(position);
                                 }
                             });
                         }

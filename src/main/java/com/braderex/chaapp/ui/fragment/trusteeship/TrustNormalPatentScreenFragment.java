@@ -106,10 +106,8 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustPatent(item.patentId,"2", getActivity());
-                                    // position is offset by one against patentList, matching the
-                                    // header slot added by LRecyclerViewAdapter; the view is only
-                                    // refreshed in the cancel callback.
-                                    patentList.remove(position-1);
+                                    // the view is only refreshed in the cancel callback.
+                                    patentList.remove(position);
 
                                 }
                             });

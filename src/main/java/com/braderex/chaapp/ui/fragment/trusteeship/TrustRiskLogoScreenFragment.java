@@ -118,10 +118,9 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustBrand(item.brandId, "1", getActivity());
-                                    // position is offset by one because LRecyclerViewAdapter wraps
-                                    // this adapter; the row leaves dataList at once, before the
-                                    // cancel result arrives.
-                                    dataList.remove(position - 1);
+                                    // the row leaves dataList at once, before the cancel result
+                                    // arrives.
+                                    dataList.remove(position);
                                 }
                             });
                         }

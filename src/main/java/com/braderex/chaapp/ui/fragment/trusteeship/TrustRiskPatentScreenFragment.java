@@ -115,10 +115,9 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustPatent(item.patentId, "2", getActivity());
-                                    // position is offset by one because LRecyclerViewAdapter wraps
-                                    // this adapter; the row leaves dataList at once, before the
-                                    // cancel result arrives.
-                                    dataList.remove(position - 1);
+                                    // the row leaves dataList at once, before the cancel result
+                                    // arrives.
+                                    dataList.remove(position);
                                 }
                             });
                         }

@@ -1,0 +1,140 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.braderex.chaapp.search.SearchActivity;
+import com.braderex.chaapp.search.SearchHistoryActivity;
+import com.braderex.chaapp.search.activity.ChaBrandSearchResultActivity;
+import com.braderex.common.db.AppDatabase;
+import com.braderex.common.db.IQueryCallback;
+import com.braderex.common.db.SearchHistoryRepository;
+import com.braderex.common.db.bean.SearchHistory;
+import com.braderex.chaapp.search.fragment.BrandPageFragmentNew;
+import com.braderex.chaapp.search.fragment.CopyrightFragment;
+import com.braderex.chaapp.search.fragment.DomainFragment;
+import com.braderex.chaapp.search.fragment.PatentSearchFragment;
+import com.braderex.testing.AppTestCase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J23: the unified search: one keyword in every tab, a new keyword, the patent filter. */
+public class J23UnifiedSearchTest extends AppTestCase {
+
+    @Test
+    public void oneKeywordInEveryTabThenANewKeywordAndAFilter() {
+        // as the hosting screen opens it with a company name read from a scanned card
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("searchKey", "云栖");
+        intent.putExtra("from_type", 1);
+        SearchActivity search = launch(SearchActivity.class, intent);
+
+        tab(search, "商标");
+        BrandPageFragmentNew brands = (BrandPageFragmentNew) page(search, BrandPageFragmentNew.class);
+        waitUntil("brand risk", () -> brands.mRiskList.size() == 45);
+        tab(search, "专利");
+        waitUntil("patents", () -> "3".equals(count(search, PatentSearchFragment.class)));
+        tab(search, "著作权");
+        waitUntil("copyrights", () -> J18BrandSearchTest.find(page(search, CopyrightFragment.class).getView(), "云栖数据中台软件") != null);
+        tab(search, "政策");
+        tab(search, "域名");
+        waitUntil("domains", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "yunqi-data.example") != null);
+
+        // a new keyword reaches the other tabs when they are shown again (their pages re-created)
+        J18BrandSearchTest.enter(search, "一种");
+        waitUntil("no domains", () -> "0".equals(count(search, DomainFragment.class)));
+        tab(search, "专利");
+        waitUntil("patents again", () -> "11".equals(count(search, PatentSearchFragment.class)));
+
+        // the patent filter in the drawer: a province, then one of its cities
+        click(page(search, PatentSearchFragment.class).getView().findViewById(R.id.filter_btn_txt));
+        J18BrandSearchTest.frames(search);
+        View drawer = search.mDrawListView;
+        waitUntil("provinces", () -> J18BrandSearchTest.find(drawer, "广东省") != null);
+        click(J18BrandSearchTest.row(drawer, "广东省"));
+        waitUntil("cities", () -> J18BrandSearchTest.find(drawer, "深圳市") != null);
+        click(J18BrandSearchTest.row(drawer, "深圳市"));
+        click(search.finishBtn);
+        waitUntil("filtered", () -> "2".equals(count(search, PatentSearchFragment.class)));
+    }
+
+    @Test
+    public void searchHistoryIsKeptInTheDatabaseListedAndCleared() throws Exception {
+        AppDatabase.destroyInstance();
+        SearchHistoryActivity first = J18BrandSearchTest.openSearch("查商标");
+        J18BrandSearchTest.enter(first, "");
+        assertEquals("请输入搜索关键字", lastToast());
+        assertFalse(first.isFinishing());
+        J18BrandSearchTest.enter(first, "云栖");
+        SearchHistoryActivity history = searchAgain(first, "星河");
+        RecyclerView list = history.searchHistoryRc;
+        waitUntil("history listed", () -> list.getChildCount() == 2);
+        assertEquals("星河", ((TextView) list.getChildAt(0).findViewById(R.id.search_history_name)).getText().toString());
+        assertEquals(Arrays.asList("星河", "云栖"), stored(2));
+
+        click(list.getChildAt(0).findViewById(R.id.search_history_del));
+        waitUntil("one deleted", () -> list.getChildCount() == 1);
+        assertEquals(Arrays.asList("云栖"), stored(2));
+        click(history.iv_clear_all);
+        waitUntil("cleared", () -> history.relHistoryTitle.getVisibility() == View.GONE);
+        assertEquals(0, list.getChildCount());
+        assertTrue(stored(2).isEmpty());
+    }
+
+    /** Searches from the history screen; emptying the box on the results goes back to that screen. */
+    private static SearchHistoryActivity searchAgain(SearchHistoryActivity history, String keyword) {
+        ChaBrandSearchResultActivity result = follow(history, ChaBrandSearchResultActivity.class);
+        ((TextView) result.findViewById(R.id.search)).setText("");
+        SearchHistoryActivity again = follow(result, SearchHistoryActivity.class);
+        J18BrandSearchTest.enter(again, keyword);
+        result = follow(again, ChaBrandSearchResultActivity.class);
+        ((TextView) result.findViewById(R.id.search)).setText("");
+        return follow(result, SearchHistoryActivity.class);
+    }
+
+    /** The names of the stored searches of a type, read through the app's repository. */
+    private static List<String> stored(int type) throws Exception {
+        List<String> names = new ArrayList<>();
+        SearchHistoryRepository.searchHistoryByType2(RuntimeEnvironment.getApplication(), new IQueryCallback<List<SearchHistory>>() {
+            @Override
+            public void onSuccess(List<SearchHistory> list) {
+                for (SearchHistory h : list) names.add(h.getName());
+            }
+
+            @Override
+            public void onError(String msg) {
+                throw new AssertionError(msg);
+            }
+        }, type).get();
+        settle();
+        return names;
+    }
+
+    private static void tab(SearchActivity search, String title) {
+        click(J18BrandSearchTest.row(search.mBottomLayout, title));
+    }
+
+    static Fragment page(android.support.v4.app.FragmentActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static String count(SearchActivity search, Class<?> type) {
+        return ((TextView) page(search, type).getView().findViewById(R.id.data_nub_txt)).getText().toString();
+    }
+}

@@ -1,0 +1,94 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.braderex.chaapp.ui.activity.TecProDetailActivity;
+import com.braderex.chaapp.ui.activity.newpolicy.PolicyFileActivity;
+import com.braderex.chaapp.ui.activity.newpolicy.TecVideoPlayActivity;
+import com.braderex.chaapp.ui.fragment.PolicyDynamicFragment;
+import com.braderex.chaapp.ui.fragment.home.HomeFragmentNew;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J26: a policy's detail, its files and videos, the consulting product and the apply form. */
+@Config(qualifiers = "h2000dp")
+public class J26PolicyDetailTest extends AppTestCase {
+
+    @Test
+    public void openPolicyFilesVideosAndApply() {
+        logIn("13800000026", "abc123");
+        MainActivity main = launch(MainActivity.class);
+        tapText(shownFragment(main.getSupportFragmentManager(), HomeFragmentNew.class).getView(), "政策动态");
+        PolicyDynamicFragment feed = shownFragment(main.getSupportFragmentManager(), PolicyDynamicFragment.class);
+        deliverLocation(feed, "浙江省", "杭州市");
+        waitUntil("feed", () -> shownText(feed.getView()).contains("2023年杭州市高新技术企业培育项目申报"));
+        tapText(feed.getView(), "2023年杭州市高新技术企业培育项目申报");
+        TecProDetailActivity detail = follow(main, TecProDetailActivity.class);
+        waitUntil("detail", () -> shownText(detail.mViewPager).contains("杭州市科学技术局"));
+        String shown = shownText(detail.mViewPager);
+        assertTrue(shown, shown.contains("浙江省·杭州市|20万元|"));
+        assertTrue(shown.contains("在杭州市注册满一年"));
+        waitUntil("consulting product", () -> shownText(detail.mViewPager).contains("高新技术企业认定辅导"));
+
+        detail.mBottomLayout.getTabAt(1).select();
+        tapText(detail.mViewPager, "申报指南.pdf");
+        PolicyFileActivity file = follow(detail, PolicyFileActivity.class);
+        assertEquals("申报指南.pdf", file.textView_fileweb.getText().toString());
+        waitUntil("file downloaded", () -> file.superFileView.getChildCount() > 1);
+        assertTrue(file.superFileView.getChildAt(1) instanceof com.github.barteksc.pdfviewer.PDFView);
+
+        detail.mBottomLayout.getTabAt(2).select();
+        tapText(detail.mViewPager, "申报政策解读");
+        TecVideoPlayActivity video = follow(detail, TecVideoPlayActivity.class);
+        assertTrue(shownText(video.videoView).contains("申报政策解读"));
+
+        detail.mBottomLayout.getTabAt(0).select();
+        click(detail.findViewById(R.id.apply_pro_bt));
+        assertEquals("由于距离申报截止时间不足6个工作日，很遗憾无法进行申报", lastToast());
+    }
+
+    @Test
+    public void applyFormChecksAndClosedPolicy() {
+        logIn("13800000126", "abc123");
+        TecProDetailActivity open = detail("106", "常年培育");
+        click(open.findViewById(R.id.apply_pro_bt));
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText name = form.findViewById(R.id.tv_name);
+        EditText phone = form.findViewById(R.id.tv_phone);
+        click(form.findViewById(R.id.submit));
+        assertEquals("联系人姓名不能为空", lastToast());
+        name.setText("王工");
+        phone.setText("1380000");
+        click(form.findViewById(R.id.submit));
+        assertEquals("请输入正确的手机号", lastToast());
+        assertTrue(form.isShowing());
+        phone.setText("13900000126");
+        click(form.findViewById(R.id.submit));
+        waitUntil("submitted", () -> !form.isShowing());
+        assertEquals("提交成功，稍后工作人员会与您联系，请保持电话畅通~", lastToast());
+        assertTrue(backend.requestLog().toString().contains("id=106, memName=王工, memPhone=13900000126"));
+
+        TecProDetailActivity closed = detail("103", "已结束申报");
+        assertFalse(closed.findViewById(R.id.apply_pro_bt).isClickable());
+    }
+
+    /** The detail page as a list row opens it. */
+    private static TecProDetailActivity detail(String id, String state) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TecProDetailActivity.class);
+        intent.putExtra("tecProId", id);
+        intent.putExtra("stateStr", state);
+        TecProDetailActivity detail = launch(TecProDetailActivity.class, intent);
+        waitUntil("detail " + id, () -> detail.findViewById(R.id.apply_pro_bt) != null);
+        return detail;
+    }
+}

@@ -1,0 +1,78 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.braderex.chaapp.ui.activity.BrandCloudActivity;
+import com.braderex.chaapp.ui.activity.BrandDiaogActivity;
+import com.braderex.chaapp.ui.activity.LogoDetailInfoActivity;
+import com.braderex.chaapp.ui.activity.brandtransaction.BrandConfirPayActivity;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J40: a brand-cloud service from the trademark page's ad: options, quantity, cart, buy now. */
+public class J40BrandCloudBuyTest extends AppTestCase {
+
+    /** The trademark page (as the trademark search opens it) -> its ad -> the product page. */
+    private BrandCloudActivity openProduct() {
+        logIn("13900000040", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LogoDetailInfoActivity.class);
+        i.putExtra("id", "3001");
+        i.putExtra("brandName", "云栖数智");
+        LogoDetailInfoActivity logo = launch(LogoDetailInfoActivity.class, i);
+        settle();
+        click(logo.linearLogoDetailAd);
+        BrandCloudActivity cloud = follow(logo, BrandCloudActivity.class);
+        waitUntil("product", () -> text(cloud, R.id.tv_money).equals("¥2999.00"));
+        return cloud;
+    }
+
+    @Test
+    public void addToCartThenBuyTwo() {
+        BrandCloudActivity cloud = openProduct();
+        assertEquals("商标驳回复审", text(cloud, R.id.tv_brand_name));
+        assertEquals("¥2599.00", text(cloud, R.id.tv_money_huiyuan));
+
+        click(cloud.findViewById(R.id.rl_gwc));
+        Intent pickRequest = shadowOf(cloud).peekNextStartedActivityForResult().intent;
+        BrandDiaogActivity pick = follow(cloud, BrandDiaogActivity.class);
+        click(pick.findViewById(R.id.img_redu));                    // never below one
+        assertEquals("1", text(pick, R.id.tv_count));
+        click(pick.findViewById(R.id.img_add));
+        click(pick.findViewById(R.id.tv_addcart));
+        waitUntil("added", pick::isFinishing);
+        assertEquals("添加购物车成功", lastToast());
+        shadowOf(cloud).receiveResult(pickRequest, shadowOf(pick).getResultCode(), null);
+        waitUntil("cart count", () -> text(cloud, R.id.tv_count).equals("2"));
+
+        click(cloud.findViewById(R.id.rl_liji));
+        BrandDiaogActivity buy = follow(cloud, BrandDiaogActivity.class);
+        click(buy.findViewById(R.id.img_add));
+        click(buy.findViewById(R.id.cominfo_check));
+        BrandConfirPayActivity confirm = follow(buy, BrandConfirPayActivity.class);
+        // 2 x 2999 plus 6 % tax once the rates are in
+        waitUntil("total", () -> text(confirm, R.id.tv_count_bottom).equals("¥ 6357.88"));
+        assertEquals("x2", text(confirm, R.id.tv_count_all));
+        assertEquals("驳回复审", text(confirm, R.id.tv_type_sub));
+    }
+
+    @Test
+    public void memberPriceSendsNonMembersToTheMembership() {
+        BrandCloudActivity cloud = openProduct();
+        click(cloud.findViewById(R.id.rl_huiyuan));
+        assertEquals("会员权益不足，请购买会员", lastToast());
+        BrandCloudActivity membership = follow(cloud, BrandCloudActivity.class);
+        waitUntil("membership", () -> text(membership, R.id.tv_brand_name).equals("品牌云会员"));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

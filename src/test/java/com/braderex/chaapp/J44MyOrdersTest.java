@@ -1,0 +1,108 @@
+package com.braderex.chaapp;
+
+import static com.braderex.chaapp.J41CombinationBuyTest.shown;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braderex.backend.Backend;
+import com.braderex.chaapp.ui.activity.brandtransaction.OrderDetailActivity;
+import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
+import com.braderex.chaapp.ui.fragment.transaction.AllOrderFragment;
+import com.braderex.chaapp.ui.fragment.transaction.MyOrderFragment;
+import com.braderex.chaapp.ui.fragment.transaction.PaidOrderFragment;
+import com.braderex.chaapp.ui.fragment.transaction.PendingPayOrderFragment;
+import com.braderex.common.util.PreferenceUtils;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J44: my mall orders (to pay / all / paid): pay again, delete, a paid order on the paid tab, the detail. */
+public class J44MyOrdersTest extends AppTestCase {
+
+    @Test
+    public void payDeleteAndFindThePaidOrder() {
+        logIn("13900000044", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        String first = mallOrder(backend, "2");
+        String second = mallOrder(backend, "2");
+        TransactionRecordActivity orders = openOrders();                 // as the pay screens open it: 待付款
+        RecyclerView toPay = list(orders, 1);
+        waitUntil("orders to pay", () -> toPay.getAdapter().getItemCount() == 4);    // with header and footer
+
+        click(row(toPay, second).findViewById(R.id.tv_btn_left));        // pay again by WeChat
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+
+        click(row(toPay, first).findViewById(R.id.tv_btn_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        waitUntil("deleted", () -> "删除成功".equals(lastToast()) && toPay.getAdapter().getItemCount() == 3);
+        row(toPay, second);
+
+        backend.markOrderPaid(second);
+        click(orders.findViewById(R.id.rl_paid));
+        RecyclerView paid = list(orders, 2);
+        waitUntil("paid order", () -> paid.getAdapter().getItemCount() == 3);
+        View paidRow = row(paid, second);
+        assertEquals("已付款", ((TextView) paidRow.findViewById(R.id.tv_status)).getText().toString());
+        click(paidRow);
+        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+        waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
+        assertEquals("800.0", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
+        RecyclerView again = list(openOrders(), 1);
+        waitUntil("nothing to pay", () -> again.getAdapter().getItemCount() == 2);
+    }
+
+    static TransactionRecordActivity openOrders() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TransactionRecordActivity.class);
+        i.putExtra("postion", 1);
+        TransactionRecordActivity orders = launch(TransactionRecordActivity.class, i);
+        settle();
+        return orders;
+    }
+
+    /** The order list of tab 0 全部, 1 待付款 or 2 已付款. */
+    static RecyclerView list(TransactionRecordActivity orders, int tab) {
+        Class<?> page = tab == 0 ? AllOrderFragment.class : tab == 1 ? PendingPayOrderFragment.class : PaidOrderFragment.class;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f instanceof MyOrderFragment ? f.getChildFragmentManager().getFragments() : new java.util.ArrayList<Fragment>()) {
+                if (page.isInstance(c)) {
+                    return c.getView().findViewById(R.id.list_view);
+                }
+            }
+        }
+        throw new AssertionError("no order list");
+    }
+
+    /** The row of a list that shows {@code text}, scrolled into view. */
+    static View row(RecyclerView list, String text) {
+        for (int n = 0; n < 20; n++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, 300);
+            settle();
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** An unpaid order of 商标注册申请 (普通注册) as the confirmation screens place it; returns its number. */
+    static String mallOrder(Backend backend, String payType) {
+        try {
+            java.net.URL u = new java.net.URL(backend.url() + "/openapi/V2/goods/order/generateOrder?invoice=0&payType=" + payType
+                    + "&token=" + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()) + "&shoppingCartList="
+                    + java.net.URLEncoder.encode("[{\"cdId\":\"2601\",\"productId\":\"26011\",\"buyNum\":1}]", "UTF-8"));
+            String body = new java.util.Scanner(u.openStream(), "UTF-8").useDelimiter("\\A").next();
+            return new org.json.JSONObject(body).getJSONObject("data").getJSONObject("order").getString("orderNum");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

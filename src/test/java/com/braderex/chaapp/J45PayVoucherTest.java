@@ -1,0 +1,83 @@
+package com.braderex.chaapp;
+
+import static com.braderex.chaapp.J41CombinationBuyTest.shown;
+import static com.braderex.chaapp.J44MyOrdersTest.list;
+import static com.braderex.chaapp.J44MyOrdersTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
+import com.braderex.chaapp.ui.activity.installment.UploadPayOrderActivity;
+import com.braderex.testing.AppTestCase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J45: an offline (bank transfer) order: the remittance account, then the payment voucher. */
+public class J45PayVoucherTest extends AppTestCase {
+
+    @Test
+    public void uploadTheVoucherOfATransfer() throws Exception {
+        logIn("13900000045", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        String order = J44MyOrdersTest.mallOrder(backend, "4");
+        TransactionRecordActivity orders = J44MyOrdersTest.openOrders();
+        RecyclerView toPay = list(orders, 1);
+        waitUntil("order", () -> toPay.getAdapter().getItemCount() == 3);
+        assertTrue(shown(row(toPay, order), "待上传凭证"));
+
+        click(row(toPay, order).findViewById(R.id.tv_lookremit_info));
+        waitUntil("remittance account", () -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "6222000012345678"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(row(toPay, order).findViewById(R.id.tv_upload_payorder));
+        Intent uploadRequest = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        UploadPayOrderActivity upload = follow(orders, UploadPayOrderActivity.class);
+        settle();
+        click(upload.tv_payorder_submit);
+        assertEquals("请先上传支付凭证", lastToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View form = upload.recycler_payorder.getChildAt(0);
+        click(form.findViewById(R.id.iv_add_proof));                      // camera / album sheet
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic));
+        Intent pick = shadowOf(upload).peekNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("voucher", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        waitUntil("uploaded", () -> backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V2/open/activity/upload")));
+        settle();
+        ((EditText) form.findViewById(R.id.edit_paymoney)).setText("800");
+        ((EditText) form.findViewById(R.id.edit_bankaccount)).setText("杭州云栖数智科技有限公司");
+        ((EditText) form.findViewById(R.id.edit_bankaccount_num)).setText("SN20261201");
+        click(upload.tv_payorder_submit);
+        waitUntil("submitted", upload::isFinishing);
+        assertEquals("凭证已提交，等待审核", lastToast());
+        shadowOf(orders).receiveResult(uploadRequest, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        settle();
+        assertTrue(shown(row(toPay, order), "审核中"));
+
+        click(row(toPay, order).findViewById(R.id.tv_upload_payorder));   // the voucher now only shows
+        UploadPayOrderActivity review = follow(orders, UploadPayOrderActivity.class);
+        waitUntil("voucher", () -> review.tv_payorder_submit.getVisibility() == View.INVISIBLE);
+    }
+}

@@ -1,0 +1,68 @@
+package com.braderex.chaapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.braderex.chaapp.ui.SubmitInfoActivity;
+import com.braderex.chaapp.ui.fragment.SubmitMaterialFragment;
+import com.braderex.common.db.AppDatabase2;
+import com.braderex.common.db.IQueryCallback;
+import com.braderex.common.db.MaterialHistoryRepository;
+import com.braderex.common.db.bean.MaterialHistory;
+
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J47, the draft of the material form: leaving the form saves what was entered in the Room
+ * database (MaterialHistoryRepository); the form opened again for the same order fills itself
+ * from it.
+ */
+public class J47MaterialHistoryTest extends AppTestCase {
+
+    @Test
+    public void leavingTheMaterialFormKeepsADraft() throws Exception {
+        AppDatabase2.destroyInstance();
+        SubmitInfoActivity form = openForm();
+        SubmitMaterialFragment material = (SubmitMaterialFragment) J23UnifiedSearchTest.page(form, SubmitMaterialFragment.class);
+        material.edit_brandname.setText("云栖智图");
+        material.edit_desc_trademark.setText("城市数据可视化");
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(form.isFinishing());
+
+        MaterialHistory[] draft = new MaterialHistory[1];
+        MaterialHistoryRepository.queryHistoryByDate(RuntimeEnvironment.getApplication(), new IQueryCallback<MaterialHistory>() {
+            @Override
+            public void onSuccess(MaterialHistory h) {
+                draft[0] = h;
+            }
+
+            @Override
+            public void onError(String msg) {
+                throw new AssertionError(msg);
+            }
+        }, "", "D2024001", 1).get();
+        settle();
+        assertEquals("云栖智图", draft[0].getBrand_name());
+        assertEquals("城市数据可视化", draft[0].getBrand_desc());
+
+        SubmitMaterialFragment again = (SubmitMaterialFragment) J23UnifiedSearchTest.page(openForm(), SubmitMaterialFragment.class);
+        waitUntil("draft restored", () -> "云栖智图".equals(again.edit_brandname.getText().toString()));
+    }
+
+    /** As the order detail opens it to fill in an order's material. */
+    private static SubmitInfoActivity openForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitInfoActivity.class);
+        intent.putExtra("orderNo", "D2024001");
+        intent.putExtra("check_type", "0");
+        intent.putExtra("whichPage", 0);
+        SubmitInfoActivity form = launch(SubmitInfoActivity.class, intent);
+        settle();
+        return form;
+    }
+}

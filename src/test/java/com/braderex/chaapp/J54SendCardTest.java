@@ -1,0 +1,98 @@
+package com.braderex.chaapp;
+
+import static com.braderex.chaapp.J50SafeBoxTest.row;
+import static com.braderex.chaapp.J50SafeBoxTest.text;
+import static com.braderex.chaapp.J52CreateCardTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
+import com.braderex.chaapp.ui.activity.card.DeliveryCardActivity;
+import com.braderex.chaapp.ui.activity.card.DeliveryRecordActivity;
+import com.braderex.common.util.PreferenceUtils;
+import com.braderex.testing.AppTestCase;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J54: send my card to companies from their profile, manage the sent records; share or save the card image. */
+public class J54SendCardTest extends AppTestCase {
+
+    @Test
+    public void sendToCompaniesAndManageRecords() {
+        logIn("13900000054", "abc123");
+        J53PerfectCardTest.createCard(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), "李华", "13900000054", "杭州云栖数智科技有限公司");
+        send("1002", "深圳星河智能装备有限公司", true);
+        send("1003", "北京青禾生物医药有限公司", false);
+
+        MainActivity main = launch(MainActivity.class);
+        tap(J52CreateCardTest.cardTab(main).findViewById(R.id.tv_delivery_record));
+        DeliveryRecordActivity records = follow(main, DeliveryRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.list_view);
+        waitUntil("records", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals("北京青禾生物医药有限公司", name(list, 0));              // newest first
+        click(row(list, 1).findViewById(R.id.rl_top));
+        waitUntil("pinned", () -> name(list, 0).equals("深圳星河智能装备有限公司"));
+        assertEquals("取消\n置顶", text(row(list, 0).findViewById(R.id.tv_top)));
+
+        ((EditText) records.findViewById(R.id.et_search_company)).setText("青禾");
+        waitUntil("searched", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("北京青禾生物医药有限公司", name(list, 0));
+        click(row(list, 0).findViewById(R.id.rl_delete));
+        waitUntil("deleted", () -> list.getAdapter().getItemCount() == 3 && name(list, 0).startsWith("深圳"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the gallery decodes the saved PNG: real image codecs
+    public void shareOrSaveCardImage() {
+        logIn("13900000154", "abc123");
+        J53PerfectCardTest.createCard(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), "周七", "13900000154", "广州南粤食品有限公司");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View tab = J52CreateCardTest.cardTab(launch(MainActivity.class));
+        tap(tab.findViewById(R.id.bt_send_business_card));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.ll_wei_xin));          // to the share stand-in: WeChat is not installed here
+        assertTrue(!popup.isShowing());
+
+        tap(tab.findViewById(R.id.bt_send_business_card));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.ll_down_image));
+        waitUntil("saved", () -> "图片保存成功".equals(lastToast()));
+        File[] images = new File(Environment.getExternalStorageDirectory(), "chaapp").listFiles();
+        assertEquals(1, images.length);
+        assertTrue(images[0].getName().endsWith(".png") && images[0].length() > 0);
+    }
+
+    /** 投递名片 from the company's profile; an empty intention is refused first when asked. */
+    private void send(String id, String company, boolean tryEmpty) {
+        CompanyDetailInfoActivity profile = launch(CompanyDetailInfoActivity.class, new Intent().putExtra("id", id).putExtra("companyName", company));
+        settle();
+        click(profile.findViewById(R.id.tv_delivery_card));
+        DeliveryCardActivity send = follow(profile, DeliveryCardActivity.class);
+        if (tryEmpty) {
+            tap(send.findViewById(R.id.iv_delivery_card));
+            assertEquals("请输入合作意向", lastToast());
+        }
+        ((EditText) send.findViewById(R.id.et_cooperation_intention)).setText("希望就专利运营与贵司合作");
+        tap(send.findViewById(R.id.iv_delivery_card));
+        waitUntil("sent", send::isFinishing);
+        assertEquals("投递成功", lastToast());
+    }
+
+    private static String name(RecyclerView list, int n) {
+        return text(row(list, n).findViewById(R.id.tv_delivery_name));
+    }
+}

@@ -1,0 +1,73 @@
+package com.braderex.chaapp;
+
+import static com.braderex.chaapp.J50SafeBoxTest.text;
+import static com.braderex.chaapp.J52CreateCardTest.item;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.braderex.chaapp.ui.activity.CompleteDiaogActivity;
+import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
+import com.braderex.chaapp.ui.activity.MyQiYeInfoActivity;
+import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.testing.AppTestCase;
+
+import org.junit.Test;
+
+/** J57: complete my subject information (company) from the My tab, then view it there. */
+public class J57SubjectInfoTest extends AppTestCase {
+
+    @Test
+    public void completeCompanySubjectThenViewIt() throws Exception {
+        logIn("13900000057", "abc123");
+        MainActivity main = launch(MainActivity.class);
+        View my = myTab(main);
+        assertEquals("未完善", text(my.findViewById(R.id.tv_body_status)));
+        click(my.findViewById(R.id.tv_company_body));
+        CompleteInformationActivity form = follow(main, CompleteInformationActivity.class);
+
+        click(form.findViewById(R.id.tv_geren));                                 // person form: ID card both sides needed
+        ((EditText) form.findViewById(R.id.tv_xingming)).setText("王五");
+        ((EditText) form.findViewById(R.id.tv_shenfenzhenghao)).setText("330106199001011234");
+        click(form.findViewById(R.id.tv_submit_info));
+        assertEquals("请上传身份证正反面", lastToast());
+
+        click(form.findViewById(R.id.tv_qiye_xinxi));
+        ((EditText) form.findViewById(R.id.yun_search_view)).setText("云栖");
+        RecyclerView suggestions = form.findViewById(R.id.recylerview_association);
+        waitUntil("suggestions", () -> suggestions.getAdapter().getItemCount() == 2);
+        click(item(suggestions, 0));
+        waitUntil("credit code", () -> !text(form.findViewById(R.id.tv_xinyong_code)).isEmpty());
+        ((EditText) form.findViewById(R.id.tv_lianxiren)).setText("王五");
+        click(form.findViewById(R.id.tv_submit_info));
+        assertEquals("请上传营业执照", lastToast());
+        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
+        click(form.findViewById(R.id.tv_submit_info));
+        waitUntil("saved", form::isFinishing);
+        CompleteDiaogActivity done = follow(form, CompleteDiaogActivity.class);
+        assertEquals("完善成功", text(done.findViewById(R.id.tv_title)));
+
+        main = launch(MainActivity.class);
+        my = myTab(main);
+        assertEquals("已完善", text(my.findViewById(R.id.tv_body_status)));
+        click(my.findViewById(R.id.tv_company_body));
+        MyQiYeInfoActivity info = follow(main, MyQiYeInfoActivity.class);
+        waitUntil("subject", () -> text(info.findViewById(R.id.yun_search_view)).equals("杭州云栖数智科技有限公司"));
+        assertEquals("王五", text(info.findViewById(R.id.tv_lianxiren)));
+        assertEquals("13900000057", text(info.findViewById(R.id.tv_lianxiren_phone)));
+        assertEquals("企业信息", text(info.findViewById(R.id.tv_leixing)));
+    }
+
+    private static View myTab(MainActivity main) {
+        settle();
+        click(main.rl_my);
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) return f.getView();
+        }
+        throw new AssertionError("no My tab");
+    }
+}
