@@ -1,10 +1,11 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -14,14 +15,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.chaapp.search.LogoTypeDetailListActivity;
+import com.braderex.chaapp.search.SearchActivity;
 import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaBrandSearchResultActivity;
 import com.braderex.chaapp.search.fragment.BrandPageFragmentNew;
+import com.braderex.chaapp.ui.activity.AllServiceActivity;
 import com.braderex.chaapp.ui.activity.LogoDetailInfoActivity;
 import com.braderex.testing.AppTestCase;
 
+import java.time.Duration;
+
 import org.junit.Test;
 
+/**
+ * J18: search trademarks: the registration risk of the name by class and its similar marks, the
+ * plain list narrowed by the filter drawer, a trademark's detail, hosting it. Also the helpers the
+ * other search tests (J19-J23) share.
+ */
 public class J18BrandSearchTest extends AppTestCase {
 
     @Test
@@ -67,12 +77,12 @@ public class J18BrandSearchTest extends AppTestCase {
         waitUntil("unhosted", () -> "加入托管".equals(host.getText().toString()));
     }
 
-    /** Main screen -> 全部服务 -> the entry named {@code entry} -> type the keyword and press Enter. */
+    /** Main screen -> 全部服务 -> the entry named {@code entry}: its search screen. */
     static SearchHistoryActivity openSearch(String entry) {
         MainActivity main = launch(MainActivity.class);
         settle();
         click(main.findViewById(R.id.rl_all));
-        com.braderex.chaapp.ui.activity.AllServiceActivity all = follow(main, com.braderex.chaapp.ui.activity.AllServiceActivity.class);
+        AllServiceActivity all = follow(main, AllServiceActivity.class);
         settle();
         click(row(all.findViewById(R.id.recycler_view), entry));
         SearchHistoryActivity history = follow(all, SearchHistoryActivity.class);
@@ -80,24 +90,25 @@ public class J18BrandSearchTest extends AppTestCase {
         return history;
     }
 
-    static void enter(android.app.Activity a, String keyword) {
-        EditText search = a.findViewById(a instanceof com.braderex.chaapp.search.SearchActivity ? R.id.yun_search_view : R.id.search);
+    /** Types the keyword into the screen's search box and presses Enter. */
+    static void enter(Activity a, String keyword) {
+        EditText search = a.findViewById(a instanceof SearchActivity ? R.id.yun_search_view : R.id.search);
         search.setText(keyword);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws frames for half a second, as a device does: lets animations such as a drawer opening run. */
-    static void frames(android.app.Activity a) {
+    static void frames(Activity a) {
         View root = a.getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             root.draw(canvas);
         }
     }
 
-    /** The nearest view with a click listener around a text showing {@code text} (scrolling a list down to it). */
+    /** The nearest tappable view around a text showing {@code text} (a list is scrolled down to it). */
     static View row(View root, String text) {
         for (int i = 0; i < 30; i++) {
             View v = tappable(root, root, text);
@@ -123,6 +134,7 @@ public class J18BrandSearchTest extends AppTestCase {
         return null;
     }
 
+    /** The first shown text view showing {@code text}, or null. */
     static View find(View v, String text) {
         if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {

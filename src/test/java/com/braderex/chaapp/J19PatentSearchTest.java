@@ -23,7 +23,7 @@ public class J19PatentSearchTest extends AppTestCase {
         J18BrandSearchTest.enter(history, keyword);
         ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
         TextView count = result.findViewById(R.id.data_nub_txt);
-        waitUntil("results", () -> count.getText().length() > 0);
+        waitUntil("results", () -> !"0".equals(count.getText().toString()));
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), title));
         return follow(result, PatentInfoActivity.class);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ public class J20PatentPdfReportTest extends AppTestCase {
         PatentInfoActivity detail = J19PatentSearchTest.openPatent("机器人", "焊接机器人");
         // 专利全文: the PDF is downloaded and opened in the viewer
         detail.viewPager.setCurrentItem(4);
-        View pdfTab = tab(detail, PatentDetailsPdf.class);
+        View pdfTab = J23UnifiedSearchTest.page(detail, PatentDetailsPdf.class).getView();
         waitUntil("pdf shown", () -> pdfTab.findViewById(R.id.tv_page).getVisibility() == View.VISIBLE);
         File[] files = HttpUtils.getDownloadDir().listFiles();
         assertTrue(files.length > 0);
@@ -39,7 +38,7 @@ public class J20PatentPdfReportTest extends AppTestCase {
 
         // 价值报告: shown, then sent by e-mail; a malformed address is refused in the dialog
         detail.viewPager.setCurrentItem(5);
-        View reportTab = tab(detail, PatentValueReportScreen.class);
+        View reportTab = J23UnifiedSearchTest.page(detail, PatentValueReportScreen.class).getView();
         View send = reportTab.findViewById(R.id.tv_download);
         waitUntil("report shown", () -> send.getVisibility() == View.VISIBLE);
         click(send);
@@ -55,18 +54,11 @@ public class J20PatentPdfReportTest extends AppTestCase {
         waitUntil("sent", () -> "报告已发送至someone@example.com".equals(lastToast()));
     }
 
-    static View tab(PatentInfoActivity detail, Class<?> type) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
     @Test
     public void reportNeedsLogIn() {
         PatentInfoActivity detail = J19PatentSearchTest.openPatent("机器人", "焊接机器人");
         detail.viewPager.setCurrentItem(5);
-        View reportTab = tab(detail, PatentValueReportScreen.class);
+        View reportTab = J23UnifiedSearchTest.page(detail, PatentValueReportScreen.class).getView();
         waitUntil("no report", () -> reportTab.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无专利价值评价", ((TextView) reportTab.findViewById(R.id.text_1)).getText().toString());
         assertEquals(View.INVISIBLE, reportTab.findViewById(R.id.tv_download).getVisibility());

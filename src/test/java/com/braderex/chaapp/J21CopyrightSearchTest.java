@@ -2,9 +2,6 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaCopyrightSearchResultActivity;
 import com.braderex.chaapp.search.activity.CopyRightInfoActivity;

@@ -2,26 +2,27 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.braderex.chaapp.search.SearchActivity;
 import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaBrandSearchResultActivity;
-import com.braderex.common.db.AppDatabase;
-import com.braderex.common.db.IQueryCallback;
-import com.braderex.common.db.SearchHistoryRepository;
-import com.braderex.common.db.bean.SearchHistory;
 import com.braderex.chaapp.search.fragment.BrandPageFragmentNew;
 import com.braderex.chaapp.search.fragment.CopyrightFragment;
 import com.braderex.chaapp.search.fragment.DomainFragment;
 import com.braderex.chaapp.search.fragment.PatentSearchFragment;
+import com.braderex.chaapp.ui.dialog.patentrenew.PatentTipsDialog;
+import com.braderex.common.db.AppDatabase;
+import com.braderex.common.db.IQueryCallback;
+import com.braderex.common.db.SearchHistoryRepository;
+import com.braderex.common.db.bean.SearchHistory;
 import com.braderex.testing.AppTestCase;
 
 import java.util.ArrayList;
@@ -30,17 +31,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J23: the unified search: one keyword in every tab, a new keyword, the patent filter. */
 public class J23UnifiedSearchTest extends AppTestCase {
 
     @Test
     public void oneKeywordInEveryTabThenANewKeywordAndAFilter() {
-        // as the hosting screen opens it with a company name read from a scanned card
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("searchKey", "云栖");
-        intent.putExtra("from_type", 1);
-        SearchActivity search = launch(SearchActivity.class, intent);
+        SearchActivity search = open("云栖");
 
         tab(search, "商标");
         BrandPageFragmentNew brands = (BrandPageFragmentNew) page(search, BrandPageFragmentNew.class);
@@ -121,6 +119,26 @@ public class J23UnifiedSearchTest extends AppTestCase {
         }, type).get();
         settle();
         return names;
+    }
+
+    @Test
+    public void remindsALoggedInUserWithoutSubjectOncePerDay() {
+        logIn("13800000023", "pass1234");
+        open("云栖");
+        waitUntil("reminder", () -> ShadowDialog.getLatestDialog() instanceof PatentTipsDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        open("星河");
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** As the hosting screen opens it with a company name read from a scanned card. */
+    private static SearchActivity open(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("searchKey", keyword);
+        intent.putExtra("from_type", 1);
+        return launch(SearchActivity.class, intent);
     }
 
     private static void tab(SearchActivity search, String title) {

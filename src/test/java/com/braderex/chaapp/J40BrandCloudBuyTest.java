@@ -72,6 +72,27 @@ public class J40BrandCloudBuyTest extends AppTestCase {
         waitUntil("membership", () -> text(membership, R.id.tv_brand_name).equals("品牌云会员"));
     }
 
+    @Test
+    public void instalmentsAreBoughtNotCarted() {
+        logIn("13900000140", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BrandCloudActivity.class);
+        i.putExtra("commodityId", "2631");                                // as a company page's service list opens it
+        i.putExtra("commodityName", "高新技术企业认定辅导");
+        BrandCloudActivity cloud = launch(BrandCloudActivity.class, i);
+        waitUntil("product", () -> text(cloud, R.id.tv_money).equals("¥30000.00"));
+        click(cloud.findViewById(R.id.rl_liji));
+        BrandDiaogActivity pick = follow(cloud, BrandDiaogActivity.class);
+        assertEquals("分2期\r\n首付：¥ 15000\r\n第2期：¥ 15000", text(pick, R.id.tv_fen_qi));
+        click(pick.findViewById(R.id.tv_fen_qi));
+        click(pick.findViewById(R.id.tv_addcart));
+        assertEquals("分期商品不能添加到购物车", lastToast());
+        click(pick.findViewById(R.id.cominfo_check));
+        BrandConfirPayActivity confirm = follow(pick, BrandConfirPayActivity.class);
+        waitUntil("down payment", () -> text(confirm, R.id.tv_count_bottom).equals("¥15000"));
+        assertEquals("2期", text(confirm, R.id.tv_fen_ji_qi));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -12,7 +12,6 @@ import com.braderex.common.db.AppDatabase2;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.MaterialHistoryRepository;
 import com.braderex.common.db.bean.MaterialHistory;
-
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;

@@ -29,7 +29,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the 汇选商品 page of the news tab: search, price order, a shop's products, a product's details. */
+/** J58: the 汇选商品 page of the news tab: price order, shop and category filters, search, a shop's products, a product's details. */
 public class J58ProductsTest extends AppTestCase {
 
     @Test
@@ -45,6 +45,32 @@ public class J58ProductsTest extends AppTestCase {
         assertEquals("68.00", text(row(list, 0), R.id.tv_price));
         click(page.mFilterPrice);
         waitUntil("descending", () -> text(row(list, 0), R.id.tv_title).equals("星河六轴机器人XH-6"));
+
+        // one shop's products, then all again
+        click(page.mShopFilterView);
+        RecyclerView shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        waitUntil("shops", () -> shops.getAdapter().getItemCount() == 3);
+        click(row(shops, 2));
+        click(shops.getRootView().findViewById(R.id.tv_confirm));
+        waitUntil("one shop", () -> "2".equals(page.mTotalCount.getText().toString()));
+        click(page.mShopFilterView);
+        click(shops.getRootView().findViewById(R.id.tv_reset));
+        waitUntil("all shops", () -> "6".equals(page.mTotalCount.getText().toString()));
+
+        // one sub-category (智能装备 - 工业机器人), then all again
+        click(page.mProductCategoryFilterView);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView categories = panel.findViewById(R.id.rv1);
+        waitUntil("categories", () -> categories.getAdapter().getItemCount() == 3);
+        click(row(categories, 1));
+        RecyclerView subs = panel.findViewById(R.id.rv2);
+        waitUntil("sub-categories", () -> subs.getAdapter().getItemCount() == 2);
+        click(row(subs, 0));
+        click(panel.findViewById(R.id.tv_confirm));
+        waitUntil("one sub-category", () -> "1".equals(page.mTotalCount.getText().toString()));
+        click(page.mProductCategoryFilterView);
+        click(panel.findViewById(R.id.tv_reset));
+        waitUntil("all categories", () -> "6".equals(page.mTotalCount.getText().toString()));
 
         // a search that finds nothing hides the count and the filters; one that finds a product
         CompanyNewsFragment news = (CompanyNewsFragment) page.getParentFragment();

@@ -42,6 +42,7 @@ public class J60SettleInTest extends AppTestCase {
         assertEquals("13900000060", form.etTelPhone.getText().toString());
 
         // nothing is sent until the three pictures are in, nor with a wrong phone number
+        int saves = count("/merchant/save");
         click(form.btSubmit);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pick(form, form.ivYingYe, "licenseUrl");
@@ -50,7 +51,7 @@ public class J60SettleInTest extends AppTestCase {
         form.etTelPhone.setText("1390000");
         click(form.btSubmit);
         assertEquals("请输入正确的手机号码", lastToast());
-        assertEquals(0, count("/merchant/save"));
+        assertEquals(saves, count("/merchant/save"));
 
         form.etTelPhone.setText("13900000060");
         click(form.btSubmit);

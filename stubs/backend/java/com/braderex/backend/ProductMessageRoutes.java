@@ -19,7 +19,7 @@ public class ProductMessageRoutes extends Routes {
             List<String> shopIds = new ArrayList<>();
             for (String s : c.p("shopIds", "").split(",")) if (!s.trim().isEmpty()) shopIds.add(s.trim());
             List<Rec> all = filter(products(c), p -> p.i("status") == 1 && match(p, keyword, "name", "desc")
-                    && (cat.isEmpty() || cat.equals(p.s("categoryId")) || cat.equals(parentOf(c, p.s("categoryId"))))
+                    && inCategory(c, p, cat)
                     && (shopIds.isEmpty() || shopIds.contains(p.s("shopId")))
                     && (ent.isEmpty() || ent.equals(shop(c, p.s("shopId")).s("enterpriseId"))));
             String order = c.p("orderBy", "");
@@ -35,7 +35,9 @@ public class ProductMessageRoutes extends Routes {
                 if (!cat.s("parentId").equals(parent)) continue;
                 boolean used = false;
                 for (Rec p : products(c)) {
-                    if (p.i("status") != 1) continue;
+                    // the categories of the products the page lists (pageType as the manage list's type)
+                    int type = c.i("pageType", 1);
+                    if (type == 3 ? !WAITING.contains(p.i("status")) : p.i("status") != type) continue;
                     if (!ent.isEmpty() && !ent.equals(shop(c, p.s("shopId")).s("enterpriseId"))) continue;
                     used |= p.s("categoryId").equals(cat.s("id")) || parentOf(c, p.s("categoryId")).equals(cat.s("id"));
                 }
@@ -66,7 +68,7 @@ public class ProductMessageRoutes extends Routes {
             String cat = c.p("categoryId", "");
             List<Rec> all = filter(products(c), p -> p.s("shopId").equals(shop.s("id"))
                     && (type == 3 ? WAITING.contains(p.i("status")) : p.i("status") == type) && (st.isEmpty() || st.equals(p.s("status")))
-                    && match(p, keyword, "name") && (cat.isEmpty() || cat.equals(p.s("categoryId")) || cat.equals(parentOf(c, p.s("categoryId")))));
+                    && match(p, keyword, "name") && inCategory(c, p, cat));
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), p -> {
                 Rec cat2 = c.data.byId("productCategories", p.s("categoryId"));
                 Rec cat1 = c.data.byId("productCategories", parentOf(c, p.s("categoryId")));
@@ -304,6 +306,13 @@ public class ProductMessageRoutes extends Routes {
         if (!from.contains(p.i("status"))) return Reply.fail("商品状态不允许该操作");
         p.put("status", to);
         return Reply.ok(null, done);
+    }
+
+    /** The first-level category "categoryId" and the chosen second-level ones ("categoryName": ids joined by commas). */
+    private static boolean inCategory(Call c, Rec p, String cat) {
+        String subs = c.p("categoryName", "");
+        if (!subs.isEmpty()) return java.util.Arrays.asList(subs.split(",")).contains(p.s("categoryId"));
+        return cat.isEmpty() || cat.equals(p.s("categoryId")) || cat.equals(parentOf(c, p.s("categoryId")));
     }
 
     private static String parentOf(Call c, String categoryId) {

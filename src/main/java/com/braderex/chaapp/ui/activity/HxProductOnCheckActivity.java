@@ -246,7 +246,7 @@ public class HxProductOnCheckActivity extends BaseActivity {
                         return;
                     }
                     mRecyclerView.setEmptyView(mEmptyView);
-                    mRecyclerView.scrollToPosition(0);
+                    mRecyclerView.refreshComplete(0);
 
                     if (null != bean && null != bean.list) {
                         String text = "共 " + bean.count + " 件商品";
@@ -300,7 +300,7 @@ public class HxProductOnCheckActivity extends BaseActivity {
                 // a load-more.
                 mLinearTotalCount.setVisibility (View.GONE);
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.scrollToPosition(0);
+                mRecyclerView.refreshComplete(0);
                 productList.clear();
                 mAdapter.getInnerAdapter().notifyDataSetChanged();
                 ToastUtils.showHiddenIconToast(activity,msg);

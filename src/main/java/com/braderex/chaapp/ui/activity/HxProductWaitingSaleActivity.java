@@ -360,7 +360,7 @@ public class HxProductWaitingSaleActivity extends BaseActivity {
                     if (mRecyclerView == null) return;
 
                     mRecyclerView.setEmptyView(mEmptyView);
-                    mRecyclerView.scrollToPosition(0);
+                    mRecyclerView.refreshComplete(0);
 
                     if (list != null && list.list != null) {
                         String text = "共 " + list.count + " 件商品";
@@ -413,7 +413,7 @@ public class HxProductWaitingSaleActivity extends BaseActivity {
                 }
                 mLinearTotalCount.setVisibility(View.GONE);
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.scrollToPosition(0);
+                mRecyclerView.refreshComplete(0);
                 products.clear();
                 wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
                 ToastUtils.showHiddenIconToast(activity, message);
