@@ -80,8 +80,11 @@ public class J25PolicySearchTest extends AppTestCase {
         click(list.tv_choose_city_list);
         Intent pick = shadowOf(result).peekNextStartedActivityForResult().intent;
         ChooseCityListActivity cities = follow(result, ChooseCityListActivity.class);
+        waitUntil("hot cities", () -> {                 // the header holding them comes with the city list
+            GridView g = cities.findViewById(R.id.item_header_city_gridview);
+            return g != null && g.getAdapter() != null && g.getAdapter().getCount() > 0;
+        });
         GridView hot = cities.findViewById(R.id.item_header_city_gridview);
-        waitUntil("hot cities", () -> hot != null && hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         assertTrue(cities.isFinishing());
         shadowOf(result).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());

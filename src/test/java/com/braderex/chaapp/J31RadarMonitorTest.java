@@ -57,10 +57,12 @@ public class J31RadarMonitorTest extends AppTestCase {
         click(companies.findViewById(R.id.btn_add));
         Intent request = shadowOf(radar).peekNextStartedActivityForResult().intent;
         SearCompanyActivity search = follow(radar, SearCompanyActivity.class);
+        TextView count = search.findViewById(R.id.data_nub_txt);
+        waitUntil("opening list", () -> !"0".equals(count.getText().toString()));
         EditText box = search.findViewById(R.id.yun_search_view);
         box.setText("云栖数智科技");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitUntil("results", () -> find(search.getWindow().getDecorView(), YUNQI) != null);
+        waitUntil("results", () -> "1".equals(count.getText().toString()) && find(search.getWindow().getDecorView(), YUNQI) != null);
         View monitor = search.findViewById(R.id.linear_check_monito);
         click(monitor);
         waitUntil("monitored", () -> "监控成功".equals(lastToast()));

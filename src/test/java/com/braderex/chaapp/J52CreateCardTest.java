@@ -41,7 +41,7 @@ public class J52CreateCardTest extends AppTestCase {
         logIn("13900000052", "abc123");
         MainActivity main = launch(MainActivity.class);
         View tab = cardTab(main);
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_card).getVisibility());
+        waitUntil("no card yet", () -> tab.findViewById(R.id.ll_no_card).getVisibility() == View.VISIBLE);
         tap(tab.findViewById(R.id.bt_create_card));
         CreateBusinessCardActivity create = follow(main, CreateBusinessCardActivity.class);
         fill(create, "王小明", "13900000052", "技术总监");

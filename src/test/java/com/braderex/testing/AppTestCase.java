@@ -18,16 +18,23 @@ import com.braderex.chaapp.R;
 import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.LoginActivity;
 import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.chaapp.util.ClickFilter;
+import com.braderex.chaapp.util.ClickUtil;
+import com.braderex.common.AppConfig;
 import com.braderex.common.util.PreferenceUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a loopback port with fresh state, the app
@@ -40,8 +47,41 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() {
+        resetProcessState();
         backend = Backend.start();
         backend.resetState();
+    }
+
+    /**
+     * Clears what the app keeps in statics for the life of its process (a device starts the app in
+     * a fresh process; here all tests share one JVM): EventBus subscribers of earlier tests'
+     * screens, the real-clock tap filters, the shared toast, open databases, payment/refresh flags.
+     */
+    private static void resetProcessState() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ClickFilter.class, "lastClickTime", 0L);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(ClickUtil.class, "lastClickTimes").clear();
+        ClickUtil.clearAliases();
+        ReflectionHelpers.setStaticField(com.braderex.common.util.ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(com.braderex.common.manager.ActivityStack.class, "activities", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.braderex.common.view.ActivityManagerApplication.class, "activities").clear();
+        com.braderex.common.db.AppDatabase.destroyInstance();
+        com.braderex.common.db.AppDatabase2.destroyInstance();
+        com.braderex.chaapp.login.activity.HuijuYunLoginActivity.cachedAccounts.clear();
+        com.braderex.chaapp.ui.constant.AppConstants.wxPayStatus = 0;
+        AppConfig.payResult = AppConfig.wxPayResult = AppConfig.orderListRefreshFlag = 0;
+        com.braderex.chaapp.ui.fragment.transaction.AllOrderFragment.needRefresh = false;
+        com.braderex.chaapp.ui.fragment.transaction.PaidOrderFragment.needRefresh = false;
+        com.braderex.chaapp.ui.fragment.transaction.PendingPayOrderFragment.needRefresh = false;
+        Glide.tearDown();
+    }
+
+    /** Lets the requests the test left in flight finish (their answers are dropped with the test's main looper). */
+    @After
+    public void awaitBackendIdle() {
+        if (backend != null) {
+            backend.awaitIdle(3000);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
@@ -40,6 +41,7 @@ public final class Backend {
     private String url;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    private final AtomicInteger busy = new AtomicInteger();
 
     private Backend() {
         data = Data.load();
@@ -83,7 +85,14 @@ public final class Backend {
             return t;
         });
         server.setExecutor(pool);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -218,10 +227,27 @@ public final class Backend {
         }
     }
 
-    /** Empties all accounts and their data (the data file stays). */
+    /** Empties all accounts and their data and the request log (the data file stays). */
     public void resetState() {
         synchronized (this) {
             store = new Store(data);
+            log.clear();
+        }
+    }
+
+    /**
+     * Waits (at most the given time) until no request has been in service for 50 ms, so requests
+     * that an ended test left in flight finish before the next test resets the state.
+     */
+    public void awaitIdle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            quiet = busy.get() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
