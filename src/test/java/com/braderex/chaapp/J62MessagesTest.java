@@ -72,7 +72,8 @@ public class J62MessagesTest extends AppTestCase {
         // all system messages marked read; the monitoring one stays unread
         click(list.tv_all_read);
         confirm();
-        waitUntil("all read", () -> "0".equals(list.tv_num.getText().toString()));
+        waitUntil("all read and reloaded", () -> "0".equals(list.tv_num.getText().toString())
+                && row(msgs, 1).findViewById(R.id.img_tips).getVisibility() == View.INVISIBLE);
         assertEquals(1, unread());
 
         // deleting one leaves the other

@@ -151,6 +151,8 @@ public abstract class AppTestCase {
         login.passwordTxt.setText(password);
         click(login.loginGoBtn);
         waitUntil("logged in", login::isFinishing);
+        // the login also asks whether the subject info is complete; its late answer would overwrite a flag set later
+        waitUntil("subject status", () -> com.braderex.common.util.SharedPrefUtils.getBooleanOrNull(login, "info_complete") != null);
     }
 
     /** Opens the My tab of a started MainActivity; returns its page. */
