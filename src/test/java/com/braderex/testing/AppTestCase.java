@@ -151,8 +151,6 @@ public abstract class AppTestCase {
         login.passwordTxt.setText(password);
         click(login.loginGoBtn);
         waitUntil("logged in", login::isFinishing);
-        // the login also asks whether the subject info is complete; its late answer would overwrite a flag set later
-        waitUntil("subject status", () -> com.braderex.common.util.SharedPrefUtils.getBooleanOrNull(login, "info_complete") != null);
     }
 
     /** Opens the My tab of a started MainActivity; returns its page. */
@@ -186,6 +184,8 @@ public abstract class AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+        // the log-in also asks whether the subject info is complete; its late answer would overwrite the flag
+        waitUntil("subject status", () -> com.braderex.common.util.SharedPrefUtils.getBooleanOrNull(ctx, "info_complete") != null);
         PreferenceUtils.setInfoComplete(ctx, true);
     }
 
