@@ -66,7 +66,7 @@ public class J53PerfectCardTest extends AppTestCase {
         LabelActivity label = follow(perfect, LabelActivity.class);
         ViewGroup tags = label.findViewById(R.id.flow_layout);
         waitUntil("tags", () -> tags.getChildCount() == 6);
-        for (int i = 0; i < 4; i++) tags.getChildAt(i).performClick();
+        for (int i = 0; i < 4; i++) click(tags.getChildAt(i));
         assertEquals("最多选择3个标签", lastToast());
         tap(label.findViewById(R.id.bt_save));
         waitUntil("tags saved", label::isFinishing);
