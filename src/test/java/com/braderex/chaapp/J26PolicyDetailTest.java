@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.braderex.chaapp.ui.activity.TecProDetailActivity;
@@ -40,19 +41,19 @@ public class J26PolicyDetailTest extends AppTestCase {
         assertTrue(shown.contains("在杭州市注册满一年"));
         waitUntil("consulting product", () -> shownText(detail.mViewPager).contains("高新技术企业认定辅导"));
 
-        detail.mBottomLayout.getTabAt(1).select();
+        click((View) detail.mBottomLayout.getTabAt(1).getCustomView().getParent());
         tapText(detail.mViewPager, "申报指南.pdf");
         PolicyFileActivity file = follow(detail, PolicyFileActivity.class);
         assertEquals("申报指南.pdf", file.textView_fileweb.getText().toString());
         waitUntil("file downloaded", () -> file.superFileView.getChildCount() > 1);
         assertTrue(file.superFileView.getChildAt(1) instanceof com.github.barteksc.pdfviewer.PDFView);
 
-        detail.mBottomLayout.getTabAt(2).select();
+        click((View) detail.mBottomLayout.getTabAt(2).getCustomView().getParent());
         tapText(detail.mViewPager, "申报政策解读");
         TecVideoPlayActivity video = follow(detail, TecVideoPlayActivity.class);
         assertTrue(shownText(video.videoView).contains("申报政策解读"));
 
-        detail.mBottomLayout.getTabAt(0).select();
+        click((View) detail.mBottomLayout.getTabAt(0).getCustomView().getParent());
         click(detail.findViewById(R.id.apply_pro_bt));
         assertEquals("由于距离申报截止时间不足6个工作日，很遗憾无法进行申报", lastToast());
     }
