@@ -61,7 +61,14 @@ public class J04WeChatBindTest extends AppTestCase {
         waitUntil("answer", () -> backend.requestLog().subList(sent, backend.requestLog().size()).stream().anyMatch(l -> l.contains("/weixinBinding")));
         settle();
         assertFalse(bind.isFinishing());
+        assertEquals("短信验证码错误或已过期", lastToast());
         assertEquals("", LoginServiceHolder.getService().userAccount(token).blockingFirst().getData().getUserInfo().getPhone());
+        // the right code after a wrong one still binds the phone to the same account
+        ((EditText) bind.findViewById(R.id.login_mseeage_code)).setText(backend.lastSmsCode(PHONE));
+        click(bind.findViewById(R.id.login_go_btn));
+        waitUntil("bound", bind::isFinishing);
+        assertEquals("绑定成功", lastToast());
+        assertEquals(PHONE, LoginServiceHolder.getService().userAccount(token).blockingFirst().getData().getUserInfo().getPhone());
     }
 
     /** WeChat account logged in; My tab, subject info, "去绑定". */

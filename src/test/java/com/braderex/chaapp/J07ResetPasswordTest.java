@@ -33,6 +33,11 @@ public class J07ResetPasswordTest extends AppTestCase {
         ((EditText) code.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(captcha));
         click(code.findViewById(R.id.verification_code_btn));
         waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        // a wrong SMS code keeps the user on this step
+        ((EditText) code.findViewById(R.id.register_code_txt)).setText(backend.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000");
+        click(code.findViewById(R.id.confirm_btn));
+        waitUntil("refused", () -> "短信验证码错误或已过期".equals(lastToast()));
+        assertFalse(code.isFinishing());
         ((EditText) code.findViewById(R.id.register_code_txt)).setText(backend.lastSmsCode(PHONE));
         click(code.findViewById(R.id.confirm_btn));
         waitUntil("code checked", code::isFinishing);

@@ -315,14 +315,14 @@ public class WeiXinLoginActivity extends BaseActivity {
                 if(responseData == null){
                     return;
                 }
-                // The token is saved before the result code is checked, so it is written for any
-                // non-null response. A null data value becomes the string "null".
-                PreferenceUtils.setTokenId(getApplication(), responseData.getData() + "");
-                loginPresenter.loadUserNewAccount(getApplicationContext());
-                // accountInfoPresenter is assigned later in initData. That is still before any
-                // bind request can be sent.
-                accountInfoPresenter.requestAccountInfo(getApplicationContext());
+                // The token is saved and the account reloaded only for code 1; a refused bind
+                // keeps the current token and shows the server's message, as onError does.
                 if (responseData.getCode() == 1) {
+                    PreferenceUtils.setTokenId(getApplication(), responseData.getData() + "");
+                    loginPresenter.loadUserNewAccount(getApplicationContext());
+                    // accountInfoPresenter is assigned later in initData. That is still before any
+                    // bind request can be sent.
+                    accountInfoPresenter.requestAccountInfo(getApplicationContext());
                     ToastUtils.showHiddenIconToast(getApplicationContext(), "绑定成功");
                     Intent intent = new Intent();
                     intent.putExtra("phonenum", phoneNumber);
@@ -330,6 +330,8 @@ public class WeiXinLoginActivity extends BaseActivity {
                     // currently in the field.
                     setResult(2, intent);
                     finish();
+                } else {
+                    onError(responseData.getCode(), responseData.getMessage());
                 }
             }
     

@@ -1058,9 +1058,13 @@ public class LoginPresenter extends DisposableManager {
                             return;
                         }
                         if (yanZhengCallback != null) {
-                            // The message is forwarded for any server code. Failures keep the
-                            // throwable code.
-                            yanZhengCallback.onSuccess(data.getMessage());
+                            // Only code 1 passes the check; another code is an error with the
+                            // server's message.
+                            if (data.getCode() == 1) {
+                                yanZhengCallback.onSuccess(data.getMessage());
+                            } else {
+                                yanZhengCallback.onError(data.getCode(), data.getMessage());
+                            }
                         }
 
                     }
