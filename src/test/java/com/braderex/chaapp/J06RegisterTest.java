@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braderex.chaapp.login.LoginServiceHolder;
@@ -17,7 +20,12 @@ import com.braderex.common.network.api.ApiClient;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J06: register from the log-in screen with picture code, SMS code and password; read the agreements. */
 public class J06RegisterTest extends AppTestCase {
@@ -25,12 +33,14 @@ public class J06RegisterTest extends AppTestCase {
     static final String PHONE = "13800000006";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picture code is read from its decoded pixels
     public void registerLogsInTheNewAccount() {
         LoginActivity login = launch(LoginActivity.class);
         click(login.findViewById(R.id.tv_sign_up_now));
         RegiestActivity reg = follow(login, RegiestActivity.class);
         String device = PreferenceUtils.getDeviceId(reg);
         waitUntil("picture code", () -> backend.lastPictureCode(device) != null);
+        waitUntil("picture shows the code", () -> showsCode(reg.findViewById(R.id.code_png), backend.lastPictureCode(device)));
         reg.phoneTxt.setText(PHONE);
         ((EditText) reg.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
         click(reg.findViewById(R.id.verification_code_btn));
@@ -51,6 +61,41 @@ public class J06RegisterTest extends AppTestCase {
         click(reg.findViewById(R.id.privacy_doc_txt));
         doc = follow(reg, RegistrationActivity.class);
         assertEquals("隐私保护协议", ((TextView) doc.findViewById(R.id.title_box_name)).getText().toString());
+    }
+
+    /**
+     * Whether the picture shows the code a person must type: each of its characters, as the JDK's
+     * bold sans-serif draws them 30 px high, is found among the picture's dark pixels, left to right.
+     */
+    static boolean showsCode(ImageView view, String code) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int w = picture.getWidth(), h = picture.getHeight(), from = 0;
+        int[] px = new int[w * h];
+        picture.getPixels(px, 0, w, 0, 0, w, h);
+        for (char c : code.toCharArray()) {
+            BufferedImage g = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);   // white on black
+            Graphics2D d = g.createGraphics();
+            d.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 30));
+            d.drawString(String.valueOf(c), 5, 32);
+            int x0 = 40, y0 = 40, x1 = 0, y1 = 0;
+            for (int y = 0; y < 40; y++) for (int x = 0; x < 40; x++) if ((g.getRGB(x, y) & 0xff) > 127) {
+                x0 = Math.min(x0, x); y0 = Math.min(y0, y); x1 = Math.max(x1, x); y1 = Math.max(y1, y);
+            }
+            int found = -1;
+            for (int x = from; found < 0 && x + x1 - x0 < w; x++) {
+                for (int y = 0; found < 0 && y + y1 - y0 < h; y++) {
+                    boolean same = true;
+                    for (int j = 0; same && j <= y1 - y0; j++) for (int i = 0; same && i <= x1 - x0; i++) {
+                        same = ((g.getRGB(x0 + i, y0 + j) & 0xff) > 127) == ((px[(y + j) * w + x + i] & 0xff) < 128);
+                    }
+                    if (same) found = x;
+                }
+            }
+            if (found < 0) return false;
+            from = found + 1;
+        }
+        return true;
     }
 
     @Test

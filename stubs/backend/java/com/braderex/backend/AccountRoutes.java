@@ -20,8 +20,7 @@ public class AccountRoutes extends Routes {
     public void register(Router r) {
         // ---- picture codes (keyed by the device / captcha id) ----
         Router.Handler picture = c -> {
-            c.store.newPictureCode(c.p("uniqueKey", ""));
-            return Reply.file(Png.forName("code" + c.store.pictureCodes.get(c.p("uniqueKey", "")), 100, 40), "image/png");
+            return Reply.file(Png.text(c.store.newPictureCode(c.p("uniqueKey", "")), 100, 40), "image/png");
         };
         r.on("/openapi/V2/wtoiplogin/imgCode", picture);
         r.on("/openapi/V2/wtoiplogin/zsImgCode", picture);

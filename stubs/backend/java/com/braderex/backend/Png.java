@@ -1,16 +1,28 @@
 /*
  * Stand-in for the app's backend (test source root): plain placeholder pictures, one solid colour
- * each, for the images the data refers to and for picture codes (a test reads the code through
- * Backend; the picture only has to be a valid image).
+ * each, for the images the data refers to; picture codes carry their characters, drawn with the
+ * JDK's own imaging (headless) so that a person can read them.
  */
 package com.braderex.backend;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.imageio.ImageIO;
+
 public final class Png {
+
+    static {
+        System.setProperty("java.awt.headless", "true");
+    }
 
     private Png() {
     }
@@ -20,6 +32,30 @@ public final class Png {
         int hash = name.hashCode();
         int rgb = 0x404040 | (hash & 0xbfbfbf);
         return solid(w, h, rgb);
+    }
+
+    /** The text's characters, dark on a light ground, one per equal slot across the picture. */
+    public static byte[] text(String text, int w, int h) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xE0E0E0 | (text.hashCode() & 0x1F1F1F)));
+        g.fillRect(0, 0, w, h);
+        g.setColor(new Color(0x333333));
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, h * 3 / 4));
+        FontMetrics fm = g.getFontMetrics();
+        int slot = w / Math.max(1, text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            g.drawString(String.valueOf(c), i * slot + (slot - fm.charWidth(c)) / 2, (h + fm.getAscent() - fm.getDescent()) / 2);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     public static byte[] solid(int w, int h, int rgb) {
