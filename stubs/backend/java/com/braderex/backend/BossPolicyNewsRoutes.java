@@ -314,7 +314,7 @@ public class BossPolicyNewsRoutes extends Routes {
         for (Rec l : b.list("companies")) {
             Rec comp = c.data.company(l.s("enterpriseId"));
             String stock = "";
-            for (Rec h : comp.list("shareholders")) if (h.s("name").equals(b.s("name"))) stock = h.s("ratio");
+            for (Rec h : comp.list("shareholders")) if (h.s("name").equals(b.s("name"))) stock = h.s("ratio").replace("%", "");   // the bare number: the app adds "%"
             List<Object> roles = new ArrayList<>();
             for (String role : l.s("position").split("、")) {
                 roles.add(Rec.of("roleType", role.startsWith("股东") ? "invest" : "employ", "roleName", role));
