@@ -81,6 +81,11 @@ public class J26PolicyDetailTest extends AppTestCase {
 
         TecProDetailActivity closed = detail("103", "已结束申报");
         assertFalse(closed.findViewById(R.id.apply_pro_bt).isClickable());
+
+        // a patent subsidy offers a patent product, not the high-tech consulting of policy 101
+        TecProDetailActivity patents = detail("102", "常年培育");
+        waitUntil("consulting product", () -> shownText(patents.mViewPager).contains("发明专利申请|"));
+        assertFalse(shownText(patents.mViewPager).contains("高新技术企业认定辅导"));
     }
 
     /** The detail page as a list row opens it. */

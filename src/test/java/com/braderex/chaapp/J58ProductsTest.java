@@ -96,7 +96,17 @@ public class J58ProductsTest extends AppTestCase {
         RecyclerView pictures = root.findViewById(R.id.rl_recycle_view);
         assertEquals(2, pictures.getAdapter().getItemCount());
         RecyclerView faq = root.findViewById(R.id.recyclerView);
-        assertTrue(text(row(faq, 0), R.id.tv_name_title).contains("多久发货"));
+        assertTrue(text(row(faq, 0), R.id.tv_name_title).contains("质保期多长？"));
+
+        // another product has its own questions
+        search(news, "腊肠");
+        waitUntil("found", () -> text(row(list, 0), R.id.tv_title).equals("南粤广式腊肠 500g"));
+        click(row(list, 0));
+        ProductDetailsActivity other = held(() -> follow(main, ProductDetailsActivity.class));
+        View root2 = other.getWindow().getDecorView();
+        waitUntil("details", () -> text(root2, R.id.tv_title).equals("南粤广式腊肠 500g"));
+        RecyclerView faq2 = root2.findViewById(R.id.recyclerView);
+        assertTrue(text(row(faq2, 0), R.id.tv_name_title).contains("保质期多久？"));
     }
 
     /** Opens the news tab's last page (汇选商品) as a user does. */

@@ -69,10 +69,14 @@ public class MallRoutes extends Routes {
             List<Rec> all = filter(c.store.questions, q -> q.s("commodityNo").equals(c.p("commodityNo", "")));
             return Rec.of("count", String.valueOf(all.size()), "list", page(all, c.pageNo(), c.pageSize()));
         });
+        // a policy's consulting product: the cheapest of the services that serve its type (shown "起")
         r.on("/openapi/V2/yun/product/getCommodityFromOtherId", c -> {
-            Rec s = c.data.byId("services", "2631");
             Rec p = c.data.byId("policies", c.p("otherId"));
-            if (p == null && "2".equals(c.p("type"))) s = c.data.byId("services", "2601");
+            if (p == null) return Reply.fail("政策不存在");
+            List<Rec> fit = filter(c.data.list("services"), x -> x.strings("policyTypes").contains(p.s("type")));
+            if (fit.isEmpty()) return Reply.ok(null);
+            fit.sort((a, b) -> Double.compare(a.d("memberPrice"), b.d("memberPrice")));
+            Rec s = fit.get(0);
             return Rec.of("cdName", s.s("name"), "appImag", img(c, s), "commemPrice", money(s.d("price")), "memberPrice", money(s.d("memberPrice")));
         });
         r.on("/openapi/V2/yun/product/getSkuListFromCommodityId", c -> {

@@ -50,8 +50,7 @@ public class ProductMessageRoutes extends Routes {
             Rec p = product(c, c.p("id"));
             if (p == null || p.i("status") != 1) return Reply.fail("商品不存在或已下架");
             Rec co = c.data.company(shop(c, p.s("shopId")).s("enterpriseId"));
-            List<Object> qa = new ArrayList<>();
-            qa.add(Rec.of("questions", "多久发货？", "answers", "付款后3个工作日内发货。"));
+            List<Object> qa = map(p.list("qa"), q -> Rec.of("questions", q.s("q"), "answers", q.s("a")));
             return Rec.of("enterpriseId", co.s("id"), "enterpriseName", co.s("name"), "goodsName", p.s("name"), "goodsDescrip", p.s("desc"),
                     "appImag", img(c, p), "appDetail", img(c, p) + ";" + c.backend.url() + "/img/hx-" + p.s("id") + "-detail.png", "goodsAnswerList", qa);
         });
