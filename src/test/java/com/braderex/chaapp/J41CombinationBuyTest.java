@@ -2,16 +2,17 @@ package com.braderex.chaapp;
 
 import static com.braderex.chaapp.J40BrandCloudBuyTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.BrandCloudActivity;
 import com.braderex.chaapp.ui.activity.ZuHeCommodity2Activity;
 import com.braderex.chaapp.ui.activity.ZuHeCommodityActivity;
@@ -19,18 +20,19 @@ import com.braderex.chaapp.ui.activity.brandtransaction.BrandConfirPayActivity3;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J41: the combination offered on a product page (商标注册申请 + 软著 / 实用新型), at normal or member price. */
 public class J41CombinationBuyTest extends AppTestCase {
 
-    /** The product page as a company page's service list opens it, then its combination panel. */
+    /** A company page's recommended services, the product page of 商标注册申请, then its combination panel. */
     private <T extends Activity> T openCombination(Class<T> panel) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), BrandCloudActivity.class);
-        i.putExtra("commodityId", "2601");
-        i.putExtra("commodityName", "商标注册申请");
-        BrandCloudActivity cloud = launch(BrandCloudActivity.class, i);
+        CompanyDetailInfoActivity hub = J14CompanyProfileTest.hub("1001", "杭州云栖数智科技有限公司");
+        View services = hub.findViewById(R.id.recylerview);
+        waitUntil("recommended services", () -> services.isShown() && shownText(services).contains("商标注册申请|"));
+        assertFalse(shownText(services), shownText(services).contains("商标续展"));      // recommended ones only
+        tapText(services, "商标注册申请");
+        BrandCloudActivity cloud = follow(hub, BrandCloudActivity.class);
         waitUntil("combination", () -> cloud.findViewById(R.id.linear_zuhe).getVisibility() == View.VISIBLE);
         assertEquals("初创企业知识产权组合", ((TextView) cloud.findViewById(R.id.linear_zuhe).findViewById(R.id.tv_name)).getText().toString());
         click(cloud.findViewById(R.id.linear_zuhe));

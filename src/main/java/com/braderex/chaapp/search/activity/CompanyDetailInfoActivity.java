@@ -584,7 +584,8 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
         enterprisePresenter.loadEnterpriseCount(companyId, this);
         enterprisePresenter.loadEnterprisePageviews(companyId, this);
         enterprisePresenter.loadCompanyPersonInfo(companyId, this);
-        enterprisePresenter.loadServerList(this, "", "", "1", "5", "", "", companyId);
+        // in findServerList's order: keyword, typeOne, typeTwo, pageSize, pageNo, orderBy, isRecommend
+        enterprisePresenter.loadServerList(this, "", "", "", "5", "1", "", "1");
         riskPresenter.loadRiskInfo(this, companyId);
     }
 
