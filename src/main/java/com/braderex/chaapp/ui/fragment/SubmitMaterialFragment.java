@@ -751,6 +751,8 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
             public void onClick(View v) {
             }
         });
+        // The host's toolbar handles back; this page's own bar stays hidden.
+        toolbar.setVisibility(View.GONE);
         linear_materialinfo_upload.setOnClickListener(this);
         tv_material_submit.setOnClickListener(this);
         rel_choose_serviceitem.setOnClickListener(this);
