@@ -39,6 +39,8 @@ public class J40BrandCloudBuyTest extends AppTestCase {
         BrandCloudActivity cloud = openProduct();
         assertEquals("商标驳回复审", text(cloud, R.id.tv_brand_name));
         assertEquals("¥2599.00", text(cloud, R.id.tv_money_huiyuan));
+        tapText(cloud.getWindow().getDecorView(), "常见问题");                // the product's own questions
+        waitUntil("questions", () -> shownText(cloud.getWindow().getDecorView()).contains("驳回后多久内可以申请复审？"));
 
         click(cloud.findViewById(R.id.rl_gwc));
         Intent pickRequest = shadowOf(cloud).peekNextStartedActivityForResult().intent;
@@ -77,7 +79,7 @@ public class J40BrandCloudBuyTest extends AppTestCase {
         logIn("13900000140", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BrandCloudActivity.class);
-        i.putExtra("commodityId", "2631");                                // as a company page's service list opens it
+        i.putExtra("commodityId", "2631");                                // the extras a service row opens it with
         i.putExtra("commodityName", "高新技术企业认定辅导");
         BrandCloudActivity cloud = launch(BrandCloudActivity.class, i);
         waitUntil("product", () -> text(cloud, R.id.tv_money).equals("¥30000.00"));

@@ -30,7 +30,7 @@ public class J41CombinationBuyTest extends AppTestCase {
         CompanyDetailInfoActivity hub = J14CompanyProfileTest.hub("1001", "杭州云栖数智科技有限公司");
         View services = hub.findViewById(R.id.recylerview);
         waitUntil("recommended services", () -> services.isShown() && shownText(services).contains("商标注册申请|"));
-        assertFalse(shownText(services), shownText(services).contains("商标续展"));      // recommended ones only
+        assertFalse(shownText(services), shownText(services).contains("商标驳回复审"));    // recommended ones only
         tapText(services, "商标注册申请");
         BrandCloudActivity cloud = follow(hub, BrandCloudActivity.class);
         waitUntil("combination", () -> cloud.findViewById(R.id.linear_zuhe).getVisibility() == View.VISIBLE);

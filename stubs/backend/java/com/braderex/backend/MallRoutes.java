@@ -61,8 +61,7 @@ public class MallRoutes extends Routes {
             Rec s = c.data.byId("services", c.p("commodityId"));
             if (s == null) return Reply.fail("商品不存在");
             List<Object> out = new ArrayList<>();
-            out.add(Rec.of("questions", "办理" + s.s("name") + "需要多长时间？", "answers", "材料齐全后一般3-5个工作日内递交。"));
-            out.add(Rec.of("questions", "会员价如何享受？", "answers", "开通品牌云会员后购买即按会员价" + money(s.d("memberPrice")) + "元结算。"));
+            for (Rec q : s.list("qa")) out.add(Rec.of("questions", q.s("q"), "answers", q.s("a")));
             return out;
         });
         r.on("/openapi/V2/goods/question/list", c -> {
