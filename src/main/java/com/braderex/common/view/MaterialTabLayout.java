@@ -147,6 +147,7 @@ public class MaterialTabLayout extends HorizontalScrollView {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setSingleLine(true);
+        view.setMinWidth(tabWidth);
         view.setText(title);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 getResources().getDisplayMetrics());
@@ -163,7 +164,8 @@ public class MaterialTabLayout extends HorizontalScrollView {
 
     private LinearLayout.LayoutParams tabLayoutParams() {
         if (tabWidth > 0) {
-            return new LinearLayout.LayoutParams(tabWidth, LayoutParams.MATCH_PARENT);
+            // tabWidth is the least width (setMinWidth): a tab still holds its whole title
+            return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
         return new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
     }
@@ -189,6 +191,7 @@ public class MaterialTabLayout extends HorizontalScrollView {
     public MaterialTabLayout setTabWidth(int width) {
         tabWidth = width;
         for (Tab tab : tabs) {
+            tab.view.setMinWidth(width);
             tab.view.setLayoutParams(tabLayoutParams());
         }
         return this;
