@@ -58,7 +58,7 @@ public class J36CompanyRenewTest extends AppTestCase {
         click(first.findViewById(R.id.iv_select));
         assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));
         String oneYear = text(first.findViewById(R.id.tv_annual_fee));
-        click(first.findViewById(R.id.ll_year));                  // pay three years ahead
+        click(row(list, 2).findViewById(R.id.ll_year));            // pay three years ahead (the tap above rebound the row)
         DialogFragment years = (DialogFragment) renew.getSupportFragmentManager().findFragmentByTag("renewDialog");
         J35PatentRenewTest.dragToLast(years.getDialog().findViewById(R.id.wheel_view));
         click(years.getDialog().findViewById(R.id.agree_btn));
