@@ -105,13 +105,13 @@ public class J13CompanySearchTest extends AppTestCase {
     public void exportAndMonitorNeedALogin() {
         CompanyFragment visitor = search(openSearch(), "云栖");
         waitUntil("results", () -> visitor.btn_filter.getVisibility() == View.VISIBLE);
-        click(visitor.btn_filter);
+        click(visitor.getView().findViewById(R.id.tv_header_export));
         assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
 
         logIn("13800000013", "abc12345");
         CompanyFragment page = search(openSearch(), "云栖");
         waitUntil("results", () -> page.btn_filter.getVisibility() == View.VISIBLE);
-        click(page.btn_filter);
+        click(page.getView().findViewById(R.id.tv_header_export));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         EditText email = dialog.findViewById(R.id.report_edittext);
         click(dialog.findViewById(R.id.report_submit));
