@@ -50,7 +50,8 @@ public class J27PolicyPushTest extends AppTestCase {
         Intent styleRequest = shadowOf(subscribe).peekNextStartedActivityForResult().intent;
         SubPushStyleActivity style = follow(subscribe, SubPushStyleActivity.class);
         assertEquals(View.GONE, style.rlPushPhone.getVisibility());
-        style.switchSmsPush.performClick();
+        style.switchSmsPush.performClick();       // a switch has no click listener; the screen is laid out before the next tap
+        settle();
         assertEquals(PHONE, style.tvPushPhone.getText().toString());
         click(style.rlPushPhone);
         Intent phoneRequest = shadowOf(style).peekNextStartedActivityForResult().intent;
