@@ -108,7 +108,7 @@ public class J10AddressTest extends AppTestCase {
         click(form.findViewById(R.id.tv_region));
         ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.lv_address);
         for (int position : new int[]{2, 0, 0}) {
-            levels.performItemClick(null, position, levels.getItemIdAtPosition(position));
+            tapItem(levels, position);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

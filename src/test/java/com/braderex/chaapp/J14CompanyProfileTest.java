@@ -61,7 +61,7 @@ public class J14CompanyProfileTest extends AppTestCase {
     public void emptySectionsStayClosedAndChangesOpenWithTheirList() {
         CompanyDetailInfoActivity hub = hub("1001", "杭州云栖数智科技有限公司");
         // 行政许可 has no records for this company: its cell takes no taps
-        assertFalse(cell(hub, R.id.recycler_basic_cominfo, "行政许可").performClick());
+        assertFalse(cell(hub, R.id.recycler_basic_cominfo, "行政许可").hasOnClickListeners());
 
         ChangeRecordInfoActivity changes = open(hub, R.id.recycler_basic_cominfo, "变更记录", ChangeRecordInfoActivity.class);
         assertTrue(text(changes.getWindow().getDecorView()).contains("注册资本变更"));

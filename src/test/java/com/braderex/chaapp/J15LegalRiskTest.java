@@ -49,6 +49,6 @@ public class J15LegalRiskTest extends AppTestCase {
         waitUntil("penalty", () -> text(penalties.mRecyclerView).contains("穗天市监处罚〔2021〕88号"));
         LawSuitActivity suits = open(hub, R.id.buiness_risk_gridview, "法律诉讼", LawSuitActivity.class);
         waitUntil("lawsuit", () -> text(suits.mRecyclerView).contains("（2022）粤0106执1288号"));
-        assertFalse(cell(hub, R.id.buiness_risk_gridview, "裁判文书").performClick());
+        assertFalse(cell(hub, R.id.buiness_risk_gridview, "裁判文书").hasOnClickListeners());
     }
 }

@@ -85,7 +85,7 @@ public class J25PolicySearchTest extends AppTestCase {
             return g != null && g.getAdapter() != null && g.getAdapter().getCount() > 0;
         });
         GridView hot = cities.findViewById(R.id.item_header_city_gridview);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        tapItem(hot, 0);
         assertTrue(cities.isFinishing());
         shadowOf(result).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         waitUntil("city results", () -> "1".equals(list.data_nub_txt.getText().toString()));

@@ -50,8 +50,7 @@ public class J27PolicyPushTest extends AppTestCase {
         Intent styleRequest = shadowOf(subscribe).peekNextStartedActivityForResult().intent;
         SubPushStyleActivity style = follow(subscribe, SubPushStyleActivity.class);
         assertEquals(View.GONE, style.rlPushPhone.getVisibility());
-        style.switchSmsPush.performClick();       // a switch has no click listener; the screen is laid out before the next tap
-        settle();
+        click(style.switchSmsPush);
         assertEquals(PHONE, style.tvPushPhone.getText().toString());
         click(style.rlPushPhone);
         Intent phoneRequest = shadowOf(style).peekNextStartedActivityForResult().intent;
@@ -115,7 +114,7 @@ public class J27PolicyPushTest extends AppTestCase {
                 if (name.equals(areas.getAdapter().getItem(i).toString())) at = i;
             }
             assertTrue("no area " + name, at >= 0);
-            areas.performItemClick(null, at, at);
+            tapItem(areas, at);
         }
         settle();
     }

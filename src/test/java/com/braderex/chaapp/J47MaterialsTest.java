@@ -67,9 +67,9 @@ public class J47MaterialsTest extends AppTestCase {
         click(items.findViewById(R.id.tv_choose_kind));
         waitUntil("classes", () -> ShadowDialog.getLatestDialog() instanceof ServiceItemDialog && levels(ShadowDialog.getLatestDialog()).getCount() > 0);
         ListView levels = levels(ShadowDialog.getLatestDialog());
-        levels.performItemClick(levels.getChildAt(0), 0, 0);                 // a class
+        tapItem(levels, 0);                                                  // a class
         waitUntil("groups", () -> groupsShown(levels));
-        levels.performItemClick(levels.getChildAt(0), 0, 0);                 // a group
+        tapItem(levels, 0);                                                  // a group
         RecyclerView grid = items.findViewById(R.id.recycler_serviceitem);
         waitUntil("items", () -> grid.getChildCount() > 0);
         click(grid.getChildAt(0));

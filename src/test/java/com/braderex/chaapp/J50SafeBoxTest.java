@@ -80,7 +80,7 @@ public class J50SafeBoxTest extends AppTestCase {
         int requests = backend.requestLog().size();
         click(bar);                                                // nothing checked: nothing sent
         assertEquals(requests, backend.requestLog().size());
-        row(files.mRecyclerView, 1).findViewById(R.id.checkbox_fileitem).performClick();
+        click(row(files.mRecyclerView, 1).findViewById(R.id.checkbox_fileitem));
         assertEquals("删除(1)", text(files.findViewById(R.id.tv_delete_filelist)));
         click(bar);
         waitUntil("deleted", () -> files.mRecyclerView.getAdapter().getItemCount() == 3);

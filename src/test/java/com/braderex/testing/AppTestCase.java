@@ -288,8 +288,28 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Taps the view as a finger does: it must be shown and have a size. A list row without its
+     * own listener taps through its list; a check box needs no click listener.
+     */
     protected static void click(View view) {
-        assertTrue("view is not clickable: " + view, view.performClick());
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(id + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        if (!view.hasOnClickListeners() && view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            assertTrue("row takes no taps: " + id, list.performItemClick(view, at, list.getItemIdAtPosition(at)));
+        } else {
+            assertTrue("view is not clickable: " + id, view.performClick() || view instanceof android.widget.Checkable);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a list's row, scrolled into view first. */
+    protected static void tapItem(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 }
