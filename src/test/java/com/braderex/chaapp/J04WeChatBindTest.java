@@ -80,8 +80,8 @@ public class J04WeChatBindTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class);
         click(openMyTab(main).findViewById(R.id.tv_company_body));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("如需完善信息，请先绑定手机", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        click(dialog.findViewById(R.id.dialog_positive));
+        assertEquals("如需完善信息，请先绑定手机", ((TextView) dialog.findViewById(R.id.edit_my_email_txt)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_confirm_btn));
         return follow(main, WeiXinLoginActivity.class);
     }
 }

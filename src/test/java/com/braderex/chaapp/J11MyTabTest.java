@@ -60,7 +60,7 @@ public class J11MyTabTest extends AppTestCase {
         assertEquals("", text(my, R.id.tv_monitor_count));
         click(my.findViewById(R.id.rl_hosting));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.dialog_positive));
+        click(dialog.findViewById(R.id.dialog_confirm_btn));
         assertEquals(LoginActivity.class.getName(), startedFrom(main).getComponent().getClassName());
         click(my.findViewById(R.id.iv_avatar));
         assertEquals(LoginActivity.class.getName(), startedFrom(main).getComponent().getClassName());

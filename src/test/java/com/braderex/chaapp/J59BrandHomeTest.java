@@ -123,7 +123,7 @@ public class J59BrandHomeTest extends AppTestCase {
         ProductDetailsActivity product = product("5006");
         click(product.findViewById(R.id.rl_go_homepage));
         settle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(product).getNextStartedActivity());
 

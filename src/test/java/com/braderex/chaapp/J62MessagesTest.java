@@ -98,7 +98,7 @@ public class J62MessagesTest extends AppTestCase {
 
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(d.findViewById(R.id.dialog_positive));
+        click(d.findViewById(R.id.dialog_confirm_btn));
     }
 
     private int unread() throws Exception {

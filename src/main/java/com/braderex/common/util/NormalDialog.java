@@ -14,7 +14,7 @@ import com.braderex.chaapp.R;
 
 /**
  * 普通提示对话框：标题、内容、确定/取消按钮。由 NormalDialogBuilder 创建，布局需含
- * dialog_title、dialog_message、dialog_positive、dialog_negative 四个 id（见 dialog_custom_normal）
+ * title_dialog、edit_my_email_txt、dialog_confirm_btn、dialog_cancel_btn 四个 id（见 dialog_custom_normal）
  */
 public class NormalDialog extends Dialog {
 
@@ -94,8 +94,8 @@ public class NormalDialog extends Dialog {
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            TextView titleView = dialog.findViewById(R.id.dialog_title);
-            TextView messageView = dialog.findViewById(R.id.dialog_message);
+            TextView titleView = dialog.findViewById(R.id.title_dialog);
+            TextView messageView = dialog.findViewById(R.id.edit_my_email_txt);
             if (titleView != null) {
                 titleView.setText(title);
                 titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
@@ -103,8 +103,8 @@ public class NormalDialog extends Dialog {
             if (messageView != null) {
                 messageView.setText(message);
             }
-            bindButton(dialog, R.id.dialog_positive, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
-            bindButton(dialog, R.id.dialog_negative, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
+            bindButton(dialog, R.id.dialog_confirm_btn, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
+            bindButton(dialog, R.id.dialog_cancel_btn, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
         }
 
         protected void bindButton(final Dialog dialog, int viewId, CharSequence text,

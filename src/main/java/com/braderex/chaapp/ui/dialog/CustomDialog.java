@@ -119,14 +119,14 @@ public class CustomDialog extends Dialog {
             // this content.
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
+            ((TextView) layout.findViewById(R.id.title_dialog)).setText(title);
 
             // A null text hides the button. A text without a listener shows it, but tapping does
             // nothing.
             if (positiveText != null) {
-                ((TextView) layout.findViewById(R.id.dialog_positive)).setText(positiveText);
+                ((TextView) layout.findViewById(R.id.dialog_confirm_btn)).setText(positiveText);
                 if (positiveListener != null) {
-                    ((TextView) layout.findViewById(R.id.dialog_positive)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) layout.findViewById(R.id.dialog_confirm_btn)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The listener gets the dialog and BUTTON_POSITIVE; nothing dismisses
@@ -137,13 +137,13 @@ public class CustomDialog extends Dialog {
                 }
             } else {
                 // if no confirm button just set the visibility to GONE
-                layout.findViewById(R.id.dialog_positive).setVisibility(View.GONE);
+                layout.findViewById(R.id.dialog_confirm_btn).setVisibility(View.GONE);
             }
 
             if (negativeText != null) {
-                ((TextView) layout.findViewById(R.id.dialog_negative)).setText(negativeText);
+                ((TextView) layout.findViewById(R.id.dialog_cancel_btn)).setText(negativeText);
                 if (negativeListener != null) {
-                    ((TextView) layout.findViewById(R.id.dialog_negative)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) layout.findViewById(R.id.dialog_cancel_btn)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Same as the positive button: no automatic dismiss, the listener must
@@ -153,13 +153,13 @@ public class CustomDialog extends Dialog {
                     });
                 }
             } else {
-                layout.findViewById(R.id.dialog_negative).setVisibility(View.GONE);
+                layout.findViewById(R.id.dialog_cancel_btn).setVisibility(View.GONE);
             }
 
             // A custom contentView set on the builder is not added anywhere; only message text is
             // shown.
             if (message != null) {
-                ((TextView) layout.findViewById(R.id.dialog_message)).setText(message);
+                ((TextView) layout.findViewById(R.id.edit_my_email_txt)).setText(message);
             } else if (contentView != null){
             }
 
