@@ -3,6 +3,7 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J40BrandCloudBuyTest.text;
 import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,7 @@ public class J46ServiceCaseTest extends AppTestCase {
         OverBooKingDetailActivity fromOrder = follow(detail, OverBooKingDetailActivity.class);
         waitUntil("progress", () -> shown(fromOrder.getWindow().getDecorView(), "订单已支付"));
         assertEquals("普通注册 商标注册申请", text(fromOrder, R.id.tv_tips));
+        assertTrue(shown(fromOrder.getWindow().getDecorView(), new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));  // the step's day
 
         MyContactManagerActivity contracts = launch(MyContactManagerActivity.class);
         RecyclerView list = contracts.findViewById(R.id.list_view);

@@ -1097,10 +1097,10 @@ public class MallRoutes extends Routes {
         s.put("orderItemSync", "0");
         List<Object> steps = new ArrayList<>();
         steps.add(Rec.of("id", k.s("id") + "-1", "processName", "订单已支付", "processCode", "1", "processDesc", "服务已开始",
-                "billId", k.s("billId"), "createTime", k.s("updateDate")));
+                "billId", k.s("billId"), "createTime", String.valueOf(RenewalRoutes.ms(k.s("updateDate")))));
         if (!"待提交材料".equals(k.s("processName"))) {
             steps.add(Rec.of("id", k.s("id") + "-2", "processName", k.s("processName"), "processCode", "2",
-                    "processDesc", "已收到申请材料", "billId", k.s("billId"), "createTime", k.s("updateDate")));
+                    "processDesc", "已收到申请材料", "billId", k.s("billId"), "createTime", String.valueOf(RenewalRoutes.ms(k.s("updateDate")))));
         }
         s.put("progressJson", steps);
         return s;

@@ -500,7 +500,7 @@ public class RenewalRoutes extends Routes {
         return Rec.of("feeOriginal", paid, "feeShouldPay", due, "feeOverdue", new ArrayList<>());
     }
 
-    private static long ms(String dateTime) {
+    static long ms(String dateTime) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(dateTime).getTime();
         } catch (java.text.ParseException e) {
