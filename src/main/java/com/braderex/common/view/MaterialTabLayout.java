@@ -167,7 +167,8 @@ public class MaterialTabLayout extends HorizontalScrollView {
             // tabWidth is the least width (setMinWidth): a tab still holds its whole title
             return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
-        return new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+        // equal shares of the room left, but never less than the title's own width (it scrolls then)
+        return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f);
     }
 
     public MaterialTabLayout setIndicatorColor(int color) {
