@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +80,38 @@ public class J19PatentSearchTest extends AppTestCase {
         click(detail.patentInfoJoinList);
         waitUntil("refused", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewDialog2);
         assertEquals(View.GONE, detail.tvPatentBuyTips.getVisibility());
+    }
+
+    @Test
+    public void resultRowsRenewJoinAndRefuseLapsed() {
+        logIn("13800000219", "pass1234");
+        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
+        J18BrandSearchTest.enter(history, "机器人");
+        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
+        TextView count = result.findViewById(R.id.data_nub_txt);
+        waitUntil("results", () -> "3".equals(count.getText().toString()));
+
+        click(rowButton(result, "焊接机器人", R.id.ly_jiaru));
+        waitUntil("added", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.PatentRemindDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        while (shadowOf(result).getNextStartedActivity() != null) { }
+        click(rowButton(result, "焊接机器人", R.id.ly_patent));
+        waitUntil("pay screen", () -> shadowOf(result).peekNextStartedActivity() != null);
+        android.content.Intent pay = shadowOf(result).getNextStartedActivity();
+        assertEquals(com.braderex.chaapp.ui.activity.person.PatentRenewPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("4005", pay.getStringExtra("patent_id"));
+        click(rowButton(result, "机器人示教器", R.id.ly_patent));
+        waitUntil("refused", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewDialog2);
+        assertEquals(null, shadowOf(result).getNextStartedActivity());
+    }
+
+    /** The button {@code id} of the result row showing {@code title}. */
+    private static View rowButton(ChaPatentSearchResultActivity result, String title, int id) {
+        View v = J18BrandSearchTest.row(result.findViewById(R.id.list_view), title);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
     }
 
     static String text(android.app.Activity a, int id) {

@@ -25,7 +25,9 @@ import com.braderex.chaapp.search.presenter.CompanyPatentPresenter;
 import com.braderex.chaapp.search.presenter.PatentRenewVerifyPresenter;
 import com.braderex.chaapp.ui.dialog.PatentRemindDialog;
 import com.braderex.chaapp.ui.dialog.PatentRenewDialog;
+import com.braderex.chaapp.ui.activity.person.PatentRenewPayActivity;
 import com.braderex.chaapp.ui.dialog.patentrenew.CustomDialogListener;
+import com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewDialog2;
 import com.braderex.chaapp.util.ClickUtil;
 import com.braderex.common.bean.PatentEntity;
 import com.braderex.common.bean.SelectedEntity;
@@ -55,6 +57,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
     private List<PatentEntity.ListBean> patentList = new ArrayList<>();
     private PatentRenewVerifyPresenter renewPresenter;
     private PatentRemindDialog tipDialog;
+    private PatentRenewDialog2 renewFailDialog;
     private String patentId;
     private PatentEntity.ListBean currentPatent = null;
     private int actionType = 0;
@@ -342,6 +345,36 @@ public class PatentSearchFragment extends BaseSerachFragment {
                         renewPresenter.cancelTrademarkById(patentEntity.getId(),"2",position,getContext());
                     }
                 }
+            }
+        });
+
+        // The check that 立即续费 (actionType 2) and 加入续费清单 (actionType 1) start: a patent that
+        // can be renewed opens the payment screen or goes on the renewal list (renewCallBack).
+        renewPresenter.setVerifyCallBack(new IDataCallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                if (actionType == 2) {
+                    Intent intent = new Intent(getContext(), PatentRenewPayActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("patent_id", patentId);
+                    bundle.putString("patent_number", patentId);
+                    bundle.putString("patent_type", applicationType);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                } else if (actionType == 1) {
+                    renewPresenter.addRenewal(patentId, patentTitle, applicationDate, getContext());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                renewFailDialog = new PatentRenewDialog2(getContext(), R.style.selfDefDialog, new CustomDialogListener() {
+                    @Override
+                    public void OnClick(View v) {
+                        renewFailDialog.dismiss();
+                    }
+                });
+                renewFailDialog.show();
             }
         });
 
