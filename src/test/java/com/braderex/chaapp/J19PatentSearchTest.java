@@ -105,6 +105,29 @@ public class J19PatentSearchTest extends AppTestCase {
         assertEquals(null, shadowOf(result).getNextStartedActivity());
     }
 
+    @Test
+    public void hostingOnTheDetailPageMarksItsOwnRow() {
+        logIn("13800000319", "pass1234");
+        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
+        J18BrandSearchTest.enter(history, "机器人");
+        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
+        TextView count = result.findViewById(R.id.data_nub_txt);
+        waitUntil("results", () -> "3".equals(count.getText().toString()));
+
+        // host the second row's patent on its detail page, then come back to the list
+        click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
+        android.content.Intent started = shadowOf(result).peekNextStartedActivityForResult().intent;
+        PatentInfoActivity detail = follow(result, PatentInfoActivity.class);
+        settle();
+        click(detail.hostingBtn);
+        waitUntil("hosted", () -> "取消托管".equals(detail.hostingBtn.getText().toString()));
+        shadowOf(result).receiveResult(started, 2, shadowOf(detail).getResultIntent());
+        settle();
+        // the row now knows its patent is hosted: its 专利托管 cancels the hosting
+        click(rowButton(result, "机器人示教器", R.id.ly_tuanguan));
+        waitUntil("unhosted", () -> "已取消托管".equals(lastToast()));
+    }
+
     /** The button {@code id} of the result row showing {@code title}. */
     private static View rowButton(ChaPatentSearchResultActivity result, String title, int id) {
         View v = J18BrandSearchTest.row(result.findViewById(R.id.list_view), title);

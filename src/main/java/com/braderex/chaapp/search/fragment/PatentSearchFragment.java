@@ -477,7 +477,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         // Result code 2 means the detail screen toggled the monitor status. The local flag is
         // flipped to match instead of reloading the list. data must be non-null here.
         if (resultCode == 2) {
-            int what = data.getIntExtra("postion2", 0);
+            int what = data.getIntExtra("postions", 0);
             PatentEntity.ListBean patentItem = patentList.get(what);
             if (patentItem.getAddStatus().equals("0")) {
                 patentItem.setAddStatus("1");
