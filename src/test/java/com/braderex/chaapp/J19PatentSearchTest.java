@@ -85,11 +85,7 @@ public class J19PatentSearchTest extends AppTestCase {
     @Test
     public void resultRowsRenewJoinAndRefuseLapsed() {
         logIn("13800000219", "pass1234");
-        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
-        J18BrandSearchTest.enter(history, "机器人");
-        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
-        TextView count = result.findViewById(R.id.data_nub_txt);
-        waitUntil("results", () -> "3".equals(count.getText().toString()));
+        ChaPatentSearchResultActivity result = robotResults();
 
         click(rowButton(result, "焊接机器人", R.id.ly_jiaru));
         waitUntil("added", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.PatentRemindDialog);
@@ -108,11 +104,7 @@ public class J19PatentSearchTest extends AppTestCase {
     @Test
     public void hostingOnTheDetailPageMarksItsOwnRow() {
         logIn("13800000319", "pass1234");
-        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
-        J18BrandSearchTest.enter(history, "机器人");
-        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
-        TextView count = result.findViewById(R.id.data_nub_txt);
-        waitUntil("results", () -> "3".equals(count.getText().toString()));
+        ChaPatentSearchResultActivity result = robotResults();
 
         // host the second row's patent on its detail page, then come back to the list
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
@@ -126,6 +118,16 @@ public class J19PatentSearchTest extends AppTestCase {
         // the row now knows its patent is hosted: its 专利托管 cancels the hosting
         click(rowButton(result, "机器人示教器", R.id.ly_tuanguan));
         waitUntil("unhosted", () -> "已取消托管".equals(lastToast()));
+    }
+
+    /** 查专利 -> 机器人: the list of its three patents. */
+    private static ChaPatentSearchResultActivity robotResults() {
+        SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
+        J18BrandSearchTest.enter(history, "机器人");
+        ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
+        TextView count = result.findViewById(R.id.data_nub_txt);
+        waitUntil("results", () -> "3".equals(count.getText().toString()));
+        return result;
     }
 
     /** The button {@code id} of the result row showing {@code title}. */
