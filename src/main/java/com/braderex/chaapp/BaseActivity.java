@@ -134,10 +134,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 基类设置状态栏时是否使用透明状态栏；false 时为白色状态栏
+     * 基类设置状态栏时是否使用透明状态栏；false（默认）时为白色状态栏，内容在状态栏之下。
+     * 透明状态栏的页面自己把标题栏下移（setStatusBarTransparent1）
      */
     protected boolean isStatusBarTransparent() {
-        return true;
+        return false;
     }
 
     /**

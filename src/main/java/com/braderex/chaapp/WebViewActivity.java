@@ -29,15 +29,6 @@ public class WebViewActivity extends BaseActivity {
         return R.layout.activity_web_view;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         imageviewBack.setOnClickListener(new View.OnClickListener() {

@@ -109,15 +109,6 @@ public class RadarDetailsActivity extends BaseActivity {
 		return R.layout.activity_radar_details;
 	}
 
-	/**
-	 * White status bar: the title bar is not moved below a transparent one, which would cover
-	 * the back arrow and the title.
-	 */
-	@Override
-	protected boolean isStatusBarTransparent() {
-		return false;
-	}
-
 	@Override
 	public void initView() {
 		mRecyclerView.setRefreshHeader(RefreshViewFactory.createRefreshHeader(getApplicationContext()));

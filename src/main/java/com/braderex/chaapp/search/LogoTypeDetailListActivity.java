@@ -66,15 +66,6 @@ public class LogoTypeDetailListActivity extends BaseActivity
         return R.layout.activity_logo_type_list;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView()
     {

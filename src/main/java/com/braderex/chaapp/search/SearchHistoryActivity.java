@@ -85,15 +85,6 @@ public class SearchHistoryActivity extends BaseActivity {
         return R.layout.activity_search_history_layout;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
 

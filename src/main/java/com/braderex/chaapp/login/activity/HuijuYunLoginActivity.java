@@ -65,15 +65,6 @@ public class HuijuYunLoginActivity extends BaseActivity {
         return R.layout.activity_huijuyun_login;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -62,15 +62,6 @@ public class ModifyPwdDoneAvtivity extends BaseActivity {
     }
 
     /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
-    /**
      * Callbacks are registered before the first captcha request so its result is not missed.
      */
     @Override

@@ -54,15 +54,6 @@ public class ResetPasswordActivity extends BaseActivity {
         return R.layout.activity_resetpassword;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         // Extras come from the starting intent; a missing "confirmPhoneEntity" leaves this null,

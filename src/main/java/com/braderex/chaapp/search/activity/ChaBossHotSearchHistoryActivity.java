@@ -70,15 +70,6 @@ public class ChaBossHotSearchHistoryActivity extends BaseActivity {
         return R.layout.activity_chaboss_hot_search;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         initRecyclerView();

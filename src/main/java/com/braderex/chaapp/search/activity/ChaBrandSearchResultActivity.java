@@ -75,15 +75,6 @@ public class ChaBrandSearchResultActivity extends BaseActivity {
         return R.layout.activity_chabrand_search_result;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         loadSearchIntent();

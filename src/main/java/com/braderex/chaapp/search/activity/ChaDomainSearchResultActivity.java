@@ -151,13 +151,4 @@ public class ChaDomainSearchResultActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_chadomain_search_result;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

@@ -360,13 +360,4 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_chapatent_search_result;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

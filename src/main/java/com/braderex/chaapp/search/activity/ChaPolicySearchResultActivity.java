@@ -154,13 +154,4 @@ public class ChaPolicySearchResultActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_chapolicy_search_result;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

@@ -205,15 +205,6 @@ public class ChooseCityListActivity extends BaseActivity {
 		return R.layout.activity_choose_hot_city;
 	}
 
-	/**
-	 * White status bar: the title bar is not moved below a transparent one, which would cover
-	 * the back arrow and the title.
-	 */
-	@Override
-	protected boolean isStatusBarTransparent() {
-		return false;
-	}
-
 	private IndexableLayout indexableLayout;
 
 	/**

@@ -43,15 +43,6 @@ public class CitySearchAcivity extends BaseActivity {
         return R.layout.activity_city_search;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         iv_back.setOnClickListener(new View.OnClickListener() {

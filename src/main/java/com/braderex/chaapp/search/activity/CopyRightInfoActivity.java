@@ -146,15 +146,6 @@ public class CopyRightInfoActivity extends BaseActivity {
         return R.layout.activity_copy_right_info;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         ActionBar actionBar = getSupportActionBar();

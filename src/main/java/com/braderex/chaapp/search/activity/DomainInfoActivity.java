@@ -74,15 +74,6 @@ public class DomainInfoActivity extends BaseActivity {
     }
 
     /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
-    /**
      * Each title row toggles its own section between GONE and VISIBLE and swaps its arrow icon to
      * match. A section that is INVISIBLE counts as shown, so a click hides it.
      */

@@ -357,15 +357,6 @@ public class IntelligentCheckActivity extends BaseActivity {
         return R.layout.activity_intelligent_check;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {

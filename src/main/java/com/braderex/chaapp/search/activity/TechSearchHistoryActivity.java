@@ -70,15 +70,6 @@ public class TechSearchHistoryActivity extends BaseActivity {
         return R.layout.activity_search_tech_history_layout;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         searchHistoryRc.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

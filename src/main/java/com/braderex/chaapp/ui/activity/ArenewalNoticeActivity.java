@@ -47,15 +47,6 @@ public class ArenewalNoticeActivity extends BaseActivity {
         return R.layout.activity_notice;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @OnClick(R.id.tv_xuefei2)
     public void onViewClicked() {
         callPhone("400-0000-000");

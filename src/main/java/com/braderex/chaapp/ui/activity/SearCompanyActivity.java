@@ -92,15 +92,6 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
         return R.layout.activity_searcompany;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     private void showToast(String msg) {
         ToastUtils.showHiddenIconToast(getApplicationContext(), msg);
     }

@@ -66,15 +66,6 @@ public class TecProDetailActivity extends BaseActivity implements TabLayout.OnTa
         return R.layout.tec_pro_detail_layout;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         mToolbarTb.setNavigationOnClickListener(new View.OnClickListener() {

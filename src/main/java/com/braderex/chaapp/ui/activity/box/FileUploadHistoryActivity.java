@@ -174,13 +174,4 @@ public class FileUploadHistoryActivity extends RefreshActivity {
     public int getLayoutId() {
         return R.layout.activity_fileupload_history;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

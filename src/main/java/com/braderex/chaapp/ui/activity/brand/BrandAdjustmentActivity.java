@@ -23,15 +23,6 @@ public class BrandAdjustmentActivity extends BaseActivity {
         return R.layout.activity_brand_adjustment;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -169,15 +169,6 @@ public class BrandHomeActivity extends BaseActivity {
         return R.layout.activity_brand_home;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

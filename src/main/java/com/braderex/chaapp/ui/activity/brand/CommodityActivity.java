@@ -105,15 +105,6 @@ public class CommodityActivity extends BaseActivity {
         return R.layout.activity_commodity;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         rlRecycleView.setLayoutManager(new LinearLayoutManager(this));

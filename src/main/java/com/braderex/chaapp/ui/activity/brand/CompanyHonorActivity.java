@@ -56,15 +56,6 @@ public class CompanyHonorActivity extends RefreshActivity {
         return R.layout.activity_company_honor;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         super.initView();

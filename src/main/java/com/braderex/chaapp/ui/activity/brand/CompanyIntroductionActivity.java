@@ -26,15 +26,6 @@ public class CompanyIntroductionActivity extends BaseActivity {
         return R.layout.activity_company_introduction;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
 
     @Override
     public void initView() {

@@ -45,15 +45,6 @@ public class CorporateNewsActivity extends RefreshActivity {
         return R.layout.activity_corporate_news;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         super.initView();

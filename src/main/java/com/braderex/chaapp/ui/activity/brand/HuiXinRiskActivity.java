@@ -99,15 +99,6 @@ public class HuiXinRiskActivity extends BaseActivity {
         return R.layout.activity_huixin_risk;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -28,15 +28,6 @@ public class ModifyPhoneActivity extends BaseActivity {
         return R.layout.activity_modify_phone;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -241,15 +241,6 @@ public class IntellectualTransactionActivity extends BaseActivity {
         return R.layout.activity_intellectual_transaction;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initData() {
         initViewPager();

@@ -225,13 +225,4 @@ public class AffiliatedCompanyActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_affiliated_company;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

@@ -206,15 +206,6 @@ public class DeliveryRecordActivity extends RefreshActivity {
         return R.layout.activity_delivery_record;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initData() {
         presenter.setDeliveryListCallback(new IListCallBack<DeliveryRecordBean>() {

@@ -51,15 +51,6 @@ public class IndustryActivity extends BaseActivity {
         return R.layout.activity_industry;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         leftList = new ArrayList<>();

@@ -77,15 +77,6 @@ public class LabelActivity extends BaseActivity {
         return R.layout.activity_label;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         ActivityUtil.setup(this);

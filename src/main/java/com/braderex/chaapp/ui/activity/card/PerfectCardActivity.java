@@ -292,15 +292,6 @@ public class PerfectCardActivity extends BaseActivity {
         return R.layout.activity_perfect_card;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void onBackPressed() {
         showExitDialog();

@@ -74,15 +74,6 @@ public class PersonalSignatureActivity extends BaseActivity {
         return R.layout.activity_personal_signature;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @OnClick(R.id.bt_save)
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -162,13 +162,4 @@ public class ReceiveCardActivity extends RefreshActivity {
     public int getLayoutId() {
         return R.layout.activity_receiver_card;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
 }

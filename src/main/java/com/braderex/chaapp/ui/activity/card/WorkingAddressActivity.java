@@ -67,15 +67,6 @@ public class WorkingAddressActivity extends BaseActivity {
         return R.layout.activity_working_address;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initView() {
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {

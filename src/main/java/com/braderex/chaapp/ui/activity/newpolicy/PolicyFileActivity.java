@@ -50,15 +50,6 @@ public class PolicyFileActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_policy_file;
     }
-
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
     @Override
     public void initView() {
         this.initView2();

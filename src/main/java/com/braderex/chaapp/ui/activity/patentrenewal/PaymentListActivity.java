@@ -18,15 +18,6 @@ public class PaymentListActivity extends BaseActivity {
         return R.layout.activity_payment_list;
     }
 
-    /**
-     * White status bar: the title bar is not moved below a transparent one, which would cover
-     * the back arrow and the title.
-     */
-    @Override
-    protected boolean isStatusBarTransparent() {
-        return false;
-    }
-
     @Override
     public void initData() {
 
