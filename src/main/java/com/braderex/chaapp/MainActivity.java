@@ -54,6 +54,7 @@ import com.braderex.chaapp.presenter.ApplicationInfoPresenter;
 import com.braderex.chaapp.presenter.ApplyVersionPresenter;
 import com.braderex.chaapp.presenter.MessagePresenter;
 import com.braderex.chaapp.presenter.RenewPresenter;
+import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
 import com.braderex.chaapp.ui.adapter.UpdateContentAdapter;
 import com.braderex.chaapp.ui.dialog.patentrenew.CustomDialogListener;
 import com.braderex.chaapp.ui.dialog.patentrenew.PatentTipsDialog;
@@ -804,7 +805,9 @@ public class MainActivity extends BaseActivity {
                                     rightContent, new CustomDialogListener() {
                                 @Override
                                 public void OnClick(View view) {
-                                    view.getId();
+                                    if (view.getId() == R.id.dlg_yes) {
+                                        startActivity(new Intent(MainActivity.this, CompleteInformationActivity.class));
+                                    }
                                 }
                             });
                     patentTipsDialog.show();

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
+import com.braderex.chaapp.ui.dialog.patentrenew.PatentTipsDialog;
 import com.braderex.chaapp.ui.fragment.home.CardBaoFragment;
 import com.braderex.chaapp.ui.fragment.home.ChaBossFragment;
 import com.braderex.chaapp.ui.fragment.home.CompanyNewsFragment;
@@ -20,6 +23,7 @@ import com.braderex.testing.AppTestCase;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J01: the splash passes on to MainActivity, whose five tabs switch their pages. */
 public class J01StartTest extends AppTestCase {
@@ -50,5 +54,14 @@ public class J01StartTest extends AppTestCase {
             assertNotNull(pages[i].getSimpleName(), page);
             assertNotNull(page.getView());
         }
+    }
+
+    @Test
+    public void dailyReminderOpensTheSubjectForm() {
+        logIn("13800000001", "abc123");
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("友情提示", () -> ShadowDialog.getLatestDialog() instanceof PatentTipsDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));   // 去完善
+        assertEquals(new ComponentName(main, CompleteInformationActivity.class), shadowOf(main).getNextStartedActivity().getComponent());
     }
 }

@@ -18,6 +18,7 @@ import com.braderex.testing.AppTestCase;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J03: log in from the My tab with phone + password or phone + SMS code. */
 public class J03LoginTest extends AppTestCase {
@@ -115,5 +116,8 @@ public class J03LoginTest extends AppTestCase {
         settle();
         assertFalse(login.isFinishing());
         assertTrue(PreferenceUtils.getTokenId(login).isEmpty());
+        // the refusal is told and the loading dialog goes
+        assertEquals("账号或密码错误", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

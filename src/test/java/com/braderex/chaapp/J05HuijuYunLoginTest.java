@@ -14,6 +14,7 @@ import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J05: log in with a Huijuyun account from the log-in screen. */
 public class J05HuijuYunLoginTest extends AppTestCase {
@@ -58,5 +59,8 @@ public class J05HuijuYunLoginTest extends AppTestCase {
         settle();
         assertFalse(yun.isFinishing());
         assertTrue(PreferenceUtils.getTokenId(yun).isEmpty());
+        // the refusal is told and the loading dialog goes
+        assertEquals("账号或密码错误", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -122,6 +122,8 @@ public class J06RegisterTest extends AppTestCase {
         click(reg.registerBtn);
         assertEquals("图片验证码格式不正确", lastToast());
         img.setText("ABCD");
+        click(reg.findViewById(R.id.verification_code_btn));
+        waitUntil("wrong picture code told", () -> "图片验证码错误".equals(lastToast()));
         reg.codeTxt.setText("123456");
         reg.passTxt.setText("abcdef");
         click(reg.registerBtn);

@@ -69,6 +69,7 @@ public class J07ResetPasswordTest extends AppTestCase {
         waitUntil("answer", () -> backend.requestLog().size() > sent);
         settle();
         assertFalse(confirm.isFinishing());
+        assertEquals("用户未注册", lastToast());
 
         ModifyPwdDoneAvtivity code = confirmPhone();
         click(code.findViewById(R.id.verification_code_btn));

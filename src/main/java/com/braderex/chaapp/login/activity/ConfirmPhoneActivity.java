@@ -157,7 +157,6 @@ public class ConfirmPhoneActivity extends BaseActivity {
         // The dialog is hidden again here because this method is public and may be reached without
         // the callback.
         hideLoadingDialog();
-        // A null entity leaves the user on this screen with no message.
         if (null != confirmPhoneEntity) {
             Intent intent = new Intent(ConfirmPhoneActivity.this, ModifyPwdDoneAvtivity.class);
             intent.putExtra("confirmPhoneEntity", confirmPhoneEntity);

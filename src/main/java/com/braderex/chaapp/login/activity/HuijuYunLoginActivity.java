@@ -160,7 +160,9 @@ public class HuijuYunLoginActivity extends BaseActivity {
      * 登陆成功
      */
     public void onLoginSuccess(String session) {
-        if (session != null) {
+        if (session == null) {
+            onLoginError("账号或密码错误");
+        } else {
             PreferenceUtils.setTokenId(getApplication(), session);
             // Reset before starting the requests so a second login on the same screen counts
             // afresh.

@@ -565,9 +565,10 @@ public class LoginActivity extends BaseActivity {
      * @param token
      */
     public void onLoginSuccess(String token) {
-        // A null token does nothing. The loading dialog shown by the login tap stays visible in
-        // that case.
-        if (token != null) {
+        // A null token is a refused login, whose reply carries no text of its own.
+        if (token == null) {
+            showErrorMessage("账号或密码错误");
+        } else {
             PreferenceUtils.setTokenId(getApplication(), token);
             // This must be reset before the two requests below start, because either one may
             // finish first and call finishIfReady.

@@ -389,10 +389,12 @@ public class LoginPresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData data) {
 
-                        // Only code 1 is forwarded as success with the server message. Other codes
-                        // produce no callback.
+                        // Code 1 is forwarded as success with the server message, other codes as
+                        // an error with it.
                         if (data.getCode() == 1) {
                             phoneCodeCallback.onSuccess(data.getMessage());
+                        } else {
+                            phoneCodeCallback.onError(data.getCode(), data.getMessage());
                         }
 
                     }
@@ -1006,13 +1008,11 @@ public class LoginPresenter extends DisposableManager {
                             return;
                         }
                         if (confirmPhoneCallback != null) {
-                            // A non-1 server code is reported as onSuccess(null), not as an error.
-                            // The listener must treat a null entity as "not confirmed". Only
-                            // transport failures reach onError.
+                            // A non-1 server code is reported as an error with the server message.
                             if (data.getCode() == 1) {
                                 confirmPhoneCallback.onSuccess(data.getData());
                             } else {
-                                confirmPhoneCallback.onSuccess(null);
+                                confirmPhoneCallback.onError(data.getCode(), data.getMessage());
                             }
                         }
 
