@@ -85,6 +85,12 @@ public class J24BossSearchTest extends AppTestCase {
         waitUntil("filtered", () -> shownText(result.countHeader).contains(" 3 位"));
         assertTrue(shownText(result.mRecyclerView).contains("王静怡"));
         assertFalse(shownText(result.mRecyclerView).contains("陈明远"));
+
+        click(result.mAddressFilter);                                    // 地区: a province, then its cities
+        View regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("provinces", () -> shownText(regions).contains("浙江省|"));
+        tapText(regions.findViewById(R.id.recylerview_provice), "浙江省");
+        waitUntil("cities", () -> shownText(regions.findViewById(R.id.recylerview_city)).contains("杭州市|"));
     }
 
     private static void enter(EditText field) {

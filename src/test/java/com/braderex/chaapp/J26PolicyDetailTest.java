@@ -62,6 +62,7 @@ public class J26PolicyDetailTest extends AppTestCase {
     public void applyFormChecksAndClosedPolicy() {
         logIn("13800000126", "abc123");
         TecProDetailActivity open = detail("106", "常年培育");
+        waitUntil("district whole", () -> shownText(open.mViewPager).contains("江苏省·苏州市·工业园区|"));
         click(open.findViewById(R.id.apply_pro_bt));
         Dialog form = ShadowDialog.getLatestDialog();
         EditText name = form.findViewById(R.id.tv_name);

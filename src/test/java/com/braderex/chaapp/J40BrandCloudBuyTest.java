@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.BrandCloudActivity;
 import com.braderex.chaapp.ui.activity.BrandDiaogActivity;
 import com.braderex.chaapp.ui.activity.LogoDetailInfoActivity;
@@ -78,10 +80,11 @@ public class J40BrandCloudBuyTest extends AppTestCase {
     public void instalmentsAreBoughtNotCarted() {
         logIn("13900000140", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), BrandCloudActivity.class);
-        i.putExtra("commodityId", "2631");                                // the extras a service row opens it with
-        i.putExtra("commodityName", "高新技术企业认定辅导");
-        BrandCloudActivity cloud = launch(BrandCloudActivity.class, i);
+        CompanyDetailInfoActivity hub = J14CompanyProfileTest.hub("1001", "杭州云栖数智科技有限公司");
+        View services = hub.findViewById(R.id.recylerview);
+        waitUntil("recommended services", () -> services.isShown() && shownText(services).contains("高新技术企业认定辅导|"));
+        tapText(services, "高新技术企业认定辅导");                            // a recommended service of the company page
+        BrandCloudActivity cloud = follow(hub, BrandCloudActivity.class);
         waitUntil("product", () -> text(cloud, R.id.tv_money).equals("¥30000.00"));
         click(cloud.findViewById(R.id.rl_liji));
         BrandDiaogActivity pick = follow(cloud, BrandDiaogActivity.class);

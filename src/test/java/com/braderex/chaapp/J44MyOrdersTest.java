@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -50,10 +51,11 @@ public class J44MyOrdersTest extends AppTestCase {
         waitUntil("paid order", () -> paid.getAdapter().getItemCount() == 3);
         View paidRow = row(paid, second);
         assertEquals("已付款", ((TextView) paidRow.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(paidRow.findViewById(R.id.tv_fapiao).isShown());          // no invoice asked yet: 开具发票
         click(paidRow);
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
-        assertEquals("800.0", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
+        assertEquals("848.0", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
         RecyclerView again = list(openOrders(), 1);
         waitUntil("nothing to pay", () -> again.getAdapter().getItemCount() == 2);
     }
@@ -96,7 +98,7 @@ public class J44MyOrdersTest extends AppTestCase {
     /** An unpaid order of 商标注册申请 (普通注册) as the confirmation screens place it; returns its number. */
     static String mallOrder(Backend backend, String payType) {
         try {
-            java.net.URL u = new java.net.URL(backend.url() + "/openapi/V2/goods/order/generateOrder?invoice=0&payType=" + payType
+            java.net.URL u = new java.net.URL(backend.url() + "/openapi/V2/goods/order/generateOrder?invoice=1&payType=" + payType
                     + "&token=" + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()) + "&shoppingCartList="
                     + java.net.URLEncoder.encode("[{\"cdId\":\"2601\",\"productId\":\"26011\",\"buyNum\":1}]", "UTF-8"));
             String body = new java.util.Scanner(u.openStream(), "UTF-8").useDelimiter("\\A").next();

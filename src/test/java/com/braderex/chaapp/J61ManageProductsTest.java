@@ -40,6 +40,10 @@ public class J61ManageProductsTest extends AppTestCase {
         HxProductOnSaleActivity onSale = follow(manage, HxProductOnSaleActivity.class);
         waitUntil("on sale", () -> total(onSale).equals("共 2 件商品"));
         RecyclerView list = onSale.findViewById(R.id.rv_product);
+        click(onSale.findViewById(R.id.tv_date));                        // 上架时间: oldest first, then newest first
+        settle();
+        click(onSale.findViewById(R.id.tv_date));
+        waitUntil("newest first", () -> text(row(list, 0), R.id.tv_title).equals("关节减速器RV-20"));
         String off = text(row(list, 0), R.id.tv_title);
         click(row(list, 0).findViewById(R.id.tv_remove));
         waitUntil("taken off", () -> total(onSale).equals("共 1 件商品"));

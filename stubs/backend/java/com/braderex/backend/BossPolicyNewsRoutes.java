@@ -25,8 +25,8 @@ public class BossPolicyNewsRoutes extends Routes {
         r.on("/openapi/V2/open/boss/countBoss", c -> {
             List<Rec> byName = bosses(c, c.p("bossName", ""), "", "", "");
             List<Rec> inProvince = bosses(c, c.p("bossName", ""), c.p("province", ""), "", "");
-            return Rec.of("provinces", counts(byName, b -> c.data.provinceName(b.s("province")), b -> b.s("province")),
-                    "cities", counts(inProvince, b -> c.data.provinceName(b.s("city")), b -> b.s("city")),
+            return Rec.of("provinces", empty(c.p("province", "")) ? counts(byName, b -> c.data.provinceName(b.s("province")), b -> b.s("province")) : null,
+                    "cities", empty(c.p("province", "")) ? null : counts(inProvince, b -> c.data.provinceName(b.s("city")), b -> b.s("city")),
                     "industries", counts(byName, b -> b.s("industry"), b -> b.s("industry")));
         });
         r.on("/openapi/V2/open/boss/getBoss", c -> {
@@ -416,7 +416,7 @@ public class BossPolicyNewsRoutes extends Routes {
 
     static Rec policyItem(Call c, Rec p) {
         return Rec.of("id", p.s("id"), "projectName", p.s("title"), "policyYear", year(p.s("publishDate")),
-                "province", c.data.provinceName(p.s("province")), "city", c.data.provinceName(p.s("city")), "district", p.s("district"),
+                "province", c.data.provinceName(p.s("province")), "city", c.data.provinceName(p.s("city")), "district", empty(p.s("district")) ? "" : "[" + p.s("district") + "]",
                 "level", p.s("level"), "deadlineDate", p.s("deadline"), "declareDate", p.s("publishDate"), "declareDateStr", p.s("publishDate"),
                 "createTime", p.s("publishDate"), "updateTime", p.s("publishDate"), "supportAmount", wan(p.s("support")),
                 "declarationConditionTxt", p.s("conditions"), "applyUnit", p.s("department"), "itemCategory", p.s("category"),

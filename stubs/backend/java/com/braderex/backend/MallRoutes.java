@@ -1016,7 +1016,7 @@ public class MallRoutes extends Routes {
         }
         List<Object> v = map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus")));
         return Rec.of("id", o.s("orderNo"), "orderNum", o.s("orderNo"), "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
-                "buyNum", o.i("buyNum"), "invoice", o.s("invoice"), "payType", o.s("payType", ""), "isInstallment", o.b("installment") ? "1" : "0",
+                "buyNum", o.i("buyNum"), "invoice", RenewalRoutes.invoiceFlag(a, o), "payType", o.s("payType", ""), "isInstallment", o.b("installment") ? "1" : "0",
                 "createTime", BossPolicyNewsRoutes.date(o.s("createTime").substring(0, 10)), "cdNo", o.list("items").get(0).s("cdNo"),
                 "contractStatus", o.get("contractId") == null ? 0 : 1, "offlinePayStatus", offlineStatus(o),
                 "perfected", a.subject == null ? "0" : "1", "memLevel", o.s("memLevel"), "invoicePath", new ArrayList<>(),
@@ -1036,13 +1036,13 @@ public class MallRoutes extends Routes {
                     "serviceNo", "S" + it.s("detailNum")));
         }
         return Rec.of("orderNum", o.s("orderNo"), "loginName", a.loginName, "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
-                "price", money(o.d("price")), "tax", o.d("tax"), "payType", o.s("payType", ""), "invoice", o.s("invoice"),
+                "price", money(o.d("price")), "tax", o.d("tax"), "payType", o.s("payType", ""), "invoice", RenewalRoutes.invoiceFlag(a, o),
                 "createTime", o.s("createTime"), "updateTime", o.s("payTime", o.s("createTime")), "payTime", o.s("payTime", ""),
                 "cdNo", first.s("cdNo"), "cdName", first.s("cdName"), "productName", first.s("productName"), "productNo", first.s("productNo"),
                 "pcImag", first.s("pic"), "appImag", first.s("pic"), "buyNum", String.valueOf(o.i("buyNum")), "memLevel", o.s("memLevel"),
                 "isInstallment", o.b("installment") ? "1" : "0", "relationPeople", o.s("relationPeople", a.nickName),
                 "relationPhone", o.s("relationPhone", a.phone), "companyName", a.subject == null ? "" : a.subject.s("etpname"),
-                "conId", o.s("contractId", ""), "offlinePayStatus", offlineStatus(o),
+                "conId", o.s("contractId", ""), "conNo", o.s("contractId", ""), "offlinePayStatus", offlineStatus(o),
                 "payAccount", "1".equals(o.s("status")) ? o.d("amount") : 0.0, "perfected", a.subject == null ? "0" : "1",
                 "vouchers", map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus"))), "detailList", details);
     }
@@ -1082,6 +1082,7 @@ public class MallRoutes extends Routes {
                 if ("2".equals(o.s("status"))) step = "已完成";
                 out.add(Rec.of("id", it.s("detailNum"), "billId", it.s("detailNum"), "billNo", "S" + it.s("detailNum"), "orderNo", o.s("orderNo"),
                         "conid", o.s("contractId", ""), "conno", o.s("contractId", ""), "userId", String.valueOf(a.id), "userName", a.nickName,
+                        "custName", a.subject == null ? "" : a.subject.s("etpname"),
                         "productName", it.s("productName") + " " + it.s("cdName"), "detailNum", it.s("detailNum"), "buyNum", it.s("buyNum"),
                         "price", it.d("price"), "pcImag", it.s("pic"), "appImag", it.s("pic"), "processName", step, "orderItemSync", 0,
                         "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",

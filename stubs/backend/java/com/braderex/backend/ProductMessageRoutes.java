@@ -68,6 +68,8 @@ public class ProductMessageRoutes extends Routes {
             List<Rec> all = filter(products(c), p -> p.s("shopId").equals(shop.s("id"))
                     && (type == 3 ? WAITING.contains(p.i("status")) : p.i("status") == type) && (st.isEmpty() || st.equals(p.s("status")))
                     && match(p, keyword, "name") && inCategory(c, p, cat));
+            String order = c.p("orderBy", "");
+            if (!order.isEmpty()) all.sort((x, y) -> order.endsWith("desc") ? y.s("createTime").compareTo(x.s("createTime")) : x.s("createTime").compareTo(y.s("createTime")));
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), p -> {
                 Rec cat2 = c.data.byId("productCategories", p.s("categoryId"));
                 Rec cat1 = c.data.byId("productCategories", parentOf(c, p.s("categoryId")));

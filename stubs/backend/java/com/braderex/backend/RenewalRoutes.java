@@ -286,7 +286,6 @@ public class RenewalRoutes extends Routes {
             inv.put("sendStatus", "0");
             inv.put("createTime", Store.now());
             a.invoices.put(orderNo, inv);
-            o.put("invoice", "1");
             return Reply.ok(inv.s("id"), "发票信息已提交");
         });
         r.on("/openapi/V2/invoiceInfo/preInvoiceData", c -> invoiceDefaults(c, c.auth(), null, null));
@@ -448,7 +447,7 @@ public class RenewalRoutes extends Routes {
     }
 
     /** The app's invoice flag of an order: "0" 开具发票 (none asked yet), "2" 查看发票. */
-    private static String invoiceFlag(Store.Account a, Rec o) {
+    static String invoiceFlag(Store.Account a, Rec o) {
         return a.invoices.containsKey(o.s("orderNo")) ? "2" : "0";
     }
 
