@@ -68,6 +68,7 @@ public class J34TrusteeshipTest extends AppTestCase {
         assertTrue(tab(info, 4, R.id.item_patent_name).contains("云栖数据中台软件"));
         assertEquals(Arrays.asList("云栖数智品牌标识"), tab(info, 5, R.id.item_patent_name));
         assertEquals(Arrays.asList("yunqi-data.example"), tab(info, 6, R.id.tv_domain_name));
+        assertEquals(3, tab(info, 0, R.id.trust_logo_name_txt).size() + tab(info, 1, R.id.trust_logo_name_txt).size());   // seen again
 
         click(info.findViewById(R.id.tv_cancel_trust));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));

@@ -162,7 +162,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
         super.lazyLoad();
         if (companyId != null) {
             // Requests pages of 10, with the number sent as a string.
-            presenter.loadTrustDomain(companyId, page.toString(), "10", getActivity());
+            loadData();
         }
     }
 

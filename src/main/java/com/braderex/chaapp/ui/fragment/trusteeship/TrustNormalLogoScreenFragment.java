@@ -240,7 +240,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
     @Override
     protected void lazyLoad() {
         if(companyId!=null){
-            presenter.getTrustBrand2(companyId,"2",pageNum10.toString(),"10",getActivity());
+            loadData();
         }
     }
 

@@ -179,11 +179,10 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
 
     @Override
     protected void lazyLoad() {
-        // Unlike loadData, this keeps the current page number and sends nothing when companyId is
-        // null.
+        // A new view loads from page 1 through loadData; nothing is sent when companyId is null.
         super.lazyLoad();
         if(companyId!=null){
-            presenter.getTrustPatent2(companyId,"2",pageNum11.toString(),"10",getActivity());
+            loadData();
         }
     }
 

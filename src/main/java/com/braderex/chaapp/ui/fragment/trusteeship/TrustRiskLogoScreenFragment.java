@@ -186,8 +186,7 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
     protected void lazyLoad() {
         super.lazyLoad();
         if (companyId != null) {
-            // Uses the current page value, which is 1 unless data has already been loaded.
-            presenter.getTrustBrand2(companyId, "1", page.toString(), "10", getActivity());
+            loadData();
         }
     }
 

@@ -180,7 +180,7 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
     protected void lazyLoad() {
         super.lazyLoad();
         if (companyId != null) {
-            presenter.getTrustPatent2(companyId, "1", page.toString(), "10", getActivity());
+            loadData();
         }
     }
 

@@ -162,10 +162,9 @@ public class TrustWorkCopyRightScreenFragment extends RefreshFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        // Only the first page is requested here; pageNum is 1 unless an earlier response advanced
-        // it.
+        // Only the first page is requested here, as a refresh does.
         if(companyId!=null)
-            presenter.getTrustProductCopyright2(companyId,pageNum.toString(),"10",getActivity());
+            loadData();
 
     }
 
