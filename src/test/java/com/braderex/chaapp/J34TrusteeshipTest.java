@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.braderex.chaapp.presenter.ApiServiceHolder;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
+import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
+import com.braderex.chaapp.search.fragment.CompanyFragment;
 import com.braderex.chaapp.ui.activity.TrusteeshipActivity;
 import com.braderex.chaapp.ui.activity.TrusteeshipInfoActivity;
 import com.braderex.common.util.PreferenceUtils;
@@ -78,6 +80,21 @@ public class J34TrusteeshipTest extends AppTestCase {
         settle();
         assertNull(J31RadarMonitorTest.find(hosting.recyclerView, J31RadarMonitorTest.YUNQI));
         assertEquals(View.VISIBLE, hosting.noDataTxt.getVisibility());
+
+        // hosted again through the screen's own search box: coming back, the list shows it
+        click(hosting.findViewById(R.id.seach_edit));
+        Intent search = shadowOf(hosting).peekNextStartedActivityForResult().intent;
+        HotSearchHistoryActivity hot = follow(hosting, HotSearchHistoryActivity.class);
+        CompanyFragment results = J13CompanySearchTest.search(hot, "云栖数智科技");
+        waitUntil("found", () -> results.mRecyclerView.findViewById(R.id.company_name) != null);
+        click(J31RadarMonitorTest.find(results.mRecyclerView.findViewById(R.id.company_name), J31RadarMonitorTest.YUNQI));
+        CompanyDetailInfoActivity found = follow(results.getActivity(), CompanyDetailInfoActivity.class);
+        settle();
+        click(found.findViewById(R.id.cominfo_tv_escrow));
+        waitUntil("hosted again", () -> hosted() == 1);
+        shadowOf(hosting).receiveResult(search, shadowOf(hot).getResultCode(), shadowOf(hot).getResultIntent());
+        waitUntil("listed again", () -> J31RadarMonitorTest.find(hosting.recyclerView, J31RadarMonitorTest.YUNQI) != null);
+        assertEquals(View.GONE, hosting.noDataTxt.getVisibility());
     }
 
     @Test

@@ -432,6 +432,9 @@ public class TrusteeshipActivity extends BaseActivity {
                     noDataTxt.setVisibility(View.VISIBLE);
                 }
             }
+        }else if(requestCode == REQUEST_CODE_DETAIL && resultCode == Activity.RESULT_CANCELED){
+            // back from the search box (no result code): a company may have been hosted there
+            listPresenter.loadTrustEnterprises(this);
         }else if(requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK){
             // Cleared before each scan so names from an earlier photo do not carry over.
             companyNames.clear();
