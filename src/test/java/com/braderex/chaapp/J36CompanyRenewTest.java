@@ -32,6 +32,9 @@ public class J36CompanyRenewTest extends AppTestCase {
     public void renewTwoPatentsOfACompany() {
         logIn("13900000036", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
+        for (String applyCode : new String[] {"CN201811000791.1", "CN202021001583.2"}) {   // paid a year ahead: none due within six months
+            backend.markOrderPaid(J38RenewalOrdersTest.placeOrder(applyCode));
+        }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailInfoActivity.class);
         i.putExtra("id", "1001");
         i.putExtra("companyName", "杭州云栖数智科技有限公司");
@@ -39,7 +42,7 @@ public class J36CompanyRenewTest extends AppTestCase {
         settle();
         click(company.findViewById(R.id.ll_patent_renewal));
         PatentRenewalCompanyActivity renew = follow(company, PatentRenewalCompanyActivity.class);
-        Dialog firstLoad = ShadowDialog.getLatestDialog();           // patents due within six months
+        Dialog firstLoad = ShadowDialog.getLatestDialog();           // patents due within six months: none
         waitUntil("first list", () -> !firstLoad.isShowing());
         // the period filter: 全部 (its dialog needs the storage/camera permissions)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -49,6 +52,7 @@ public class J36CompanyRenewTest extends AppTestCase {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil("all renewable patents", () -> !loading.isShowing());
         assertEquals("2", text(renew.findViewById(R.id.tv_num)));
+        assertEquals(View.GONE, renew.findViewById(R.id.empty_view).getVisibility());   // the six months had none
 
         click(renew.tv_do_settlement);
         assertEquals("请选择订单", lastToast());

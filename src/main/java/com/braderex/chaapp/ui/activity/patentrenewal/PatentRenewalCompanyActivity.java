@@ -307,6 +307,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                     renewalCountView.setText("0");
                 } else {
                     renewalCountView.setText("" + renewalChildList.size());
+                    empty_view.setVisibility(View.GONE);
                     rl_bottom.setVisibility(View.VISIBLE);
                     renewalAdapter.notifyDataSetChanged();
                 }
