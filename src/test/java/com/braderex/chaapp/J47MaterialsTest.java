@@ -81,9 +81,12 @@ public class J47MaterialsTest extends AppTestCase {
         click(page.findViewById(R.id.tv_material_submit));
         assertEquals("请上传材料信息图片", lastToast());
         pick(form, ((RecyclerView) page.findViewById(R.id.recycler_picselect)).getChildAt(0));
+        pick(form, ((RecyclerView) page.findViewById(R.id.recycler_picselect)).getChildAt(1));   // two pictures of the licence
         click(page.findViewById(R.id.tv_material_submit));
         waitUntil("materials saved", () -> shadowOf(form).peekNextStartedActivity() != null);
         UploadProxyActivity proxy = follow(form, UploadProxyActivity.class);
+        assertTrue(backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V1/order/itemData/saveOrUpdate")
+                && l.split("\"tm_2\"", -1).length == 3));                 // one entry for each picture
 
         click(proxy.findViewById(R.id.tv_submit_proxy));
         assertEquals("请上传委托书", lastToast());

@@ -1285,8 +1285,6 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
                     if (uploadPaths.get(i).contains("#")) {
                         uploadPaths.remove(i);
                         i--;
-                    } else {
-                        uploadMaterialImages();
                     }
 
                 }
@@ -1294,7 +1292,8 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
                     submitMaterialData(brandName, trademarkDesc, registerCode, selectedServiceItems, selectedServiceItems2 ,applicantName, nationality, socialCreditCode, businessAddress, applicantEmail, coApplicantName);
                 } else if (uploadPaths.size() == 0 && materialImgs.size() > 0) {
                     submitMaterialData(brandName, trademarkDesc, registerCode, selectedServiceItems, selectedServiceItems2 ,applicantName, nationality, socialCreditCode, businessAddress, applicantEmail, coApplicantName);
-
+                } else {
+                    uploadMaterialImages();
                 }
             }
         }
@@ -1371,6 +1370,7 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
                isFileJson2.put("fileId", brandFileIds.get(0).toString());
             }
 
+            int uploadedNum = 0;
             for (int i = 0; i < materialImgs.size(); i++) {
                 JSONObject isFileJson3 = new JSONObject();
                 // An entry marked with "#" came from the safe box. It is sent by fileId, taken
@@ -1383,12 +1383,10 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
                     isFileJson3.put("fileName", "营业执照");
                     isFileJson3.put("fileType", "tm_2");
                 } else if (brandSampleUrls != null && brandSampleUrls.size() > 0) {
-                    // the outer index is reused here, so the outer loop continues after the last uploaded entry
-                    for (i = 0; i < brandSampleUrls.size(); i++) {
-                        isFileJson3.put("downLoadPath", brandSampleUrls.get(i));
-                        isFileJson3.put("fileName", "营业执照");
-                        isFileJson3.put("fileType", "tm_2");
-                    }
+                    // the uploaded URLs come in the order of the pictures that were not from the safe box
+                    isFileJson3.put("downLoadPath", brandSampleUrls.get(uploadedNum++));
+                    isFileJson3.put("fileName", "营业执照");
+                    isFileJson3.put("fileType", "tm_2");
                 }
                 materialArray.put(isFileJson3);
 
