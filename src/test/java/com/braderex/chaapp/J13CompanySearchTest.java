@@ -50,6 +50,10 @@ public class J13CompanySearchTest extends AppTestCase {
         enter(result.mSearch);
         waitUntil("new keyword", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
         assertEquals("深圳星河智能装备有限公司|", companyNames(page));
+        // the row's logo tile shows its own short name, not the one of the row it took over
+        page.mRecyclerView.scrollBy(0, 2000);
+        settle();
+        assertTrue(text(page.mRecyclerView), text(page.mRecyclerView).contains("|星河智能|"));
 
         HotSearchHistoryActivity again = openSearch();
         waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖|") && text(again.searchHistoryRc).contains("星河|"));

@@ -18,6 +18,7 @@ import com.braderex.chaapp.search.activity.CourtNoticeDetailActivity;
 import com.braderex.chaapp.search.activity.LawSuitActivity;
 import com.braderex.chaapp.search.activity.RefereeDocActivity;
 import com.braderex.chaapp.search.activity.RefereeDocDetailActivity;
+import com.braderex.chaapp.ui.activity.brand.HuiXinRiskActivity;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -40,6 +41,14 @@ public class J15LegalRiskTest extends AppTestCase {
         click(row(notices.mRecyclerView, "起诉状副本及开庭传票"));
         CourtNoticeDetailActivity notice = follow(notices, CourtNoticeDetailActivity.class);
         assertTrue(text(notice.getWindow().getDecorView()).contains("深圳市中级人民法院"));
+
+        // 开庭公告 opens the company's risk overview, whose answer comes after the page is drawn
+        click(cell(hub, R.id.buiness_risk_gridview, "开庭公告"));
+        HuiXinRiskActivity risks;
+        synchronized (backend) {
+            risks = follow(hub, HuiXinRiskActivity.class);
+        }
+        waitUntil("hearings", () -> text(risks.findViewById(R.id.rl_recycle_view_two)).contains("侵害发明专利权纠纷"));
     }
 
     @Test

@@ -44,6 +44,8 @@ public class J28NewsTest extends AppTestCase {
         NewsListFragment news = newsTab(main);
         click(news.getView().findViewById(R.id.tv_date));
         waitUntil("oldest first", () -> shownText(news.getView()).indexOf("国家知识产权局发布") < shownText(news.getView()).indexOf("澜图文化纪录片"));
+        // the reordered rows' badges show their own company (badge, then the company's name)
+        assertTrue(shownText(news.getView()), shownText(news.getView()).contains("|云栖数智|云栖数智|"));
 
         click(news.getView().findViewById(R.id.filter_data_source));
         View sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -866,6 +866,9 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
             case 5:
                 openById(CourtNoticeActivity.class);
                 break;
+            case 6:
+                openRisk(0);
+                break;
             case 7:
                 openById(JudicialAidActivity.class);
                 break;

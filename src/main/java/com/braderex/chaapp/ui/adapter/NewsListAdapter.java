@@ -120,6 +120,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             holder.setVisible(R.id.ll_company, true);
         }
 
+        Glide.with(context).clear((ImageView) holder.getView(R.id.iv_logo));
         Glide.with(context)
                 .load(newsItem.orgLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()))))

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
@@ -160,6 +161,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         holder.nameText.setText(bean.orgNameSimple);
         holder.nameText.setBackgroundResource(bean.bgColor);
         final ImageView logoView = holder.getView(R.id.logo_icon);
+        Glide.with(context).clear(logoView);
         ImageLoaderUtils.loadImageWithListenerAndFallback(this.context.getApplicationContext(), bean.getOrgLogo(), logoView,
                 R.mipmap.company_default2,
                 R.mipmap.company_default2,
