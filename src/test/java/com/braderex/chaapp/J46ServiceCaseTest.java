@@ -39,6 +39,7 @@ public class J46ServiceCaseTest extends AppTestCase {
         waitUntil("progress", () -> shown(fromOrder.getWindow().getDecorView(), "订单已支付"));
         assertEquals("普通注册 商标注册申请", text(fromOrder, R.id.tv_tips));
         assertEquals("杭州云栖数智科技有限公司", text(fromOrder, R.id.company_name));
+        assertEquals("找其他服务|联系客服|", shownText(fromOrder.findViewById(R.id.rl_bottom)));  // rl_kefu goes home, rl_phone opens the contact form
         assertTrue(shown(fromOrder.getWindow().getDecorView(), new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date())));  // the step's day
 
         MyContactManagerActivity contracts = launch(MyContactManagerActivity.class);

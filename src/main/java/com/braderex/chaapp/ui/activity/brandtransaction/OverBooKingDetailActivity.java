@@ -75,7 +75,7 @@ public class OverBooKingDetailActivity extends BaseActivity {
     @BindView(R.id.tv_kefu)
     TextView tvKefu;
     @BindView(R.id.rl_kefu)
-    RelativeLayout rlKefu;//联系客服
+    RelativeLayout rlKefu;//找其他服务
     @BindView(R.id.img_find_service)
     ImageView imgFindService;//找其他服务
     @BindView(R.id.tv_find_service)
