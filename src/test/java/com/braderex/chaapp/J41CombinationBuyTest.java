@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -35,6 +38,12 @@ public class J41CombinationBuyTest extends AppTestCase {
         BrandCloudActivity cloud = follow(hub, BrandCloudActivity.class);
         waitUntil("combination", () -> cloud.findViewById(R.id.linear_zuhe).getVisibility() == View.VISIBLE);
         assertEquals("初创企业知识产权组合", ((TextView) cloud.findViewById(R.id.linear_zuhe).findViewById(R.id.tv_name)).getText().toString());
+        // the header scrolled up until its end shows: the combination block shows whole
+        AppBarLayout bar = cloud.findViewById(R.id.appBarlayout);
+        CoordinatorLayout page = (CoordinatorLayout) bar.getParent();
+        ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior().onNestedPreScroll(page, bar, cloud.findViewById(R.id.viewPager), 0, bar.getHeight() - page.getHeight(), new int[2], 0);
+        Rect seen = new Rect();
+        assertTrue(cloud.findViewById(R.id.linear_zuhe).getGlobalVisibleRect(seen) && seen.height() == cloud.findViewById(R.id.linear_zuhe).getHeight());
         click(cloud.findViewById(R.id.linear_zuhe));
         return follow(cloud, panel);
     }
