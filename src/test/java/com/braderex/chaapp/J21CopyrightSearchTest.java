@@ -18,6 +18,8 @@ public class J21CopyrightSearchTest extends AppTestCase {
         J18BrandSearchTest.enter(history, "云栖");
         ChaCopyrightSearchResultActivity result = follow(history, ChaCopyrightSearchResultActivity.class);
         waitUntil("software", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "云栖数据中台软件") != null);
+        click(J18BrandSearchTest.row(result.findViewById(R.id.viewPager), "云栖数据中台软件"));   // its last row shows the first publication date
+        assertEquals("首次发表日期", J19PatentSearchTest.text(follow(result, CopyRightInfoActivity.class), R.id.cr_info_code));
         click(J18BrandSearchTest.row(result.findViewById(R.id.tab_layout), "作品著作权"));
         waitUntil("works", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "云栖数智品牌标识") != null);
         click(J18BrandSearchTest.row(result.findViewById(R.id.viewPager), "云栖数智品牌标识"));
@@ -25,6 +27,7 @@ public class J21CopyrightSearchTest extends AppTestCase {
         assertEquals("作品著作权详情", J19PatentSearchTest.text(detail, R.id.tv_title));
         assertEquals("云栖数智品牌标识", J19PatentSearchTest.text(detail, R.id.cr_info_name_txt));
         assertEquals("美术作品", J19PatentSearchTest.text(detail, R.id.cr_info_type_txt));
+        assertEquals("登记号", J19PatentSearchTest.text(detail, R.id.cr_info_code));
 
         // another keyword typed on the result screen: nothing found in either tab
         J18BrandSearchTest.enter(result, "不存在的版权");

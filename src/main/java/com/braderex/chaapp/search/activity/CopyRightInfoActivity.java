@@ -245,7 +245,7 @@ public class CopyRightInfoActivity extends BaseActivity {
                     placeName = TextFormatUtils.trimOrDash(crInfo.getCountry());
                     companyName = TextFormatUtils.trimOrDash(crInfo.getCompanyName());
                     // firstDate is used for both the first-publication time row and the
-                    // registration code row in bindSoftwareData.
+                    // last row (regCodeTxt) in bindSoftwareData; both are labelled 首次发表日期.
                     firstDate = TextFormatUtils.trimOrDash(crInfo.getFirstDate());
                     regId = TextFormatUtils.trimOrDash(crInfo.getRegId());
                     bindSoftwareData();
@@ -261,6 +261,7 @@ public class CopyRightInfoActivity extends BaseActivity {
                     crInfoStartPlace.setText("首次发表时间");
                     crInfoCompany.setText("作者");
                     crInfoStartTime.setText("登记号");
+                    crInfoCode.setText("登记号");
                     crInfoAuthor.setText("著作权人");
 
                     workName = TextFormatUtils.trimOrDash(crInfo.getProductName());
