@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.braderex.chaapp.ui.activity.person.SettingActivity;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J10: my postal addresses from the settings page: add one, edit it, delete it. */
@@ -59,10 +61,12 @@ public class J10AddressTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text metrics: the sizes a finger meets
     public void formChecksEveryField() {
         logIn(PHONE, "abc123");
         AddOrEditAddressActivity form = launch(AddOrEditAddressActivity.class);
         assertEquals("新增收货地址", text(form, R.id.tv_title));
+        assertTrue(form.findViewById(R.id.tv_region).getHeight() >= 40 * form.getResources().getDisplayMetrics().density);   // a finger can hit it
         View save = form.findViewById(R.id.tv_save);
         click(save);
         assertEquals("请输入收货人姓名", lastToast());

@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.braderex.testing.AppTestCase;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J18: search trademarks: the registration risk of the name by class and its similar marks, the
@@ -35,6 +37,7 @@ import org.junit.Test;
 public class J18BrandSearchTest extends AppTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text metrics: the sizes a finger meets, the words a drawer option shows
     public void searchBrandWeighRiskFilterAndHostOne() {
         logIn("13800000018", "pass1234");
         MainActivity main = launch(MainActivity.class);
@@ -56,9 +59,11 @@ public class J18BrandSearchTest extends AppTestCase {
         // the plain list, narrowed by the filter drawer to class 35
         click(result.findViewById(R.id.iv_switch));
         waitUntil("brands", () -> page.data_nub_txt.getText().toString().equals("4"));
+        assertTrue(page.btn_filter.getHeight() >= 40 * result.getResources().getDisplayMetrics().density);   // a finger can hit it
         click(page.btn_filter);
         waitUntil("filters", () -> ((RecyclerView) result.findViewById(R.id.drawer_list_view)).getChildCount() > 0);
         frames(result);
+        assertEquals(0, ((TextView) find(result.findViewById(R.id.drawer_list_view), "等待实质审查")).getLayout().getEllipsisCount(0));   // shown whole
         click(row(result.findViewById(R.id.drawer_list_view), "35"));
         click(result.findViewById(R.id.finish_btn));
         waitUntil("filtered brands", () -> page.data_nub_txt.getText().toString().equals("1"));

@@ -13,6 +13,7 @@ import com.braderex.chaapp.search.activity.PatentInfoActivity;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19: search patents, open one; its tabs, hosting it and adding it to the renewal list. */
@@ -53,6 +54,7 @@ public class J19PatentSearchTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text metrics: the sizes a finger meets
     public void filterByRegionAndRefuseLapsedPatentRenewal() {
         logIn("13800000119", "pass1234");
         SearchHistoryActivity history = J18BrandSearchTest.openSearch("查专利");
@@ -61,6 +63,7 @@ public class J19PatentSearchTest extends AppTestCase {
         TextView count = result.findViewById(R.id.data_nub_txt);
         waitUntil("results", () -> "11".equals(count.getText().toString()));
         // the filter drawer: provinces, then the cities of the chosen province
+        assertTrue(result.findViewById(R.id.filter_btn_txt).getHeight() >= 40 * result.getResources().getDisplayMetrics().density);   // a finger can hit it
         click(result.findViewById(R.id.filter_btn_txt));
         View drawer = result.findViewById(R.id.drawer_list_view);
         J18BrandSearchTest.frames(result);
