@@ -24,9 +24,10 @@ public class BossPolicyNewsRoutes extends Routes {
         });
         r.on("/openapi/V2/open/boss/countBoss", c -> {
             List<Rec> byName = bosses(c, c.p("bossName", ""), "", "", "");
-            List<Rec> inProvince = bosses(c, c.p("bossName", ""), c.p("province", ""), "", "");
-            return Rec.of("provinces", empty(c.p("province", "")) ? counts(byName, b -> c.data.provinceName(b.s("province")), b -> b.s("province")) : null,
-                    "cities", empty(c.p("province", "")) ? null : counts(inProvince, b -> c.data.provinceName(b.s("city")), b -> b.s("city")),
+            String province = c.p("province", "");
+            List<Rec> inProvince = bosses(c, c.p("bossName", ""), province, "", "");
+            return Rec.of("provinces", empty(province) ? counts(byName, b -> c.data.provinceName(b.s("province")), b -> b.s("province")) : null,
+                    "cities", empty(province) ? null : counts(inProvince, b -> c.data.provinceName(b.s("city")), b -> b.s("city")),
                     "industries", counts(byName, b -> b.s("industry"), b -> b.s("industry")));
         });
         r.on("/openapi/V2/open/boss/getBoss", c -> {

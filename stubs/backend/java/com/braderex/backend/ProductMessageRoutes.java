@@ -5,6 +5,7 @@
 package com.braderex.backend;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class ProductMessageRoutes extends Routes {
@@ -69,7 +70,8 @@ public class ProductMessageRoutes extends Routes {
                     && (type == 3 ? WAITING.contains(p.i("status")) : p.i("status") == type) && (st.isEmpty() || st.equals(p.s("status")))
                     && match(p, keyword, "name") && inCategory(c, p, cat));
             String order = c.p("orderBy", "");
-            if (!order.isEmpty()) all.sort((x, y) -> order.endsWith("desc") ? y.s("createTime").compareTo(x.s("createTime")) : x.s("createTime").compareTo(y.s("createTime")));
+            Comparator<Rec> byTime = Comparator.comparing(p -> p.s("createTime"));
+            if (!order.isEmpty()) all.sort(order.endsWith("desc") ? byTime.reversed() : byTime);
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), p -> {
                 Rec cat2 = c.data.byId("productCategories", p.s("categoryId"));
                 Rec cat1 = c.data.byId("productCategories", parentOf(c, p.s("categoryId")));
