@@ -40,7 +40,9 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         BrandDiaogActivity pick = follow(cloud, BrandDiaogActivity.class);
         click(pick.findViewById(R.id.cominfo_check));
         BrandConfirPayActivity confirm = follow(pick, BrandConfirPayActivity.class);
-        waitUntil("confirmation", () -> text(confirm, R.id.tv_count_bottom).equals("¥ 848.00") && text(confirm, R.id.tv_yue).length() > 0);
+        // the amounts, the balance and the contract list (立即支付 before the contract goes to the order list)
+        waitUntil("confirmation", () -> text(confirm, R.id.tv_count_bottom).equals("¥ 848.00") && text(confirm, R.id.tv_yue).length() > 0
+                && confirm.findViewById(R.id.ll_hetong).getVisibility() == android.view.View.VISIBLE);
         return confirm;
     }
 
