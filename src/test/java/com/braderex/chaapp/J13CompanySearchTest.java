@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,13 @@ public class J13CompanySearchTest extends AppTestCase {
         page.mRecyclerView.scrollBy(0, 2000);
         settle();
         assertTrue(text(page.mRecyclerView), text(page.mRecyclerView).contains("|星河智能|"));
+        // and its name highlights the new keyword, not the first one
+        Spanned name = (Spanned) ((TextView) page.mRecyclerView.findViewById(R.id.company_name)).getText();
+        StringBuilder marked = new StringBuilder();
+        for (int i = 0; i < name.length(); i++) {
+            if (name.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(name.charAt(i));
+        }
+        assertEquals(name.toString(), "星河", marked.toString());
 
         HotSearchHistoryActivity again = openSearch();
         waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖|") && text(again.searchHistoryRc).contains("星河|"));

@@ -298,6 +298,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
     public void setKeyword(String keyword) {
         this.searchKey = keyword;
+        companyAdapter.setKeyword(keyword);
         mRecyclerView.G();
     }
 

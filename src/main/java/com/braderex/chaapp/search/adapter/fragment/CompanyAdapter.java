@@ -43,13 +43,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
     public CompanyAdapter(Context context, List<SBCompany.ListBean> beans, String keyword) {
         this.context = context;
         this.beans = beans;
-        this.keyword = keyword;
-
-        char[] chars = this.keyword.toCharArray();
-        keywordChars = new String[chars.length];
-        for (int i = 0; i < chars.length; i++) {
-            keywordChars[i] = chars[i] + "";
-        }
+        setKeyword(keyword);
         this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -57,6 +51,15 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
                 assignBgColors();
             }
         });
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        char[] chars = this.keyword.toCharArray();
+        keywordChars = new String[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            keywordChars[i] = chars[i] + "";
+        }
     }
 
     private void assignBgColors() {
