@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.braderex.chaapp.ui.activity.BrandCloudActivity;
 import com.braderex.chaapp.ui.activity.BrandDiaogActivity;
 import com.braderex.chaapp.ui.activity.LogoDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.BrandConfirPayActivity;
+import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -96,6 +98,20 @@ public class J40BrandCloudBuyTest extends AppTestCase {
         BrandConfirPayActivity confirm = follow(pick, BrandConfirPayActivity.class);
         waitUntil("down payment", () -> text(confirm, R.id.tv_count_bottom).equals("¥15000"));
         assertEquals("2期", text(confirm, R.id.tv_fen_ji_qi));
+
+        // placed (WeChat, left unpaid): the row in my orders shows the period and the down payment
+        waitUntil("contracts", () -> confirm.findViewById(R.id.ll_hetong).isShown());
+        click(confirm.iv_agree_select);
+        J42ConfirmAndPayTest.noInvoice(confirm);
+        click(confirm.tv_pay_now);
+        waitUntil("order and contract", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/openapi/V2/contract/add")));
+        settle();
+        pauseAndResume(confirm);                                     // back from WeChat, nothing paid
+        RecyclerView toPay = J44MyOrdersTest.list(follow(confirm, TransactionRecordActivity.class), 1);
+        waitUntil("orders to pay", () -> toPay.getAdapter().getItemCount() == 3);    // with header and footer
+        View row = J44MyOrdersTest.row(toPay, "高新技术企业认定辅导");
+        assertEquals(" - 2期", ((TextView) row.findViewById(R.id.tv_huifenqi_peried)).getText().toString());
+        assertEquals("¥ 15000.00", ((TextView) row.findViewById(R.id.tv_firstpay_money)).getText().toString());
     }
 
     static String text(Activity a, int id) {

@@ -1010,9 +1010,10 @@ public class MallRoutes extends Routes {
         List<Object> details = new ArrayList<>();
         for (Rec it : o.list("items")) {
             details.add(Rec.of("orderNum", o.s("orderNo"), "cdNo", it.s("cdNo"), "cdName", it.s("cdName"), "productName", it.s("productName"),
-                    "price", it.d("price"), "buyNum", it.s("buyNum"), "totalAccount", money(it.d("price") * it.i("buyNum")),
+                    "price", it.d("price"), "buyNum", it.s("buyNum"), "totalAccount", money(o.b("installment") ? o.d("amount") : it.d("price") * it.i("buyNum")),
                     "payType", o.s("payType", ""), "pcImag", it.s("pic"), "appImag", it.s("pic"), "cdType", it.i("cdType"),
-                    "isInstallment", o.b("installment") ? "1" : "0", "period", o.b("installment") ? "2" : ""));
+                    "isInstallment", o.b("installment") ? "1" : "0", "period", o.b("installment") ? "2" : "",
+                    "huiInstallment", o.b("installment") ? Rec.of("installmentPeriod", "2") : null));
         }
         List<Object> v = map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus")));
         return Rec.of("id", o.s("orderNo"), "orderNum", o.s("orderNo"), "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
@@ -1029,7 +1030,8 @@ public class MallRoutes extends Routes {
         for (Rec it : o.list("items")) {
             details.add(Rec.of("id", it.s("detailNum"), "detailNum", it.s("detailNum"), "orderNum", o.s("orderNo"), "cdNo", it.s("cdNo"),
                     "cdName", it.s("cdName"), "productName", it.s("productName"), "productNo", it.s("productNo"), "price", it.d("price"),
-                    "buyNum", it.s("buyNum"), "totalAccount", money(it.d("price") * it.i("buyNum")), "pcImag", it.s("pic"), "appImag", it.s("pic"),
+                    "buyNum", it.s("buyNum"), "totalAccount", money(o.b("installment") ? o.d("amount") : it.d("price") * it.i("buyNum")),
+                    "pcImag", it.s("pic"), "appImag", it.s("pic"), "huiInstallment", o.b("installment") ? Rec.of("installmentPeriod", "2") : null,
                     "cdType", it.s("cdType"), "orderStatus", wireStatus(o), "submitMaterial", it.s("submitMaterial"), "createTime", o.s("createTime"),
                     "loginName", a.loginName, "memLevel", o.s("memLevel"), "isInstallment", o.b("installment") ? "1" : "0",
                     "savedItem", saved(a, it.s("detailNum")) ? 1 : 0, "orderItemSync", "1".equals(it.s("submitMaterial")) ? 1 : -1,
