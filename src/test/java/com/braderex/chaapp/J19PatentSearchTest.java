@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +79,15 @@ public class J19PatentSearchTest extends AppTestCase {
         // a new keyword on the result screen keeps the region; a lapsed patent cannot go on the renewal list
         J18BrandSearchTest.enter(result, "示教器");
         waitUntil("searched again", () -> "1".equals(count.getText().toString()));
+        // and its title highlights the new keyword's characters (器 twice), not the first one's
+        View list = result.findViewById(R.id.list_view);
+        waitUntil("new row", () -> J18BrandSearchTest.find(list, "机器人示教器") != null);
+        Spanned title = (Spanned) ((TextView) J18BrandSearchTest.find(list, "机器人示教器")).getText();
+        StringBuilder marked = new StringBuilder();
+        for (int i = 0; i < title.length(); i++) {
+            if (title.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(title.charAt(i));
+        }
+        assertEquals(title.toString(), "器示教器", marked.toString());
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
         PatentInfoActivity detail = follow(result, PatentInfoActivity.class);
         settle();

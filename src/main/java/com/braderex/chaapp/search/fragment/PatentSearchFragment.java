@@ -461,6 +461,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
+        patentAdapter.setKeyword(keyword);
         //刷新列表
         mRecyclerView.G();
     }

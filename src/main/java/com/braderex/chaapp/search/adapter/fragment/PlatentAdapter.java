@@ -35,8 +35,11 @@ public class PlatentAdapter extends RecyclerView.Adapter<BaseHolder> {
     public PlatentAdapter(Context context, List<PatentEntity.ListBean> patents, String keyword) {
         this.context = context;
         this.patents = patents;
-        this.keyword = keyword;
+        setKeyword(keyword);
+    }
 
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
         char[] chars = this.keyword.toCharArray();
         keywordChars = new String[chars.length];
         for (int i = 0; i < chars.length; i++) {
