@@ -50,6 +50,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     private List<DomainEntity.ListBean> domains = new ArrayList<>();
     private DomainSearchPresenter presenter;
+    private DomainAdapter domainAdapter;
 
     public static DomainFragment newInstance(Bundle bundle) {
         DomainFragment fragment = new DomainFragment();
@@ -152,7 +153,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
                 pageNumber += 1;
             }
         });
-        DomainAdapter domainAdapter = new DomainAdapter(getContext(), searchKey, domains);
+        domainAdapter = new DomainAdapter(getContext(), searchKey, domains);
         adapter = new LRecyclerViewAdapter(domainAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.a(new OnItemClickListener() {
@@ -187,6 +188,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     public void setKeyword(String keyword) {
         searchKey = keyword;
+        domainAdapter.setKeyword(keyword);
         mRecyclerView.G();
     }
 

@@ -32,6 +32,10 @@ public class DomainAdapter extends RecyclerView.Adapter {
     public DomainAdapter(Context context, String searchKeyword, List<DomainEntity.ListBean> domains) {
         this.context = context;
         this.domains = domains;
+        setKeyword(searchKeyword);
+    }
+
+    public void setKeyword(String searchKeyword) {
         this.keyword = searchKeyword;
         // Splits the keyword into one-character strings, e.g. "ab" becomes {"a", "b"}, so each
         // character is highlighted on its own.
