@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,8 +57,22 @@ public class J44MyOrdersTest extends AppTestCase {
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
         assertEquals("848.0", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
+        tapText(detail.findViewById(R.id.rl_bottom), "找其他服务");            // the word's area goes home
+        follow(detail, MainActivity.class);
         RecyclerView again = list(openOrders(), 1);
         waitUntil("nothing to pay", () -> again.getAdapter().getItemCount() == 2);
+
+        String unpaid = mallOrder(backend, "2");                         // an older unpaid order under newer paid ones
+        for (int i = 0; i < 6; i++) {
+            backend.markOrderPaid(mallOrder(backend, "2"));
+        }
+        TransactionRecordActivity all = openOrders();
+        click(all.findViewById(R.id.rl_all));
+        RecyclerView allList = list(all, 0);
+        waitUntil("all orders", () -> allList.getAdapter().getItemCount() == 10);
+        View unpaidRow = row(allList, unpaid);                           // scrolled to: its row reuses a paid order's
+        assertEquals("待支付", ((TextView) unpaidRow.findViewById(R.id.tv_status)).getText().toString());
+        assertFalse(unpaidRow.findViewById(R.id.tv_fapiao).isShown());     // no 开具发票 on an unpaid order
     }
 
     static TransactionRecordActivity openOrders() {

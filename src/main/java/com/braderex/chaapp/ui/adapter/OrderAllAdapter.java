@@ -199,6 +199,8 @@ public class OrderAllAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        }else{
+            holder.fapiaoView.setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_status,orderStatusTag);
