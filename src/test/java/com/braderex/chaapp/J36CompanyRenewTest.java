@@ -4,6 +4,7 @@ import static com.braderex.chaapp.J38RenewalOrdersTest.money;
 import static com.braderex.chaapp.J38RenewalOrdersTest.row;
 import static com.braderex.chaapp.J38RenewalOrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,30 @@ public class J36CompanyRenewTest extends AppTestCase {
         assertEquals("请选择订单", lastToast());
 
         RecyclerView list = renew.findViewById(R.id.recylerview);
+        click(row(list, 2).findViewById(R.id.iv_select));           // tick both, then a period with none: no rows, no bar
+        click(row(list, 3).findViewById(R.id.iv_select));
+        assertEquals("已选2个", text(renew.tv_selected));
+        View drawn = row(list, 2);
+        list.requestLayout();                                       // laid out at the screen's own size again
+        settle();
+        click(renew.findViewById(R.id.tv_filter_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_six));
+        Dialog none = ShadowDialog.getLatestDialog();
+        waitUntil("no patents due within six months", () -> !none.isShowing());
+        assertEquals("0", text(renew.findViewById(R.id.tv_num)));
+        assertEquals(View.GONE, renew.findViewById(R.id.rl_bottom).getVisibility());
+        settle();
+        assertFalse("a row of 全部 is still drawn", drawn.isShown());
+        click(renew.findViewById(R.id.tv_filter_time));             // back to 全部: the rows come back unticked, nothing selected
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_all));
+        Dialog again = ShadowDialog.getLatestDialog();
+        waitUntil("all renewable patents again", () -> !again.isShowing());
+        assertEquals("已选0个", text(renew.tv_selected));
+        assertEquals("¥0.00", text(renew.tv_money));
+        assertFalse(renew.iv_select.isSelected());
+        assertFalse(row(list, 2).findViewById(R.id.iv_select).isSelected());
+        assertFalse(row(list, 3).findViewById(R.id.iv_select).isSelected());
+
         View first = row(list, 2);
         click(first.findViewById(R.id.iv_select));
         assertEquals(text(first.findViewById(R.id.tv_annual_fee)), text(renew.tv_money));

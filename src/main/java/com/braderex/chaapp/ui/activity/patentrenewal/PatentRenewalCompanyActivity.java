@@ -264,9 +264,9 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 hideLoadingDialog();
                 empty_view.setVisibility(View.VISIBLE);
             }
-            // Both collections are cleared and refilled in place, so a reload from the month
-            // filter replaces the old rows. The same objects were handed to the adapter, so the
-            // new rows show up there.
+            // Both collections are cleared and refilled in place, and the adapter is told either
+            // way, so a reload from the month filter replaces (or empties) the old rows and
+            // starts with nothing selected.
             public void handleCompanyRenewals(List<PatentRenewalCompanyBean> renewalCompanyBeans){
                 try {
                     // Each patent gets key childIndex mapped to year index 0. That means the first
@@ -274,6 +274,11 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                     // renewalChildList.
                     selectedYearIndexes.clear();
                     renewalChildList.clear();
+                    selectedCount=0;
+                    totalMoney=0.0;
+                    iv_select.setSelected(false);
+                    tv_selected.setText("已选" + selectedCount +"个");
+                    tv_money.setText("¥" + TextFormatUtils.formatMoney(totalMoney));
                     int childIndex=0;
                     for (PatentRenewalCompanyBean companyBean : renewalCompanyBeans) {
                         List<PatentRenewalCompanyBean.InfoList> infoLists = companyBean.infoList;
@@ -305,12 +310,13 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                     // renewalCountView is assigned later in initData. That is safe here because
                     // the first load is only started after the header views are looked up.
                     renewalCountView.setText("0");
+                    rl_bottom.setVisibility(View.GONE);
                 } else {
                     renewalCountView.setText("" + renewalChildList.size());
                     empty_view.setVisibility(View.GONE);
                     rl_bottom.setVisibility(View.VISIBLE);
-                    renewalAdapter.notifyDataSetChanged();
                 }
+                renewalAdapter.notifyDataSetChanged();
 
                 hideLoadingDialog();
             }
