@@ -57,12 +57,7 @@ public class J13CompanySearchTest extends AppTestCase {
         settle();
         assertTrue(text(page.mRecyclerView), text(page.mRecyclerView).contains("|星河智能|"));
         // and its name highlights the new keyword, not the first one
-        Spanned name = (Spanned) ((TextView) page.mRecyclerView.findViewById(R.id.company_name)).getText();
-        StringBuilder marked = new StringBuilder();
-        for (int i = 0; i < name.length(); i++) {
-            if (name.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(name.charAt(i));
-        }
-        assertEquals(name.toString(), "星河", marked.toString());
+        assertEquals("星河", highlighted(page.mRecyclerView.findViewById(R.id.company_name)));
 
         HotSearchHistoryActivity again = openSearch();
         waitUntil("history", () -> text(again.searchHistoryRc).contains("云栖|") && text(again.searchHistoryRc).contains("星河|"));
@@ -217,5 +212,15 @@ public class J13CompanySearchTest extends AppTestCase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    /** The characters of a search row's text drawn in the highlight colour. */
+    static String highlighted(View view) {
+        Spanned text = (Spanned) ((TextView) view).getText();
+        StringBuilder marked = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (text.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(text.charAt(i));
+        }
+        return marked.toString();
     }
 }

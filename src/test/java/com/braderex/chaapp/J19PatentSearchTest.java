@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,12 +80,7 @@ public class J19PatentSearchTest extends AppTestCase {
         // and its title highlights the new keyword's characters (器 twice), not the first one's
         View list = result.findViewById(R.id.list_view);
         waitUntil("new row", () -> J18BrandSearchTest.find(list, "机器人示教器") != null);
-        Spanned title = (Spanned) ((TextView) J18BrandSearchTest.find(list, "机器人示教器")).getText();
-        StringBuilder marked = new StringBuilder();
-        for (int i = 0; i < title.length(); i++) {
-            if (title.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(title.charAt(i));
-        }
-        assertEquals(title.toString(), "器示教器", marked.toString());
+        assertEquals("器示教器", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(list, "机器人示教器")));
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
         PatentInfoActivity detail = follow(result, PatentInfoActivity.class);
         settle();

@@ -2,8 +2,6 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +27,7 @@ public class J22DomainSearchTest extends AppTestCase {
         // its host highlights the new keyword, not the first one
         View list = result.findViewById(R.id.list_view);
         waitUntil("new row", () -> J18BrandSearchTest.find(list, "www.xinghe-robot") != null);
-        Spanned host = (Spanned) ((TextView) J18BrandSearchTest.find(list, "www.xinghe-robot")).getText();
-        StringBuilder marked = new StringBuilder();
-        for (int i = 0; i < host.length(); i++) {
-            if (host.getSpans(i, i + 1, ForegroundColorSpan.class).length > 0) marked.append(host.charAt(i));
-        }
-        assertEquals(host.toString(), "robot", marked.toString());
+        assertEquals("robot", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(list, "www.xinghe-robot")));
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "xinghe-robot"));
         DomainInfoActivity detail = follow(result, DomainInfoActivity.class);
         waitUntil("detail", () -> "xinghe-robot.example".equals(J19PatentSearchTest.text(detail, R.id.do_info_name_txt)));
