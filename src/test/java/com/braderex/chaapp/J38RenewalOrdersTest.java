@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,6 +75,10 @@ public class J38RenewalOrdersTest extends AppTestCase {
         click(row(doneList, 1));
         PatentOrderDetailActivity detail = follow(orders, PatentOrderDetailActivity.class);
         waitUntil("order detail", () -> text(detail.tv_ordrenum).equals(done));
+        View line = row(detail.recycler_patent_detail, 0);                 // the patent's line: its dates, fees and year
+        assertEquals("2014-08-05 ￥0.00 ￥0.00", text(line.findViewById(R.id.tv_shengqingri)) + " " + text(line.findViewById(R.id.tv_zhinajin))
+                + " " + text(line.findViewById(R.id.tv_huifufei)));
+        assertTrue(text(line.findViewById(R.id.tv_xufeinianxian)).matches("第 \\d+ 年"));
     }
 
     /** A WeChat renewal order for the patent's next year, placed as the pay screens place it; returns its number. */

@@ -402,7 +402,7 @@ public class RenewalRoutes extends Routes {
             fee += annualFee(p, y) + SERVICE_FEE;
             ys.add(String.valueOf(y));
         }
-        return Rec.of("applyCode", p.s("applyNo"), "patentId", p.s("id"), "patentName", p.s("title"), "year", ys,
+        return Rec.of("applyCode", p.s("applyNo"), "patentId", p.s("id"), "patentName", p.s("title"), "applyDate", p.s("applyDate"), "year", ys,
                 "shouldPayPayment", fee, "payPayment", fee, "tax", 0.0, "feeOverdue", 0.0, "recoverFee", 0.0,
                 "renewStartTime", day(dueDate(p, years.get(0))), "renewEndTime", day(dueDate(p, years.get(years.size() - 1) + 1)),
                 "expireDate", day(dueDate(p, term(p) + 1)), "applicant", p.s("applicant"));
@@ -438,12 +438,13 @@ public class RenewalRoutes extends Routes {
                 "applyGoodsCode", p.s("applyCode"), "applyGoodsId", p.s("patentId"), "applyGoodsName", p.s("patentName"), "applyGoodsType", "6",
                 "applyGoodsCompanyName", p.s("applicant"), "price", money(p.d("payPayment")), "totalAmount", p.d("payPayment"),
                 "tax", money(p.d("tax")), "guanFee", money(p.d("shouldPayPayment") - SERVICE_FEE * p.strings("year").size()),
+                "zhiNaJinFee", money(p.d("feeOverdue")), "recoverFee", money(p.d("recoverFee")), "applicationDate", p.s("applyDate"),
                 "orderStatus", o.s("status"), "orderDealStatus", dealStatus(o.s("status")), "orderPayType", o.s("payType", ""),
                 "createTime", o.s("createTime"), "createTimeFormat", o.s("createTime"), "createTimeSimpleFormat", o.s("createTime").substring(0, 10),
                 "createDateFormat", o.s("createTime").substring(0, 10), "renewStartTime", p.s("renewStartTime"), "renewEndTime", p.s("renewEndTime"),
                 "renewStartTimeStr", p.s("renewStartTime"), "renewEndTimeStr", p.s("renewEndTime"), "renewDetail", "第" + String.join("年、第", p.strings("year")) + "年",
                 "contactName", o.s("contactName", a.nickName), "contactPhone", o.s("contactPhone", a.phone), "phoneNo", a.phone,
-                "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", "");
+                "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", String.join("、", p.strings("year")));
     }
 
     /** The app's invoice flag of an order: "0" 开具发票 (none asked yet), "2" 查看发票. */
