@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.braderex.chaapp.ui.activity.SubmitMaterialPatantActivity;
@@ -70,13 +72,15 @@ public class J50SafeBoxTest extends AppTestCase {
                 new Intent().putExtra("sub_mat_company", "company").putExtra("sub_mat_company_brand_patent", "company_brand"));
         FileLIstActivity files = openFolder(box, "工作资料", "其他资料");
         upload(files, "plan.pdf", "%PDF-1.4".getBytes());
-        upload(files, "logo.png", PNG);
-        click(row(files.mRecyclerView, 1));                       // the brand form takes pictures only
-        assertEquals("请选择图片", lastToast());
-
         View bar = files.findViewById(R.id.linear_bottom_delete);
         click(files.findViewById(R.id.tv_filter));
         assertEquals(View.VISIBLE, bar.getVisibility());
+        click(row(files.mRecyclerView, 0).findViewById(R.id.checkbox_fileitem));
+        upload(files, "logo.png", PNG);                            // the list reloads with nothing ticked
+        assertEquals("删除", text(files.findViewById(R.id.tv_delete_filelist)));
+        assertFalse(((CheckBox) row(files.mRecyclerView, 0).findViewById(R.id.checkbox_fileitem)).isChecked());
+        click(row(files.mRecyclerView, 1));                       // the brand form takes pictures only
+        assertEquals("请选择图片", lastToast());
         int requests = backend.requestLog().size();
         click(bar);                                                // nothing checked: nothing sent
         assertEquals(requests, backend.requestLog().size());

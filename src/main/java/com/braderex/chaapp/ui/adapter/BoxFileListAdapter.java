@@ -87,7 +87,10 @@ public class BoxFileListAdapter extends RecyclerView.Adapter {
 
         }else{
             // Checking a box copies bean.id into isCheckId and calls OnCheckChangeListener.
-            // Unchecking sets isCheckId to "" and calls OnCheckChangeListener2.
+            // Unchecking sets isCheckId to "" and calls OnCheckChangeListener2. The box is first
+            // set from isCheckId, so a reused row does not keep the tick of the row it showed.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(!TextFormatUtils.isEmptyOrEmptyJson(bean.isCheckId));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -406,9 +406,9 @@ public class FileLIstActivity extends RefreshActivity {
                 refreshComplete();
                 if (boxFileBean != null && boxFileBean.list != null) {
                     // When loading more, an empty page marks the list as finished, and the rows
-                    // are appended. On the first page the list is replaced, and the empty view
-                    // follows the result size. pageNum is incremented after every non-null
-                    // response, even an empty one.
+                    // are appended. On the first page the list is replaced with nothing selected,
+                    // and the empty view follows the result size. pageNum is incremented after
+                    // every non-null response, even an empty one.
                     if (loadingMore) {
                         if (boxFileBean.list.size() == 0) {
                             mRecyclerView.setNoMore(true);
@@ -423,7 +423,8 @@ public class FileLIstActivity extends RefreshActivity {
                         }
                         fileList.clear();
                         fileList.addAll(boxFileBean.list);
-
+                        selectedCount = 0;
+                        tv_delete_filelist.setText("删除");
                     }
                     // After loadData resets pageNum to 1, a successful first page moves it to 2,
                     // so the next loadMoreData requests page 2.
