@@ -41,6 +41,14 @@ public class J25PolicySearchTest extends AppTestCase {
         waitUntil("policies", () -> "2".equals(list.data_nub_txt.getText().toString()));
         assertTrue(shownText(list.mRecyclerView).contains("深圳市专利资助与奖励项目|"));
         assertTrue(shownText(list.mRecyclerView).contains("广东省知识产权运营服务体系建设专项|"));
+        ChaPolicySearchResultActivity result = (ChaPolicySearchResultActivity) list.getActivity();
+        result.mSearch.setText("专利");                    // a new search on the results screen
+        enter(result.mSearch);
+        waitUntil("new results", () -> "1".equals(list.data_nub_txt.getText().toString()));
+        assertEquals("专利", J13CompanySearchTest.highlighted(list.mRecyclerView.findViewById(R.id.tec_pro_item_title)));
+        result.mSearch.setText("知识产权");
+        enter(result.mSearch);
+        waitUntil("results again", () -> "2".equals(list.data_nub_txt.getText().toString()));
 
         click(list.rl_project_level);
         waitUntil("levels", () -> popup() != null && shownText(popup().getContentView()).contains("省级"));

@@ -43,6 +43,10 @@ public class PolicyListAdapter extends RecyclerView.Adapter<PolicyListAdapter.It
         this.policyList = policyList;
     }
 
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
     @NonNull
     public ItemViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself while
@@ -52,8 +56,8 @@ public class PolicyListAdapter extends RecyclerView.Adapter<PolicyListAdapter.It
 
     public void bindItem(@NonNull ItemViewHolder holder, int position) {
         PolicyListBean.PolicyList item = policyList.get(position);
-        // The same keyword passed to the constructor applies to every row; a new search needs a
-        // new adapter.
+        // The same keyword applies to every row; a new search hands its keyword on through
+        // setKeyword.
         holder.setText(R.id.tec_pro_item_title, KeywordHighlightUtils.highlightRegex(item.projectName, keyword));
         holder.setText(R.id.tec_pro_main_text, item.applyUnit);
         holder.setText(R.id.tec_pro_reg_text, item.level);
