@@ -60,6 +60,11 @@ public class J18BrandSearchTest extends AppTestCase {
         click(result.findViewById(R.id.iv_switch));
         waitUntil("brands", () -> page.data_nub_txt.getText().toString().equals("4"));
         assertTrue(page.btn_filter.getHeight() >= 40 * result.getResources().getDisplayMetrics().density);   // a finger can hit it
+        enter(result, "星河");                                     // a new search highlights its own keyword
+        waitUntil("new brands", () -> find(result.findViewById(R.id.list_view_normal), "星河智能") != null);
+        assertEquals("星河", J13CompanySearchTest.highlighted(find(result.findViewById(R.id.list_view_normal), "星河智能")));
+        enter(result, "云栖");
+        waitUntil("brands again", () -> page.data_nub_txt.getText().toString().equals("4"));
         click(page.btn_filter);
         waitUntil("filters", () -> ((RecyclerView) result.findViewById(R.id.drawer_list_view)).getChildCount() > 0);
         frames(result);

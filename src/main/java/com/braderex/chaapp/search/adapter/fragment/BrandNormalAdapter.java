@@ -46,6 +46,10 @@ public class BrandNormalAdapter extends RecyclerView.Adapter {
     public BrandNormalAdapter(Context context, String keyword, List<BrandInfoEntity.BrandInfo> brands) {
         this.context = context;
         this.brands = brands;
+        setKeyword(keyword);
+    }
+
+    public void setKeyword(String keyword) {
         this.keyword = keyword;
         char[] chars = this.keyword.toCharArray();
         keywordChars = new String[chars.length];
