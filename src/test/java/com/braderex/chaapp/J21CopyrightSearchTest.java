@@ -29,7 +29,11 @@ public class J21CopyrightSearchTest extends AppTestCase {
         assertEquals("美术作品", J19PatentSearchTest.text(detail, R.id.cr_info_type_txt));
         assertEquals("登记号", J19PatentSearchTest.text(detail, R.id.cr_info_code));
 
-        // another keyword typed on the result screen: nothing found in either tab
+        // another keyword typed on the result screen: its rows highlight it, not the first one
+        J18BrandSearchTest.enter(result, "澜图");
+        waitUntil("new works", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "澜图城市漫游纪录片") != null);
+        assertEquals("澜图", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "澜图城市漫游纪录片")));
+        // and one that finds nothing in either tab
         J18BrandSearchTest.enter(result, "不存在的版权");
         waitUntil("none", () -> J18BrandSearchTest.find(result.findViewById(R.id.viewPager), "暂无数据") != null);
     }

@@ -79,6 +79,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
+        ((SoftwareCopyrightAdapter) adapter.getInnerAdapter()).setKeyword(keyword);
         mRecyclerView.G();
     }
 

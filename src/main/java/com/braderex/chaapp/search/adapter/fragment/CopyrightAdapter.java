@@ -29,6 +29,10 @@ public class CopyrightAdapter extends RecyclerView.Adapter {
     public CopyrightAdapter(Context context, String searchKeyword, List<ProductCopyrightEntity.ProductCopyright> copyrights) {
         this.context = context;
         this.copyrights = copyrights;
+        setKeyword(searchKeyword);
+    }
+
+    public void setKeyword(String searchKeyword) {
         this.keyword = searchKeyword;
         char[] chars = keyword.toCharArray();
         keywordChars = new String[chars.length];

@@ -29,6 +29,10 @@ public class SoftwareCopyrightAdapter extends RecyclerView.Adapter {
     public SoftwareCopyrightAdapter(Context context, String searchKeyword, List<SoftwareCopyrightEntity.SoftweareCoryright> copyrights) {
         this.context = context;
         this.copyrights = copyrights;
+        setKeyword(searchKeyword);
+    }
+
+    public void setKeyword(String searchKeyword) {
         this.keyword = searchKeyword;
         char[] chars = keyword.toCharArray();
         keywordChars = new String[chars.length];
