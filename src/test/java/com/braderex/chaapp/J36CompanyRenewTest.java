@@ -103,6 +103,7 @@ public class J36CompanyRenewTest extends AppTestCase {
         click(renew.tv_do_settlement);
         ConfirmOrderActivity confirm = follow(renew, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共2件专利"));
+        waitUntil("order number", () -> ReflectionHelpers.getField(confirm, "orderNum") != null);   // 立即支付 waits for it
         assertEquals(Math.round(total * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
         click(confirm.tv_pay_now);                               // agree to the notice, then pay
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
