@@ -116,5 +116,9 @@ public class J39InvoiceTest extends AppTestCase {
         assertTrue(sent("/invoiceInfo/writeAnInvoice", "invoiceType=3", "invoiceHead=杭州云栖数智科技有限公司",
                 "invoiceCode=91330100MA2B0000XY", "user=王五", "address=浙江省杭州市西湖区文三路1号"));
         assertTrue(sent("/wxpay/infoBatch", "invoice=1"));
+        click((View) ReflectionHelpers.getField(confirm, "invoiceTypeText"));   // opened again: the saved invoice is filled in
+        QiYeFaPiaoDiaogActivity again = follow(confirm, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("saved invoice", () -> text(again, R.id.et_address).equals("浙江省杭州市西湖区文三路1号"));
+        assertEquals("王五", text(again, R.id.et_sp_name));
     }
 }

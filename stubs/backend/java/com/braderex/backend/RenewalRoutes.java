@@ -549,6 +549,7 @@ public class RenewalRoutes extends Routes {
         out.put("invoiceTypeStr", invoiceTypeName(out.s("invoiceType")));
         out.put("certified", a.subject != null);
         out.put("crmId", out.s("crmid", ""));
+        out.put("userName", out.s("user", ""));
         return out;
     }
 }
