@@ -38,6 +38,13 @@ public class J37RenewalListTest extends AppTestCase {
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
 
+        click(row(list, 2).findViewById(R.id.ll_year));            // the second patent: pay its last year offered
+        android.support.v4.app.DialogFragment years = (android.support.v4.app.DialogFragment) listPage.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("renewDialog");
+        J35PatentRenewTest.dragToLast(years.getDialog().findViewById(R.id.wheel_view));
+        click(years.getDialog().findViewById(R.id.agree_btn));
+        settle();
+        String year = text(row(list, 2).findViewById(R.id.tv_year));
         String removed = text(row(list, 1).findViewById(R.id.tv_num));
         click(listPage.findViewById(R.id.tv_manage));            // manage: select the first, delete it
         click(row(list, 1).findViewById(R.id.iv_select));
@@ -45,6 +52,7 @@ public class J37RenewalListTest extends AppTestCase {
         waitUntil("row removed", () -> list.getAdapter().getItemCount() == 2);
         View left = row(list, 1);
         assertNotEquals(removed, text(left.findViewById(R.id.tv_num)));
+        assertEquals(year, text(left.findViewById(R.id.tv_year)));  // the year picked stays with its patent
         click(listPage.findViewById(R.id.tv_manage));
 
         click(left.findViewById(R.id.iv_select));

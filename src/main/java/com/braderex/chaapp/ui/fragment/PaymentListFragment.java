@@ -563,11 +563,16 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                     resultChanged = 1;
                     boolean equal = true;
                     Iterator<RenewalChildBean> iterator = renewalChildList.iterator();
+                    int index = 0, kept = 0;
                     while (iterator.hasNext()) {
                         if (iterator.next().isSelect) {
                             iterator.remove();
                             equal = false;
+                        } else {
+                            // a row that stays takes its chosen year along to its new position
+                            selectedIndexes.put(kept++, selectedIndexes.get(index));
                         }
+                        index++;
                     }
                     // The delete-all path never marks rows as selected, so when nothing was
                     // removed the whole list is cleared instead.
