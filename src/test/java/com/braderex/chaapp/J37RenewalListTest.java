@@ -27,16 +27,21 @@ public class J37RenewalListTest extends AppTestCase {
     public void addTwoPatentsRemoveOneAndCheckOut() {
         logIn("13900000037", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
+        addToList("4004");
         addToList("4002");
         PatentInfoActivity info = addToList("4001");
-        assertEquals("2", text(info.tvPatentBuyTips));
+        assertEquals("3", text(info.tvPatentBuyTips));
 
         click(info.linear_renewlist);
         PaymentListActivity listPage = follow(info, PaymentListActivity.class);
         RecyclerView list = listPage.findViewById(R.id.recylerview);
-        waitUntil("both patents", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("three patents", () -> list.getAdapter().getItemCount() == 4);
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
+        click(row(list, 1).findViewById(R.id.iv_select));          // a ticked patent stays when the last one is swiped away
+        click(row(list, 3).findViewById(R.id.tv_delete));
+        waitUntil("swiped row removed", () -> list.getAdapter().getItemCount() < 4);
+        assertEquals(3, list.getAdapter().getItemCount());
 
         click(row(list, 2).findViewById(R.id.ll_year));            // the second patent: pay its last year offered
         android.support.v4.app.DialogFragment years = (android.support.v4.app.DialogFragment) listPage.getSupportFragmentManager()

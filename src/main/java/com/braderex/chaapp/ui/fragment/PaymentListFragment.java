@@ -529,9 +529,12 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
         adapter.setOnItemDeleteListener(new RenewalAdapterNew.OnItemDeleteListener() {
             @Override
             public void onItemDelete(int index) {
-                // Marked selected so handleDeleteResult removes exactly this row when the server
-                // confirms.
+                // Only this row is marked selected, so handleDeleteResult removes exactly this row
+                // when the server confirms (the selection is reset after a delete anyway).
                 RenewalChildBean renewalChild = renewalChildList.get(index);
+                for (RenewalChildBean bean : renewalChildList) {
+                    bean.isSelect = false;
+                }
                 renewalChild.isSelect = true;
                 String applyCode = renewalChild.applyCode;
                 presenter.deleteRenewal(getContext().getApplicationContext(), applyCode+"");
