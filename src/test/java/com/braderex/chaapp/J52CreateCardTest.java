@@ -74,7 +74,7 @@ public class J52CreateCardTest extends AppTestCase {
         waitUntil("created", create::isFinishing);
         assertEquals("创建成功", lastToast());
         back(create, main);
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_have_card).getVisibility());
+        waitUntil("card reloaded", () -> tab.findViewById(R.id.ll_have_card).getVisibility() == View.VISIBLE);
         assertEquals("王小明", text(tab.findViewById(R.id.tv_card_name)));
         assertEquals("杭州云栖数智科技有限公司", text(tab.findViewById(R.id.tv_company)));
     }

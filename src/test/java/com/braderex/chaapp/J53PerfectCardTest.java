@@ -39,7 +39,7 @@ public class J53PerfectCardTest extends AppTestCase {
         createCard(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), "李华", "13900000053", "杭州云栖数智科技有限公司");
         MainActivity main = launch(MainActivity.class);
         View tab = J52CreateCardTest.cardTab(main);
-        assertEquals("李华", text(tab.findViewById(R.id.tv_card_name)));
+        waitUntil("card", () -> "李华".equals(text(tab.findViewById(R.id.tv_card_name))));   // 完善信息 hands this card on
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_no_message).getVisibility());   // nothing personal yet
         tap(tab.findViewById(R.id.bt_improve_information));
         PerfectCardActivity perfect = follow(main, PerfectCardActivity.class);
@@ -84,7 +84,7 @@ public class J53PerfectCardTest extends AppTestCase {
         tap(perfect.findViewById(R.id.bt_save_info));
         waitUntil("saved", perfect::isFinishing);
         back(perfect, main);
-        assertEquals("lihua_wx", text(tab.findViewById(R.id.tv_wei_xin)));
+        waitUntil("card reloaded", () -> "lihua_wx".equals(text(tab.findViewById(R.id.tv_wei_xin))));
         assertEquals("总经理", text(tab.findViewById(R.id.tv_position_type)));
         assertEquals("专注知识产权服务", text(tab.findViewById(R.id.tv_personal_signature)));
         assertEquals(3, ((ViewGroup) tab.findViewById(R.id.flow_layout)).getChildCount());

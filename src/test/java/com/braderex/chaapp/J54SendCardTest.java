@@ -38,7 +38,9 @@ public class J54SendCardTest extends AppTestCase {
         send("1003", "北京青禾生物医药有限公司", false);
 
         MainActivity main = launch(MainActivity.class);
-        tap(J52CreateCardTest.cardTab(main).findViewById(R.id.tv_delivery_record));
+        View tab = J52CreateCardTest.cardTab(main);
+        waitUntil("card", () -> tab.findViewById(R.id.ll_have_card).isShown());   // 发送记录 shows with the card
+        tap(tab.findViewById(R.id.tv_delivery_record));
         DeliveryRecordActivity records = follow(main, DeliveryRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.list_view);
         waitUntil("records", () -> list.getAdapter().getItemCount() == 4);
@@ -61,6 +63,7 @@ public class J54SendCardTest extends AppTestCase {
         J53PerfectCardTest.createCard(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), "周七", "13900000154", "广州南粤食品有限公司");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View tab = J52CreateCardTest.cardTab(launch(MainActivity.class));
+        waitUntil("card", () -> tab.findViewById(R.id.ll_have_card).isShown());   // 发送名片 draws this card
         tap(tab.findViewById(R.id.bt_send_business_card));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());

@@ -65,6 +65,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         settle();
         click(main.rl_my);
         settle();
+        waitUntil("subject state", () -> !text(main.findViewById(R.id.tv_body_status)).isEmpty());   // tv_company_body goes by it
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) return f.getView();
         }
