@@ -40,21 +40,13 @@ public class J59BrandHomeTest extends AppTestCase {
     @Test
     public void visitABrandHome() {
         BrandHomeActivity home = brandPage("5001", BrandHomeActivity.class);
-        System.out.println("T " + System.currentTimeMillis() + " 37");
         View root = home.getWindow().getDecorView();
-        System.out.println("T " + System.currentTimeMillis() + " 39");
         waitUntil("shop", () -> text(root, R.id.tv_company_name).equals("杭州云栖数智科技有限公司"));
-        System.out.println("T " + System.currentTimeMillis() + " 41");
         assertEquals("已认证", text(root, R.id.tv_go_certification));
-        System.out.println("T " + System.currentTimeMillis() + " 43");
         assertEquals("1", text(root, R.id.tv_read_num));
-        System.out.println("T " + System.currentTimeMillis() + " 45");
         waitUntil("sections", () -> count(root, R.id.rl_recycle_view_three) == 2 && count(root, R.id.rl_recycle_view_five) == 2);
-        System.out.println("T " + System.currentTimeMillis() + " 47");
         assertTrue(text(root, R.id.tv_jieshao_content).startsWith("杭州云栖数智科技有限公司成立于"));
-        System.out.println("T " + System.currentTimeMillis() + " 49");
         assertEquals(1, count(root, R.id.rl_recycle_view_four));
-        System.out.println("T " + System.currentTimeMillis() + " 51");
 
         // the page shared as a picture, saved to the album (a second after the share tap, as the taps are throttled)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -69,52 +61,30 @@ public class J59BrandHomeTest extends AppTestCase {
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
 
         click(home.findViewById(R.id.tv_one_details));
-        System.out.println("T " + System.currentTimeMillis() + " 54");
         View intro = follow(home, CompanyIntroductionActivity.class).getWindow().getDecorView();
-        System.out.println("T " + System.currentTimeMillis() + " 56");
         assertEquals(text(root, R.id.tv_jieshao_content), text(intro, R.id.tv_company_text));
-        System.out.println("T " + System.currentTimeMillis() + " 58");
 
         click(home.findViewById(R.id.tv_three_all));
-        System.out.println("T " + System.currentTimeMillis() + " 61");
         View goods = follow(home, CommodityActivity.class).getWindow().getDecorView();
-        System.out.println("T " + System.currentTimeMillis() + " 63");
         waitUntil("all products", () -> text(goods, R.id.tv_total_count).equals("共 2 件商品"));
-        System.out.println("T " + System.currentTimeMillis() + " 65");
 
         click(home.findViewById(R.id.tv_four_all));
-        System.out.println("T " + System.currentTimeMillis() + " 68");
         CorporateNewsActivity news = follow(home, CorporateNewsActivity.class);
-        System.out.println("T " + System.currentTimeMillis() + " 70");
         RecyclerView newsList = news.findViewById(R.id.list_view);
-        System.out.println("T " + System.currentTimeMillis() + " 72");
         waitUntil("notices", () -> count(news.getWindow().getDecorView(), R.id.list_view) == 1);
-        System.out.println("T " + System.currentTimeMillis() + " 74");
         String title = text(row(newsList, 0), R.id.tv_announcement_title);
-        System.out.println("T " + System.currentTimeMillis() + " 76");
         click(row(newsList, 0));
-        System.out.println("T " + System.currentTimeMillis() + " 78");
         View notice = follow(news, CorporateNewsDetailsActivity.class).getWindow().getDecorView();
-        System.out.println("T " + System.currentTimeMillis() + " 80");
         waitUntil("notice", () -> text(notice, R.id.tv_news_title).equals(title));
-        System.out.println("T " + System.currentTimeMillis() + " 82");
         assertTrue(text(notice, R.id.tv_news_content).length() > 0);
-        System.out.println("T " + System.currentTimeMillis() + " 84");
 
         click(home.findViewById(R.id.tv_five_all));
-        System.out.println("T " + System.currentTimeMillis() + " 87");
         CompanyHonorActivity honors = follow(home, CompanyHonorActivity.class);
-        System.out.println("T " + System.currentTimeMillis() + " 89");
         RecyclerView honorList = honors.findViewById(R.id.list_view);
-        System.out.println("T " + System.currentTimeMillis() + " 91");
         waitUntil("honours", () -> count(honors.getWindow().getDecorView(), R.id.list_view) == 2);
-        System.out.println("T " + System.currentTimeMillis() + " 93");
         String honor = text(row(honorList, 1), R.id.tv_honor_title);
-        System.out.println("T " + System.currentTimeMillis() + " 95");
         click(row(honorList, 1));
-        System.out.println("T " + System.currentTimeMillis() + " 97");
         assertEquals(honor, text(follow(honors, HonorDetailActivity.class).getWindow().getDecorView(), R.id.tv_honor_title));
-        System.out.println("T " + System.currentTimeMillis() + " 99");
     }
 
     @Test
@@ -142,9 +112,7 @@ public class J59BrandHomeTest extends AppTestCase {
 
     /** The product's page, as opened from a product list. */
     static ProductDetailsActivity product(String id) {
-        System.out.println("T0 " + System.currentTimeMillis());
         ProductDetailsActivity p = held(() -> launch(ProductDetailsActivity.class, new Intent().putExtra("id", id)));
-        System.out.println("T1 " + System.currentTimeMillis());
         waitUntil("product", () -> text(p.getWindow().getDecorView(), R.id.tv_title).length() > 0);
         return p;
     }
@@ -152,13 +120,9 @@ public class J59BrandHomeTest extends AppTestCase {
     /** The screen the product's brand entry leads to. */
     private static <T extends Activity> T brandPage(String productId, Class<T> expected) {
         ProductDetailsActivity p = product(productId);
-        System.out.println("T2 " + System.currentTimeMillis());
         click(p.findViewById(R.id.rl_go_homepage));
-        System.out.println("T3 " + System.currentTimeMillis());
         waitUntil("brand entry", () -> shadowOf(p).peekNextStartedActivity() != null);
-        System.out.println("T4 " + System.currentTimeMillis());
         T page = follow(p, expected);
-        System.out.println("T5 " + System.currentTimeMillis());
         settle();
         return page;
     }
