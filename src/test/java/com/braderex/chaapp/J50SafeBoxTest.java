@@ -90,6 +90,7 @@ public class J50SafeBoxTest extends AppTestCase {
         waitUntil("deleted", () -> files.mRecyclerView.getAdapter().getItemCount() == 3);
         assertEquals("已删除1个文件", lastToast());
         assertEquals("logo", text(row(files.mRecyclerView, 0).findViewById(R.id.tv_title)));
+        assertEquals(2, (int) ReflectionHelpers.<Integer>getField(files, "pageNum"));   // paging starts again: page 2 comes next
         click(files.findViewById(R.id.tv_filter));
         assertEquals(View.GONE, bar.getVisibility());
 

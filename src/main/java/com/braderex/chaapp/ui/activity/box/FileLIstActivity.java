@@ -256,7 +256,7 @@ public class FileLIstActivity extends RefreshActivity {
                     if (!TextFormatUtils.isEmptyOrEmptyJson(respone)) {
                         ToastUtils.showHiddenIconToast(FileLIstActivity.this, respone);
                         //刷新
-                        boxPresenter.getBoxFiles(getApplicationContext(), "1", "10", parentId, "");
+                        loadData();
                         checkedIdList.clear();
                         fileAdapter.refresh();
                         checkedIdsJoined = "";
