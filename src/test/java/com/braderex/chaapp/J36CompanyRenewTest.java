@@ -105,6 +105,14 @@ public class J36CompanyRenewTest extends AppTestCase {
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共2件专利"));
         waitUntil("order number", () -> ReflectionHelpers.getField(confirm, "orderNum") != null);   // 立即支付 waits for it
         assertEquals(Math.round(total * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
+        RecyclerView lines = confirm.findViewById(R.id.recylerview);           // the three years' line covers all three
+        View three = null;
+        for (int n = 0; n < lines.getAdapter().getItemCount(); n++) {
+            View line = row(lines, n);
+            if (line.findViewById(R.id.tv_year) != null && text(line.findViewById(R.id.tv_year)).contains("至")) three = line;
+        }
+        String[] span = text(three.findViewById(R.id.tv_validity_period)).split(" —— ");
+        assertEquals(java.time.LocalDate.parse(span[0]).plusYears(3), java.time.LocalDate.parse(span[1]));
         click(confirm.tv_pay_now);                               // agree to the notice, then pay
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
         click(confirm.tv_pay_now);

@@ -472,7 +472,7 @@ public class RenewalRoutes extends Routes {
                 List<Object> fees = new ArrayList<>();
                 for (int y = next; y <= Math.min(term(p), next + 2); y++) {
                     fees.add(Rec.of("year", String.valueOf(y), "shouldPayPayment", annualFee(p, y) + SERVICE_FEE, "effectiveDate", day(dueDate(p, y)),
-                            "renewStartTime", day(dueDate(p, y)), "renewEndTime", day(dueDate(p, y + 1)), "feeOverdue", 0.0, "recoverFee", 0.0));
+                            "renewStartTime", day(dueDate(p, next)), "renewEndTime", day(dueDate(p, y + 1)), "feeOverdue", 0.0, "recoverFee", 0.0));
                 }
                 infos.add(Rec.of("patentName", p.s("title"), "applyCode", p.s("applyNo"), "applyDate", p.s("applyDate"),
                         "patentStatus", p.s("lawStatus"), "expireDate", day(dueDate(p, term(p) + 1)), "feeShouldPayInforList", fees));
