@@ -86,11 +86,15 @@ public class J50SafeBoxTest extends AppTestCase {
         assertEquals(requests, backend.requestLog().size());
         click(row(files.mRecyclerView, 1).findViewById(R.id.checkbox_fileitem));
         assertEquals("删除(1)", text(files.findViewById(R.id.tv_delete_filelist)));
+        flingToEnd(files);                                         // page 2 is empty: paging ends
         click(bar);
         waitUntil("deleted", () -> files.mRecyclerView.getAdapter().getItemCount() == 3);
         assertEquals("已删除1个文件", lastToast());
         assertEquals("logo", text(row(files.mRecyclerView, 0).findViewById(R.id.tv_title)));
-        assertEquals(2, (int) ReflectionHelpers.<Integer>getField(files, "pageNum"));   // paging starts again: page 2 comes next
+        int asked = backend.requestLog().size();
+        flingToEnd(files);                                         // the delete's reload starts paging again at page 2
+        assertTrue(backend.requestLog().subList(asked, backend.requestLog().size()).stream()
+                .anyMatch(l -> l.contains("querySafedDiffConditionList") && l.contains("pageNo=2")));
         click(files.findViewById(R.id.tv_filter));
         assertEquals(View.GONE, bar.getVisibility());
 
@@ -100,6 +104,12 @@ public class J50SafeBoxTest extends AppTestCase {
         assertEquals(3, history.mRecyclerView.getAdapter().getItemCount());
         assertEquals("logo", text(row(history.mRecyclerView, 0).findViewById(R.id.tv_upload_his_patname)));
         assertEquals("0.01", text(history.tv_count));              // KB in use
+    }
+
+    private static void flingToEnd(FileLIstActivity files) {
+        files.mRecyclerView.fling(0, 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
     }
 
     /** Opens a root folder, then one of its sub-folders, as the user taps them. */

@@ -289,6 +289,7 @@ public class FileLIstActivity extends RefreshActivity {
     protected void loadData() {
         loadingMore = false;
         pageNum = 1;
+        mRecyclerView.setNoMore(false);
         boxPresenter.getBoxFiles(getApplicationContext(), pageNum.toString(), "10", parentId, "");
     }
 
