@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.braderex.chaapp.ui.fragment.patentrenewal.ToBePaidFragment;
 import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import java.time.Duration;
 
 import okhttp3.FormBody;
 
@@ -68,6 +72,17 @@ public class J38RenewalOrdersTest extends AppTestCase {
         J39InvoiceTest.returnResult(orders, asked, form);
         waitUntil("invoice asked", () -> "开票成功".equals(lastToast()));
         waitUntil("list refreshed", () -> text(row(paidList, 1).findViewById(R.id.tv_fapiao)).equals("查看发票"));
+        // with 11 paid orders, a pull then a fling to the end shows each order once (the pull asks page 1, not 0)
+        for (int i = 0; i < 10; i++) {
+            backend.markOrderPaid(placeOrder("CN202021001583.2"));
+        }
+        ((LRecyclerView) paidList).G();
+        settle();
+        paidList.fling(0, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals(13, paidList.getAdapter().getItemCount());            // header, 11 rows, footer
+        assertEquals(paid, text(row(paidList, 11).findViewById(R.id.tv_order_num)));
 
         click(orders.rl_completed);
         RecyclerView doneList = page(orders, CompletedFragment.class).getView().findViewById(R.id.list_view);

@@ -60,14 +60,14 @@ public class CompletedFragment extends RefreshFragment {
     }
 
     /**
-     * The refresh path resets paging to page 0 and turns load-more back on, since an earlier empty
+     * The refresh path resets paging to page 1 and turns load-more back on, since an earlier empty
      * page may have switched it off.
      */
     @Override
     protected void loadData() {
         loadingMore = false;
         mRecyclerView.setNoMore(false);
-        pageNum = 0;
+        pageNum = 1;
         // Completed orders are requested with status "2", ten rows per page, and pageNum is sent
         // as text.
         renewalPresenter.loadRenewalPayList(getContext(), "2", pageNum.toString(), "10");
@@ -92,8 +92,8 @@ public class CompletedFragment extends RefreshFragment {
                 onListLoaded((PatentRenewalListBean) data);
             }
 
-            // Example: a refresh loads page 0 and leaves pageNum at 1, so the next load-more asks
-            // for page 1. pageNum advances even when the page came back empty.
+            // Example: a refresh loads page 1 and leaves pageNum at 2, so the next load-more asks
+            // for page 2. pageNum advances even when the page came back empty.
             public void onListLoaded(PatentRenewalListBean bean) {
                 refreshComplete();
                 if (loadingMore) {

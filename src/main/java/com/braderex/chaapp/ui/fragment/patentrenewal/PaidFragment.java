@@ -81,7 +81,7 @@ public class PaidFragment extends RefreshFragment {
     protected void loadData() {
         loadingMore = false;
         mRecyclerView.setNoMore(false);
-        pageNum = 0;
+        pageNum = 1;
         // Paid orders are requested with status "1", ten rows per page, and pageNum is sent as
         // text.
         renewalPresenter.loadRenewalPayList(getContext(), "1", pageNum.toString(), "10");
@@ -104,8 +104,8 @@ public class PaidFragment extends RefreshFragment {
                 onListLoaded((PatentRenewalListBean) data);
             }
 
-            // Example: a refresh loads page 0 and leaves pageNum at 1, so the next load-more asks
-            // for page 1. pageNum advances even for an empty page.
+            // Example: a refresh loads page 1 and leaves pageNum at 2, so the next load-more asks
+            // for page 2. pageNum advances even for an empty page.
             public void onListLoaded(PatentRenewalListBean bean) {
                 refreshComplete();
                 if (loadingMore) {
