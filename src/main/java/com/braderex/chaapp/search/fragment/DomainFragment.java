@@ -50,7 +50,6 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     private List<DomainEntity.ListBean> domains = new ArrayList<>();
     private DomainSearchPresenter presenter;
-    private DomainAdapter domainAdapter;
 
     public static DomainFragment newInstance(Bundle bundle) {
         DomainFragment fragment = new DomainFragment();
@@ -153,7 +152,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
                 pageNumber += 1;
             }
         });
-        domainAdapter = new DomainAdapter(getContext(), searchKey, domains);
+        DomainAdapter domainAdapter = new DomainAdapter(getContext(), searchKey, domains);
         adapter = new LRecyclerViewAdapter(domainAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.a(new OnItemClickListener() {
@@ -188,7 +187,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     public void setKeyword(String keyword) {
         searchKey = keyword;
-        domainAdapter.setKeyword(keyword);
+        ((DomainAdapter) adapter.getInnerAdapter()).setKeyword(keyword);
         mRecyclerView.G();
     }
 
