@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
+import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
@@ -30,9 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class J36CompanyRenewTest extends AppTestCase {
 
     @Test
-    public void renewTwoPatentsOfACompany() {
+    public void renewTwoPatentsOfACompany() throws Exception {
         logIn("13900000036", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
+        J39InvoiceTest.saveAddress(backend.url());
         for (String applyCode : new String[] {"CN201811000791.1", "CN202021001583.2"}) {   // paid a year ahead: none due within six months
             backend.markOrderPaid(J38RenewalOrdersTest.placeOrder(applyCode));
         }
@@ -115,8 +118,21 @@ public class J36CompanyRenewTest extends AppTestCase {
         assertEquals(java.time.LocalDate.parse(span[0]).plusYears(3), java.time.LocalDate.parse(span[1]));
         click(confirm.tv_pay_now);                               // agree to the notice, then pay
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        click(confirm.tv_pay_now);
+        click((View) ReflectionHelpers.getField(confirm, "invoiceSwitch"));   // with a paper invoice filled in here
+        click((View) ReflectionHelpers.getField(confirm, "invoiceTypeText"));
+        Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(confirm, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> text(form.findViewById(R.id.tv_fapiao_title)).equals("杭州云栖数智科技有限公司"));
+        ((TextView) form.findViewById(R.id.tv_fapiao_hao)).setText("91330100MA2B0000XY");
+        J39InvoiceTest.pickAddress(form);
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(confirm, asked, form);
+        click(confirm.tv_pay_now);                               // the invoice goes with the order number reserved
         waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        click((View) ReflectionHelpers.getField(confirm, "invoiceTypeText"));   // opened again: the invoice kept for the order
+        QiYeFaPiaoDiaogActivity reopened = follow(confirm, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("kept invoice", () -> text(reopened.findViewById(R.id.et_address)).equals("浙江省杭州市西湖区文三路1号"));
+        assertEquals("91330100MA2B0000XY", text(reopened.findViewById(R.id.tv_fapiao_hao)));
         pauseAndResume(confirm);
         MyPatentRenewalActivity orders = follow(confirm, MyPatentRenewalActivity.class);
         waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));

@@ -273,7 +273,7 @@ public class RenewalRoutes extends Routes {
             Store.Account a = c.auth();
             String orderNo = c.p("orderNo", "");
             Rec o = c.store.order(orderNo);
-            if (o == null || o.l("accountId") != a.id) return Reply.fail("订单不存在");
+            if (o == null ? !c.store.reservedOrderNos.containsKey(orderNo) : o.l("accountId") != a.id) return Reply.fail("订单不存在");
             if (empty(c.p("invoiceHead"))) return Reply.fail("请填写发票抬头");
             Rec inv = new Rec();
             for (String k : new String[]{"invoiceType", "certifType", "invoiceHead", "invoiceCode", "phone", "email", "user", "content", "crmid",
