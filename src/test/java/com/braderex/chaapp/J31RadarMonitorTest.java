@@ -1,10 +1,15 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,12 +31,15 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** J31: radar monitoring (雷达监控): add a company from the search, its dynamics and chart, remove companies. */
 @Config(qualifiers = "w360dp-h1600dp")         // a tall screen lays out every row of the lists
 public class J31RadarMonitorTest extends AppTestCase {
 
     static final String YUNQI = "杭州云栖数智科技有限公司";
+    static final String XINGHE = "深圳星河智能装备有限公司";
 
     private RadarActivity openRadar() {
         MainActivity main = launch(MainActivity.class);
@@ -60,6 +68,24 @@ public class J31RadarMonitorTest extends AppTestCase {
         TextView count = search.findViewById(R.id.data_nub_txt);
         waitUntil("opening list", () -> !"0".equals(count.getText().toString()));
         EditText box = search.findViewById(R.id.yun_search_view);
+        click(search.findViewById(R.id.voice));                   // dictation: the platform recogniser hears a company's name
+        Dialog listening = ShadowDialog.getLatestDialog();
+        assertTrue(listening.isShowing());
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals("zh-CN", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(java.util.Arrays.asList(XINGHE)));
+        recognizer.triggerOnResults(heard);
+        assertFalse(listening.isShowing());
+        assertEquals(XINGHE, box.getText().toString());
+        waitUntil("spoken results", () -> "1".equals(count.getText().toString()) && find(search.getWindow().getDecorView(), XINGHE) != null);
+        click(search.findViewById(R.id.voice));                   // heard nothing: the box and the list stay
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        settle();
+        assertEquals("您好像没有说话哦...", ((TextView) listening.getWindow().getDecorView().findViewWithTag("errtxt")).getText().toString());
+        assertEquals(XINGHE, box.getText().toString());
+        assertTrue(find(search.getWindow().getDecorView(), XINGHE) != null);
+        listening.cancel();
         box.setText("云栖数智科技");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitUntil("results", () -> "1".equals(count.getText().toString()) && find(search.getWindow().getDecorView(), YUNQI) != null);

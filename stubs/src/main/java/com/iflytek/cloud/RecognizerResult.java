@@ -1,4 +1,5 @@
-// Stand-in for iFlytek speech (com.iflytek.cloud): RecognizerResult, one piece of recognised text.
+// Stand-in for iFlytek speech (com.iflytek.cloud): RecognizerResult, recognised text in the
+// json form of dictation ({"sn":1,"ws":[{"cw":[{"w":text}]}]}).
 package com.iflytek.cloud;
 
 public class RecognizerResult {
@@ -9,7 +10,7 @@ public class RecognizerResult {
         this.resultString = resultString;
     }
 
-    /** The result in the format set by the "result_type" parameter (e.g. json). */
+    /** The result as json. */
     public String getResultString() {
         return resultString;
     }

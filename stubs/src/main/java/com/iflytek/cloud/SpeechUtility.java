@@ -4,7 +4,8 @@ package com.iflytek.cloud;
 import android.content.Context;
 
 /**
- * Keeps the set-up parameters ("appid=..."); no speech service is reachable here.
+ * Keeps the set-up parameters ("appid=..."); recognition hands on to the platform's recogniser,
+ * which needs no app id.
  */
 public class SpeechUtility {
 

@@ -110,8 +110,8 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Called once per result segment. Rebuilds the full text from all segments collected since the
-     * last voice click and, when it is non-empty, makes it the search key, saves it as history
-     * type 1 and hands it to EventBus as a TitleHolder.
+     * last voice click and, when it is non-empty, puts it in the search box, makes it the search
+     * key, saves it as history type 1 and hands it to EventBus as a TitleHolder.
      */
     private void handleRecognitionResult(RecognizerResult result) {
         String text = SpeechResultParser.parseRecognizedText(result.getResultString());
@@ -136,6 +136,8 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
         // toString never returns null, so only the length test matters; an empty join skips
         // history, the keyboard and the event.
         if (finalResult!=null && finalResult.length()>0){
+            mSearchView.setText(finalResult);
+            mSearchView.setSelection(mSearchView.getText().length());
             searchKey = finalResult;
             // 将语音输入值作为历史记录之一
             SearchHistory history = new SearchHistory();

@@ -1,11 +1,13 @@
-// Stand-in for iFlytek speech (com.iflytek.cloud): ui.RecognizerDialog, the dictation dialog.
-// Recognition needs the speech service, which cannot be reached here: once shown, the dialog
-// reports an error "no speech service" to its listener and shows it.
+// Stand-in for iFlytek speech (com.iflytek.cloud): ui.RecognizerDialog, the dictation dialog. Once
+// shown it listens through the SpeechRecognizer stand-in (the one created last, with its
+// parameters), which hands on to the platform's speech recogniser: a result goes to the listener
+// and closes the dialog; an error is shown in the dialog and goes to the listener.
 package com.iflytek.cloud.ui;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -14,7 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iflytek.cloud.InitListener;
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechRecognizer;
 
 /**
  * A dialog with a prompt, a message text (tag "errtxt") and a link text (tag "textlink").
@@ -24,6 +29,7 @@ public class RecognizerDialog extends Dialog {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextView errorText;
     private RecognizerDialogListener listener;
+    private SpeechRecognizer recognizer;
 
     public RecognizerDialog(Context context, final InitListener initListener) {
         super(context);
@@ -70,21 +76,53 @@ public class RecognizerDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        handler.post(new Runnable() {
+        errorText.setText("");
+        recognizer = SpeechRecognizer.getRecognizer();
+        if (recognizer == null) {
+            recognizer = SpeechRecognizer.createRecognizer(getContext(), null);
+        }
+        recognizer.startListening(new RecognizerListener() {
             @Override
-            public void run() {
-                SpeechError error = new SpeechError(SpeechError.NO_SPEECH_SERVICE, "没有可用的语音服务 (no speech service)");
+            public void onBeginOfSpeech() {
+            }
+
+            @Override
+            public void onError(SpeechError error) {
                 errorText.setText(error.getPlainDescription(true));
                 if (listener != null) {
                     listener.onError(error);
                 }
+            }
+
+            @Override
+            public void onEndOfSpeech() {
+            }
+
+            @Override
+            public void onResult(RecognizerResult results, boolean isLast) {
+                if (listener != null) {
+                    listener.onResult(results, isLast);
+                }
+                if (isLast) {
+                    dismiss();
+                }
+            }
+
+            @Override
+            public void onVolumeChanged(int volume, byte[] data) {
+            }
+
+            @Override
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             }
         });
     }
 
     @Override
     public void dismiss() {
-        handler.removeCallbacksAndMessages(null);
+        if (recognizer != null) {
+            recognizer.cancel();
+        }
         super.dismiss();
     }
 }
