@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -77,10 +78,11 @@ public class J03LoginTest extends AppTestCase {
     }
 
     @Test
-    public void tooManyCodesAskForTheSliderCheck() {
+    public void tooManyCodesAskForTheCheckThenTheCodeLogsIn() {
         signUp(PHONE, "abc123");
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_name_phone)).setText(PHONE);
+        EditText code = login.findViewById(R.id.login_password_txt_code);
         View send = login.findViewById(R.id.verification_code_btn);
         // the sign-up used one code today; four more, each after the 60 s countdown
         for (int i = 0; i < 4; i++) {
@@ -94,9 +96,30 @@ public class J03LoginTest extends AppTestCase {
         backend.resetSmsIntervalForTests();
         click(send);
         settle();
-        // code 201: the button now opens the slider check, whose service cannot be reached here
+        // code 201: the button now opens the check instead of sending a code
+        String fifth = backend.lastSmsCode(PHONE);
         click(send);
-        waitUntil("captcha shown", () -> "验证出错".equals(lastToast()));
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertTrue(check != null && check.isShowing() && shownText(check.getWindow().getDecorView()).contains("安全验证"));
+        // closed with back: nothing is sent
+        int sent = backend.requestLog().size();
+        check.onBackPressed();
+        settle();
+        assertFalse(check.isShowing());
+        assertEquals(fifth, backend.lastSmsCode(PHONE));
+        assertEquals(0, backend.requestLog().size() - sent);
+        // opened again and passed: the code comes and logs in
+        click(send);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != check && again.isShowing());
+        tapText(again.getWindow().getDecorView(), "验证");
+        assertFalse(again.isShowing());
+        waitUntil("code sent after the check", () -> !fifth.equals(backend.lastSmsCode(PHONE)));
+        waitUntil("told", () -> "短信验证码发送成功".equals(lastToast()));
+        code.setText(backend.lastSmsCode(PHONE));
+        click(login.loginGoBtn);
+        waitUntil("login finished", login::isFinishing);
+        assertFalse(PreferenceUtils.getTokenId(login).isEmpty());
     }
 
     @Test

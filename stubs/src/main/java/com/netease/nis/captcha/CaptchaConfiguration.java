@@ -58,17 +58,17 @@ public class CaptchaConfiguration {
             return this;
         }
 
-        /** Where the captcha window appears (no window is shown here). */
+        /** Where the captcha window appears (the plain check shows in the middle of the screen). */
         public Builder position(int x, int y, int width, int height) {
             return this;
         }
 
-        /** Images of the slider bar (no window is shown here). */
+        /** Images of the slider bar (the plain check has no slider). */
         public Builder controlBarImageUrl(String start, String moving, String error) {
             return this;
         }
 
-        /** Dimming behind the captcha window (no window is shown here). */
+        /** Dimming behind the captcha window (the plain check keeps the dialog's own). */
         public Builder backgroundDimAmount(float amount) {
             return this;
         }

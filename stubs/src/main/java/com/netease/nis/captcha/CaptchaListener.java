@@ -2,13 +2,14 @@
 package com.netease.nis.captcha;
 
 public interface CaptchaListener {
-    /** The captcha page is loaded. */
+    /** The check is shown. */
     void onReady();
 
-    /** The user finished the captcha; validate is empty when it was not passed. */
+    /** The user passed the check; validate is the token the server checks. */
     void onValidate(String result, String validate, String message);
 
     void onError(String error);
 
+    /** The user closed the check without passing it. */
     void onCancel();
 }
