@@ -4,6 +4,7 @@ import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,12 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.backend.Backend;
+import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.OrderDetailActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.chaapp.ui.fragment.transaction.AllOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.MyOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.PaidOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.PendingPayOrderFragment;
+import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -53,9 +56,25 @@ public class J44MyOrdersTest extends AppTestCase {
         View paidRow = row(paid, second);
         assertEquals("已付款", ((TextView) paidRow.findViewById(R.id.tv_status)).getText().toString());
         assertTrue(paidRow.findViewById(R.id.tv_fapiao).isShown());          // no invoice asked yet: 开具发票
-        click(paidRow);
+        click(paidRow.findViewById(R.id.tv_fapiao));                         // an electronic invoice (the form's first type)
+        Intent asked = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(orders, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> ((TextView) form.findViewById(R.id.tv_fapiao_title)).getText().length() > 0);
+        ((TextView) form.findViewById(R.id.et_email)).setText("finance@example.com");
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(orders, asked, form);
+        waitUntil("invoice asked", () -> "开票成功".equals(lastToast()));
+        waitUntil("查看发票", () -> ((TextView) row(paid, second).findViewById(R.id.tv_fapiao)).getText().toString().equals("查看发票"));
+        click(row(paid, second).findViewById(R.id.tv_fapiao));               // issued at once: the PDF holds the order
+        follow(orders, ChaKanFaPaioActivity.class);
+        waitUntil("invoice PDF", () -> downloadedPdfs().contains("(Order " + second + ")"));
+        click(row(paid, second));
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
+        waitUntil("invoice row", () -> detail.findViewById(R.id.tec_pro_item_status).isShown());
+        click(detail.findViewById(R.id.tec_pro_item_status));               // the detail's 查看发票 opens the same PDF
+        follow(detail, ChaKanFaPaioActivity.class);
+        waitUntil("detail's invoice PDF", () -> downloadedPdfs().split("\\(Order " + second + "\\)", -1).length == 3);
         assertEquals("848.0", ((TextView) detail.findViewById(R.id.tv_shifukuan)).getText().toString());
         tapText(detail.findViewById(R.id.rl_bottom), "找其他服务");            // the word's area goes home
         follow(detail, MainActivity.class);
@@ -73,6 +92,19 @@ public class J44MyOrdersTest extends AppTestCase {
         View unpaidRow = row(allList, unpaid);                           // scrolled to: its row reuses a paid order's
         assertEquals("待支付", ((TextView) unpaidRow.findViewById(R.id.tv_status)).getText().toString());
         assertFalse(unpaidRow.findViewById(R.id.tv_fapiao).isShown());     // no 开具发票 on an unpaid order
+    }
+
+    /** The text of every PDF the invoice viewer downloaded (under the app's picture folder). */
+    static String downloadedPdfs() {
+        StringBuilder all = new StringBuilder();
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(HttpUtils.getDownloadDir().getParentFile().toPath())) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.filter(p -> p.toString().endsWith(".pdf"))::iterator) {
+                all.append(new String(java.nio.file.Files.readAllBytes(f), "ISO-8859-1"));
+            }
+        } catch (java.io.IOException e) {
+            return "";
+        }
+        return all.toString();
     }
 
     static TransactionRecordActivity openOrders() {

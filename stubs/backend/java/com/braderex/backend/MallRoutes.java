@@ -1020,7 +1020,7 @@ public class MallRoutes extends Routes {
                 "buyNum", o.i("buyNum"), "invoice", RenewalRoutes.invoiceFlag(a, o), "payType", o.s("payType", ""), "isInstallment", o.b("installment") ? "1" : "0",
                 "createTime", BossPolicyNewsRoutes.date(o.s("createTime").substring(0, 10)), "cdNo", o.list("items").get(0).s("cdNo"),
                 "contractStatus", o.get("contractId") == null ? 0 : 1, "offlinePayStatus", offlineStatus(o),
-                "perfected", a.subject == null ? "0" : "1", "memLevel", o.s("memLevel"), "invoicePath", new ArrayList<>(),
+                "perfected", a.subject == null ? "0" : "1", "memLevel", o.s("memLevel"), "invoicePath", RenewalRoutes.invoiceUrls(c, a.invoices.get(o.s("orderNo"))),
                 "detailList", details, "vouchers", v);
     }
 

@@ -285,6 +285,13 @@ public class RenewalRoutes extends Routes {
             inv.put("invoiceStatus", "0");
             inv.put("sendStatus", "0");
             inv.put("createTime", Store.now());
+            // an electronic invoice (type 2) for a paid order is issued at once as a PDF; a paper one waits for its delivery
+            if ("2".equals(inv.s("invoiceType")) && ("1".equals(o.s("status")) || "2".equals(o.s("status")))) {
+                inv.put("invoiceStatus", "1");
+                inv.put("pdf", "invoice-" + orderNo + ".pdf");
+                c.store.uploads.put(inv.s("pdf"), Pdf.text("Electronic invoice " + inv.s("id"), "Order " + orderNo, "Title " + inv.s("invoiceHead"),
+                        "Tax number " + inv.s("invoiceCode"), "Amount " + money(o.d("amount")), "Date " + inv.s("createTime")));
+            }
             a.invoices.put(orderNo, inv);
             return Reply.ok(inv.s("id"), "发票信息已提交");
         });
@@ -297,11 +304,9 @@ public class RenewalRoutes extends Routes {
             Store.Account a = c.auth();
             Rec inv = a.invoices.get(c.p("orderNo", ""));
             if (inv == null) return Reply.fail("该订单未申请发票");
-            List<Object> urls = new ArrayList<>();
-            if ("1".equals(inv.s("invoiceStatus"))) urls.add(c.backend.url() + "/files/" + inv.s("pdf"));
             return Rec.of("invoiceHead", inv.s("invoiceHead"), "invoiceType", inv.s("invoiceType"), "invoiceTypeStr", invoiceTypeName(inv.s("invoiceType")),
                     "certifType", inv.s("certifType"), "content", inv.s("content"), "invoiceStatus", inv.s("invoiceStatus"),
-                    "sendStatus", inv.s("sendStatus"), "sendNo", inv.s("sendNo", ""), "invoiceUrls", urls);
+                    "sendStatus", inv.s("sendStatus"), "sendNo", inv.s("sendNo", ""), "invoiceUrls", invoiceUrls(c, inv));
         });
         r.on("/openapi/V2/invoiceInfo/upload", c -> {
             c.auth();
@@ -450,6 +455,13 @@ public class RenewalRoutes extends Routes {
     /** The app's invoice flag of an order: "0" 开具发票 (none asked yet), "2" 查看发票. */
     static String invoiceFlag(Store.Account a, Rec o) {
         return a.invoices.containsKey(o.s("orderNo")) ? "2" : "0";
+    }
+
+    /** The issued invoice's PDF as the app downloads it (none while the invoice is not issued). */
+    static List<Object> invoiceUrls(Call c, Rec inv) {
+        List<Object> urls = new ArrayList<>();
+        if (inv != null && "1".equals(inv.s("invoiceStatus"))) urls.add(c.backend.url() + "/files/" + inv.s("pdf"));
+        return urls;
     }
 
     /** The app's handling state of a paid order: "1" 处理中, "7" 退款申请中; a completed order shows none. */
