@@ -286,7 +286,7 @@ public class RenewalRoutes extends Routes {
             inv.put("sendStatus", "0");
             inv.put("createTime", Store.now());
             // an electronic invoice (type 2) for a paid order is issued at once as a PDF; a paper one waits for its delivery
-            if ("2".equals(inv.s("invoiceType")) && ("1".equals(o.s("status")) || "2".equals(o.s("status")))) {
+            if ("2".equals(inv.s("invoiceType")) && o != null && ("1".equals(o.s("status")) || "2".equals(o.s("status")))) {
                 inv.put("invoiceStatus", "1");
                 inv.put("pdf", "invoice-" + orderNo + ".pdf");
                 c.store.uploads.put(inv.s("pdf"), Pdf.text("Electronic invoice " + inv.s("id"), "Order " + orderNo, "Title " + inv.s("invoiceHead"),
