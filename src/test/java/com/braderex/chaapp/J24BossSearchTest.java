@@ -85,6 +85,12 @@ public class J24BossSearchTest extends AppTestCase {
         waitUntil("filtered", () -> shownText(result.countHeader).contains(" 3 位"));
         assertTrue(shownText(result.mRecyclerView).contains("王静怡"));
         assertFalse(shownText(result.mRecyclerView).contains("陈明远"));
+        result.mSearch.setText("陈明远");                                 // a new keyword: the tabs show 行业/地区 again, and so do the rows
+        enter(result.mSearch);
+        waitUntil("new keyword unfiltered", () -> shownText(result.countHeader).contains(" 1 位陈明远"));
+        result.mSearch.setText("有限公司");
+        enter(result.mSearch);
+        waitUntil("results", () -> shownText(result.countHeader).contains("有限公司"));
 
         click(result.mAddressFilter);                                    // 地区: a province, then its cities
         View regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

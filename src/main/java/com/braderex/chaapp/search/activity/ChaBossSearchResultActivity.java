@@ -315,6 +315,8 @@ public class ChaBossSearchResultActivity extends BaseActivity {
 
     private void setKeyword(String newKeyword){
         keyword = newKeyword;
+        // the filter views start over for a new keyword, and so do the filters sent
+        province = city = industry = null;
         mAddressFilter.setKeyword(keyword);
         mIndustryFilter.setKeyword(keyword);
     }
@@ -381,7 +383,7 @@ public class ChaBossSearchResultActivity extends BaseActivity {
         loadingMore = false;
         pageNumber = 1;
         // Page size is always 10; province, city and industry stay null until a filter result sets
-        // them.
+        // them, and a new keyword sets them back to null.
         searchPresenter.loadBossPage(this, keyword, province, city, industry, pageNumber.toString(), "10");
     }
 
