@@ -2,10 +2,8 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +16,8 @@ import com.braderex.chaapp.search.fragment.BrandPageFragmentNew;
 import com.braderex.chaapp.search.fragment.CopyrightFragment;
 import com.braderex.chaapp.search.fragment.DomainFragment;
 import com.braderex.chaapp.search.fragment.PatentSearchFragment;
+import com.braderex.chaapp.ui.activity.TrusteeshipActivity;
+import com.braderex.chaapp.ui.dialog.CommomCardDialog;
 import com.braderex.chaapp.ui.dialog.patentrenew.PatentTipsDialog;
 import com.braderex.common.db.AppDatabase;
 import com.braderex.common.db.IQueryCallback;
@@ -25,20 +25,25 @@ import com.braderex.common.db.SearchHistoryRepository;
 import com.braderex.common.db.bean.SearchHistory;
 import com.braderex.testing.AppTestCase;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J23: the unified search: one keyword in every tab, a new keyword, the patent filter. */
 public class J23UnifiedSearchTest extends AppTestCase {
 
     @Test
-    public void oneKeywordInEveryTabThenANewKeywordAndAFilter() {
-        SearchActivity search = open("云栖");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the scanned card's words are drawn into its picture
+    public void oneKeywordInEveryTabThenANewKeywordAndAFilter() throws IOException {
+        logIn("13800000123", "pass1234");
+        // the only way in: 我的 → 托管, 扫一扫 a card with the company's name, confirm it
+        SearchActivity search = J34TrusteeshipTest.scanToSearch(J34TrusteeshipTest.openHosting(), J31RadarMonitorTest.YUNQI);
 
         tab(search, "商标");
         BrandPageFragmentNew brands = (BrandPageFragmentNew) page(search, BrandPageFragmentNew.class);
@@ -122,23 +127,18 @@ public class J23UnifiedSearchTest extends AppTestCase {
     }
 
     @Test
-    public void remindsALoggedInUserWithoutSubjectOncePerDay() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the scanned card's words are drawn into its picture
+    public void remindsALoggedInUserWithoutSubjectOncePerDay() throws IOException {
         logIn("13800000023", "pass1234");
-        open("云栖");
+        // the hosting screen on its own: the main screen gives the day's reminder itself
+        TrusteeshipActivity hosting = launch(TrusteeshipActivity.class);
+        settle();
+        J34TrusteeshipTest.scanToSearch(hosting, J31RadarMonitorTest.YUNQI);
         waitUntil("reminder", () -> ShadowDialog.getLatestDialog() instanceof PatentTipsDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        ShadowDialog.reset();
-        open("星河");
+        J34TrusteeshipTest.scanToSearch(hosting, "深圳星河智能装备有限公司");
         settle();
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    /** As the hosting screen opens it with a company name read from a scanned card. */
-    private static SearchActivity open(String keyword) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("searchKey", keyword);
-        intent.putExtra("from_type", 1);
-        return launch(SearchActivity.class, intent);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommomCardDialog);   // none after the scan's own
     }
 
     private static void tab(SearchActivity search, String title) {

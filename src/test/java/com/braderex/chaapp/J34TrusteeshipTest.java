@@ -5,22 +5,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.braderex.chaapp.presenter.ApiServiceHolder;
+import com.braderex.chaapp.search.SearchActivity;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
 import com.braderex.chaapp.search.fragment.CompanyFragment;
 import com.braderex.chaapp.ui.activity.TrusteeshipActivity;
 import com.braderex.chaapp.ui.activity.TrusteeshipInfoActivity;
+import com.braderex.chaapp.ui.dialog.CommomCardDialog;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,13 +42,14 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: IP trusteeship (托管): host a company, browse its hosted IP by kind, cancel hosting. */
+/** J34: IP trusteeship (托管): host a company, browse its hosted IP by kind, cancel hosting, scan a card. */
 @Config(qualifiers = "w360dp-h1600dp")         // a tall screen lays out every hosted item
 public class J34TrusteeshipTest extends AppTestCase {
 
-    private static TrusteeshipActivity openHosting() {
+    static TrusteeshipActivity openHosting() {
         MainActivity main = launch(MainActivity.class);
         click(openMyTab(main).findViewById(R.id.rl_hosting));
         TrusteeshipActivity hosting = follow(main, TrusteeshipActivity.class);
@@ -98,7 +112,7 @@ public class J34TrusteeshipTest extends AppTestCase {
     }
 
     @Test
-    public void listRowCancelsAfterConfirmingAndScanNeedsOcr() {
+    public void listRowCancelsAfterConfirming() {
         logIn("13900000134", "abc123");
         String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
         for (String id : new String[]{"1001", "1002"}) {
@@ -106,13 +120,6 @@ public class J34TrusteeshipTest extends AppTestCase {
         }
         TrusteeshipActivity hosting = openHosting();
         waitUntil("listed", () -> J31RadarMonitorTest.texts(hosting.recyclerView, R.id.tv_delete).size() == 2);
-
-        while (shadowOf(hosting).getNextStartedActivity() != null) {
-            continue;
-        }
-        click(hosting.scan);                                     // the OCR service gave no token: no camera
-        assertEquals("token还未成功获取", lastToast());
-        assertNull(shadowOf(hosting).getNextStartedActivity());
 
         click(hosting.findViewById(R.id.tv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -123,6 +130,60 @@ public class J34TrusteeshipTest extends AppTestCase {
         waitUntil("cancelled", () -> "已取消托管".equals(lastToast()));
         assertEquals(1, hosted());
         assertEquals(Arrays.asList("深圳星河智能装备有限公司"), J31RadarMonitorTest.texts(hosting.recyclerView, R.id.trust_name_txt));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the card's words are drawn into its picture
+    public void scanFindsTheCompanyOnACardAndSearchesIt() throws IOException {
+        logIn("13900000234", "abc123");
+        TrusteeshipActivity hosting = openHosting();
+        Dialog none = scan(hosting, "张伟 总经理", "电话 13900000034");
+        assertEquals("未能识别到公司信息", ((TextView) none.findViewById(R.id.content)).getText().toString());
+        click(none.findViewById(R.id.submit));                   // nothing to search for
+        assertTrue(!none.isShowing() && shadowOf(hosting).getNextStartedActivity() == null);
+
+        SearchActivity search = scanToSearch(hosting, J31RadarMonitorTest.YUNQI);
+        assertEquals(J31RadarMonitorTest.YUNQI, search.mSearchView.getText().toString());
+    }
+
+    /** 扫一扫 a card with a title line and the company's name, confirm the company: the unified search on it. */
+    static SearchActivity scanToSearch(TrusteeshipActivity hosting, String company) throws IOException {
+        Dialog offer = scan(hosting, "张伟 总经理", company);
+        assertEquals(company, ((TextView) offer.findViewById(R.id.content)).getText().toString());
+        click(offer.findViewById(R.id.submit));
+        return follow(hosting, SearchActivity.class);
+    }
+
+    /**
+     * 扫一扫: the system camera, which the camera screen hands on to, writes a photo of a card with
+     * these lines (large black words on white, one line each); returns the dialog of what was read.
+     */
+    static Dialog scan(TrusteeshipActivity hosting, String... lines) throws IOException {
+        ShadowDialog.reset();
+        while (shadowOf(hosting).getNextStartedActivity() != null) {
+            continue;                                            // earlier starts (the start's permission requests)
+        }
+        click(hosting.scan);
+        Intent request = shadowOf(hosting).peekNextStartedActivityForResult().intent;
+        CameraActivity camera = follow(hosting, CameraActivity.class);
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap card = Bitmap.createBitmap(900, 60 + 90 * lines.length, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(card);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(56);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 40, 100 + 90 * i, paint);
+        }
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            card.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(hosting).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitUntil("card read", () -> ShadowDialog.getLatestDialog() instanceof CommomCardDialog);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Shows one tab of the hosted IP (as a tap on it does) and returns the texts of its rows. */

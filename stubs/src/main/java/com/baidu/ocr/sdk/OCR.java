@@ -1,5 +1,6 @@
-// Stand-in for Baidu OCR (com.baidu.ocr.sdk): OCR. Tokens and recognition come from the OCR
-// service, which cannot be reached here, so each request ends in onError (network error).
+// Stand-in for Baidu OCR (com.baidu.ocr.sdk): OCR. There is no OCR service or account here: the
+// token request answers a token, and text recognition hands the picture to Debian's tesseract
+// program (packages tesseract-ocr and tesseract-ocr-chi-sim), one recognised line per WordSimple.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -10,6 +11,16 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.GeneralBasicParams;
 import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.WordSimple;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * OCR client; listeners are called on the main thread after the call returns.
@@ -32,30 +43,72 @@ public class OCR {
     public void init(Context context) {
     }
 
-    /** Requests a token with the API key and secret: fails, the service cannot be reached. */
-    public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context,
+    /** Requests a token with the API key and secret: answers a fresh token (no account to check). */
+    public void initAccessTokenWithAkSk(final OnResultListener<AccessToken> listener, Context context,
                                         String ak, String sk) {
-        fail(listener);
+        final AccessToken token = new AccessToken(UUID.randomUUID().toString());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onResult(token);
+            }
+        });
     }
 
-    /** Recognises the text in the request's image: fails, the service cannot be reached. */
-    public void recognizeGeneralBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
-        fail(listener);
+    /**
+     * Recognises the text in the request's image with {@code tesseract IMAGE - -l chi_sim} on a
+     * thread of its own: each non-blank line of its output, in order, is one WordSimple. A failed
+     * run (the program missing, a non-zero exit) answers onError with its message.
+     */
+    public void recognizeGeneralBasic(final GeneralBasicParams params, final OnResultListener<GeneralResult> listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<WordSimple> words = new ArrayList<>();
+                String failure = null;
+                try {
+                    Process process = new ProcessBuilder("tesseract", params.getImageFile().getPath(), "-",
+                            "-l", "chi_sim").start();
+                    for (String line : readLines(process.getInputStream())) {
+                        if (!line.trim().isEmpty()) {
+                            words.add(new WordSimple(line.trim()));
+                        }
+                    }
+                    List<String> errors = readLines(process.getErrorStream());
+                    int exit = process.waitFor();
+                    if (exit != 0) {
+                        failure = "tesseract exited with " + exit + ": " + String.join("\n", errors);
+                    }
+                } catch (IOException | InterruptedException e) {
+                    failure = e.getMessage();
+                }
+                final String error = failure;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (error != null) {
+                            listener.onError(new OCRError(OCRError.RECOGNITION_FAILED, error));
+                        } else {
+                            listener.onResult(new GeneralResult(words));
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     /** Releases the client. */
     public void release() {
     }
 
-    private static void fail(final OnResultListener<?> listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(new OCRError(OCRError.SERVICE_UNREACHABLE, "OCR service unreachable"));
+    private static List<String> readLines(InputStream in) throws IOException {
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
             }
-        });
+        }
+        return lines;
     }
 }

@@ -3,8 +3,8 @@ package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
 
-    /** The OCR service could not be reached. */
-    public static final int SERVICE_UNREACHABLE = -1;
+    /** The text recognition program could not be run or failed. */
+    public static final int RECOGNITION_FAILED = -1;
 
     private final int errorCode;
 
