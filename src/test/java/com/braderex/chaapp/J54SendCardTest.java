@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.braderex.chaapp.search.SearchApiProvider;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.card.DeliveryCardActivity;
 import com.braderex.chaapp.ui.activity.card.DeliveryRecordActivity;
@@ -22,6 +24,7 @@ import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +57,23 @@ public class J54SendCardTest extends AppTestCase {
         assertEquals("北京青禾生物医药有限公司", name(list, 0));
         click(row(list, 0).findViewById(R.id.rl_delete));
         waitUntil("deleted", () -> list.getAdapter().getItemCount() == 3 && name(list, 0).startsWith("深圳"));
+
+        // a search longer than one page: its next page is of the search too
+        String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 14; i++) {
+            SearchApiProvider.getApiService().sendBusinessCard(token, i < 11 ? "1003" : "1002", "", "希望合作").blockingFirst();
+        }
+        tap(tab.findViewById(R.id.tv_delivery_record));
+        DeliveryRecordActivity again = follow(main, DeliveryRecordActivity.class);
+        RecyclerView all = again.findViewById(R.id.list_view);
+        waitUntil("records", () -> all.getAdapter().getItemCount() == 12);
+        ((EditText) again.findViewById(R.id.et_search_company)).setText("青禾");
+        waitUntil("searched", () -> name(all, 0).startsWith("北京"));
+        all.fling(0, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil("page 2 of the search", () -> all.getAdapter().getItemCount() >= 13);
+        settle();
+        assertEquals(13, all.getAdapter().getItemCount());
     }
 
     @Test

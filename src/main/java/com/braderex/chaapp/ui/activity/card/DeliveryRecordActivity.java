@@ -172,14 +172,14 @@ public class DeliveryRecordActivity extends RefreshActivity {
     }
 
     /**
-     * The page number is incremented before the request, but the load-more path always sends an
-     * empty keyword, so the active search text is not carried to later pages.
+     * The page number is incremented before the request; the search text goes with it, so later
+     * pages of a search stay in that search.
      */
     @Override
     protected void loadMoreData() {
         loadingMore = true;
         pageNum++;
-        presenter.fetchDeliveryList(activity, "", pageNum + "", pageSize);
+        presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
     }
 
     @OnClick({R.id.iv_search, R.id.iv_left_finish})
