@@ -58,7 +58,7 @@ public class J54SendCardTest extends AppTestCase {
         click(row(list, 0).findViewById(R.id.rl_delete));
         waitUntil("deleted", () -> list.getAdapter().getItemCount() == 3 && name(list, 0).startsWith("深圳"));
 
-        // a search longer than one page: its next page is of the search too
+        // a search longer than one page: its next page is of the search too, after the list's end was reached
         String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 14; i++) {
             SearchApiProvider.getApiService().sendBusinessCard(token, i < 11 ? "1003" : "1002", "", "希望合作").blockingFirst();
@@ -67,6 +67,12 @@ public class J54SendCardTest extends AppTestCase {
         DeliveryRecordActivity again = follow(main, DeliveryRecordActivity.class);
         RecyclerView all = again.findViewById(R.id.list_view);
         waitUntil("records", () -> all.getAdapter().getItemCount() == 12);
+        for (int i = 0; i < 3; i++) {                                        // to the end of all records first
+            all.fling(0, 20000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle();
+        }
+        assertEquals(17, all.getAdapter().getItemCount());
         ((EditText) again.findViewById(R.id.et_search_company)).setText("青禾");
         waitUntil("searched", () -> name(all, 0).startsWith("北京"));
         all.fling(0, 20000);

@@ -228,6 +228,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
                     }
                 } else {
                     // 当前操作是刷新
+                    mRecyclerView.setNoMore(false);
                     if (resultList.size() == 0) {
                         // 空白状态
                         mRecyclerView.setEmptyView(mEmptyView);
