@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +63,18 @@ public class J19PatentSearchTest extends AppTestCase {
         ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
         TextView count = result.findViewById(R.id.data_nub_txt);
         waitUntil("results", () -> "11".equals(count.getText().toString()));
+        // paged to its end (page 2, then an empty page 3), a filter reload (重置: all 11) pages afresh
+        RecyclerView rows = result.findViewById(R.id.list_view);
+        flingToEnd(rows);
+        flingToEnd(rows);
+        assertTrue(J18BrandSearchTest.find(rows, "没有更多了") != null);
+        click(result.findViewById(R.id.filter_btn_txt));
+        J18BrandSearchTest.frames(result);
+        waitUntil("drawer", () -> J18BrandSearchTest.find(result.findViewById(R.id.drawer_list_view), "广东省") != null);
+        click(result.resetBtn);
+        waitUntil("first page again", () -> shown(rows) == 10);
+        flingToEnd(rows);
+        assertEquals(11, shown(rows));                               // page 2 is asked and shown
         // the filter drawer: provinces, then the cities of the chosen province
         assertTrue(result.findViewById(R.id.filter_btn_txt).getHeight() >= 40 * result.getResources().getDisplayMetrics().density);   // a finger can hit it
         click(result.findViewById(R.id.filter_btn_txt));
@@ -144,6 +157,17 @@ public class J19PatentSearchTest extends AppTestCase {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
+    }
+
+    private static void flingToEnd(RecyclerView list) {
+        list.fling(0, 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        settle();
+    }
+
+    /** The result rows the list holds. */
+    private static int shown(RecyclerView list) {
+        return ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
     }
 
     static String text(android.app.Activity a, int id) {

@@ -190,6 +190,7 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
         // Resets to a first-page replace (see onBrandsLoaded). The page size is fixed at "10".
         refreshing = false;
         pageNumber = 1;
+        mRecyclerView.setNoMore(false);
         presenter.searchBrands(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());
     }
 

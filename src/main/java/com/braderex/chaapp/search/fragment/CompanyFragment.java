@@ -288,6 +288,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     protected void refreshData() {
         refreshing = false;
         pageNumber = 1;
+        mRecyclerView.setNoMore(false);
         resultHeader.search(searchKey, new CompanySearchResultHeader.OnLoadListener() {
             @Override
             public void onFinish() {

@@ -179,6 +179,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
         // Restarts from page 1, replacing the list; the page size is "10".
         refreshing = false;
         pageNumber = 1;
+        mRecyclerView.setNoMore(false);
         presenter.searchDomains(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());
     }
 

@@ -454,6 +454,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         // appending to it.
         refreshing = false;
         pageNumber = 1;
+        mRecyclerView.setNoMore(false);
         // The page size is fixed at 10, and secondaryKey carries the JSON filter map, or an empty
         // string when the filter is cleared.
         searchPresenter.searchPatents(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());

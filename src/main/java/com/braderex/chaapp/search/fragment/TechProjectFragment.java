@@ -228,6 +228,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         // appending to it.
         refreshing = false;
         pageNumber = 1;
+        mRecyclerView.setNoMore(false);
         presenter.loadProjectPage(pageNumber.toString(), "10", searchKey, secondaryKey,getActivity());
     }
 
