@@ -19,6 +19,7 @@ import com.braderex.chaapp.search.fragment.PatentSearchFragment;
 import com.braderex.chaapp.ui.activity.TrusteeshipActivity;
 import com.braderex.chaapp.ui.dialog.CommomCardDialog;
 import com.braderex.chaapp.ui.dialog.patentrenew.PatentTipsDialog;
+import com.braderex.chaapp.ui.fragment.newpolicy.PolicyFragment;
 import com.braderex.common.db.AppDatabase;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.SearchHistoryRepository;
@@ -72,6 +73,20 @@ public class J23UnifiedSearchTest extends AppTestCase {
         click(J18BrandSearchTest.row(drawer, "深圳市"));
         click(search.finishBtn);
         waitUntil("filtered", () -> "2".equals(count(search, PatentSearchFragment.class)));
+    }
+
+    @Test
+    public void aNewKeywordHighlightsTheShownTabsRows() {
+        SearchActivity search = open("云栖");
+        tab(search, "域名");
+        waitUntil("domains", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "yunqi-data.example") != null);
+        J18BrandSearchTest.enter(search, "qinghe");
+        waitUntil("new domain", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "qinghe-bio.example") != null);
+        assertEquals("qingheiee", J13CompanySearchTest.highlighted(page(search, DomainFragment.class).getView().findViewById(R.id.tv_zhuceren)));
+        tab(search, "政策");
+        J18BrandSearchTest.enter(search, "苏州");
+        waitUntil("new policy", () -> J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程") != null);
+        assertEquals("苏州", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程")));
     }
 
     @Test

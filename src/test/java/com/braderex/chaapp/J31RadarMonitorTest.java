@@ -89,6 +89,7 @@ public class J31RadarMonitorTest extends AppTestCase {
         box.setText("云栖数智科技");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitUntil("results", () -> "1".equals(count.getText().toString()) && find(search.getWindow().getDecorView(), YUNQI) != null);
+        assertEquals("云栖数智科技", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(search.getWindow().getDecorView(), YUNQI)));   // the new keyword's characters
         View monitor = search.findViewById(R.id.linear_check_monito);
         click(monitor);
         waitUntil("monitored", () -> "监控成功".equals(lastToast()));

@@ -546,6 +546,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 // success callback replaces mBrands instead of appending to it.
                 isLoadMore = false;
                 mPage = 1;
+                mNormalAdapter.setKeyword(mKeyword);
                 // Pages hold 10 items, and the current filter JSON is sent with every page.
                 mPresenter.searchBrands(mKeyword, mPage.toString(), "10", mFilterJson, getActivity());
             }

@@ -289,6 +289,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         refreshing = false;
         pageNumber = 1;
         mRecyclerView.setNoMore(false);
+        companyAdapter.setKeyword(searchKey);
         resultHeader.search(searchKey, new CompanySearchResultHeader.OnLoadListener() {
             @Override
             public void onFinish() {

@@ -171,6 +171,7 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
     protected void refreshData() {
         refreshing = false;
         pageNumber = 1;
+        ((CopyrightAdapter) adapter.getInnerAdapter()).setKeyword(searchKey);
         // Pages are 1-based with a fixed size of 10; a reset followed by one success leaves
         // pageNumber at 2.
         workPresenter.findProductCopyright(searchKey, pageNumber.toString(), "10", getActivity());

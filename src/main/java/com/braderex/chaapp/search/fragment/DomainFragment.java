@@ -180,6 +180,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
         refreshing = false;
         pageNumber = 1;
         mRecyclerView.setNoMore(false);
+        ((DomainAdapter) adapter.getInnerAdapter()).setKeyword(searchKey);
         presenter.searchDomains(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());
     }
 

@@ -455,6 +455,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         refreshing = false;
         pageNumber = 1;
         mRecyclerView.setNoMore(false);
+        patentAdapter.setKeyword(searchKey);
         // The page size is fixed at 10, and secondaryKey carries the JSON filter map, or an empty
         // string when the filter is cleared.
         searchPresenter.searchPatents(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());

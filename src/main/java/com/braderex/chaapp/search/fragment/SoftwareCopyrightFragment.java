@@ -74,6 +74,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
         // Resets to page 1 so the next success replaces the list. loadMoreData keeps the current
         // pageNumber and appends instead.
         pageNumber = 1;
+        ((SoftwareCopyrightAdapter) adapter.getInnerAdapter()).setKeyword(searchKey);
         softwarePresenter.findSoftwareCopyright(searchKey, pageNumber.toString(), "10", getActivity());
     }
 

@@ -113,6 +113,7 @@ public class SearCompanyFragment extends BaseSerachFragment implements FilterDat
         refreshing = false;
         pageNumber = 1;
         mRecyclerView.setNoMore(false);
+        companyAdapter.setKeyword(searchKey);
         // The page size is always "10". pageNumber is incremented only after a successful result,
         // so a failed request retries the same page.
         presenter.searchCompanies(searchKey, pageNumber.toString(), "10", secondaryKey, getActivity());

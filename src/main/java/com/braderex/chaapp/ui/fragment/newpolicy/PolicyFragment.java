@@ -803,6 +803,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             }
         } else {
             MobclickAgent.onEvent(getContext(), "xiangmusousuo");
+            policyListAdapter.setKeyword(searchKey);
 
             if (policyListBean.list.size() == 0) {
                 policyList.clear();
