@@ -5,14 +5,19 @@ import static com.braderex.chaapp.J38RenewalOrdersTest.row;
 import static com.braderex.chaapp.J38RenewalOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.braderex.chaapp.search.activity.PatentInfoActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PaymentListActivity;
+import com.braderex.common.view.SwipeListLayout;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -38,10 +43,13 @@ public class J37RenewalListTest extends AppTestCase {
         waitUntil("three patents", () -> list.getAdapter().getItemCount() == 4);
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
-        click(row(list, 1).findViewById(R.id.iv_select));          // a ticked patent stays when the last one is swiped away
-        click(row(list, 3).findViewById(R.id.tv_delete));
+        click(row(list, 1).findViewById(R.id.iv_select));          // a ticked patent stays when another is swiped away
+        View swiped = row(list, 2);
+        swipeOpen(swiped);
+        click(swiped.findViewById(R.id.tv_delete));
         waitUntil("swiped row removed", () -> list.getAdapter().getItemCount() < 4);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(SwipeListLayout.Status.Close, ((SwipeListLayout) row(list, 2)).getStatus());   // the row moved into its place is closed
 
         click(row(list, 2).findViewById(R.id.ll_year));            // the second patent: pay its last year offered
         android.support.v4.app.DialogFragment years = (android.support.v4.app.DialogFragment) listPage.getSupportFragmentManager()
@@ -80,6 +88,19 @@ public class J37RenewalListTest extends AppTestCase {
         PatentInfoActivity info = launch(PatentInfoActivity.class, i);
         settle();
         return info;
+    }
+
+    /** A finger swipes the row to the left: its 删除 shows. */
+    static void swipeOpen(View row) {
+        long t = SystemClock.uptimeMillis();
+        int x = row.getWidth() - 20, y = row.getHeight() / 2;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 400, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SwipeListLayout.Status.Open, ((SwipeListLayout) row).getStatus());
     }
 
     /** 加入清单 on the patent's detail page; the page confirms it in a dialog. */

@@ -20,6 +20,7 @@ import com.braderex.chaapp.ui.activity.MessageDetailActivity;
 import com.braderex.chaapp.ui.activity.person.MessageActivity1;
 import com.braderex.chaapp.ui.activity.person.MessageSettingActivity;
 import com.braderex.chaapp.ui.fragment.MsgListFragment;
+import com.braderex.common.view.SwipeListLayout;
 import com.braderex.testing.AppTestCase;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -76,12 +77,15 @@ public class J62MessagesTest extends AppTestCase {
                 && row(msgs, 1).findViewById(R.id.img_tips).getVisibility() == View.INVISIBLE);
         assertEquals(1, unread());
 
-        // deleting one leaves the other
-        click(row(msgs, 1).findViewById(R.id.item_delete));
+        // deleting one (swiped open) leaves the other, closed in its place
+        View swiped = row(msgs, 0);
+        J37RenewalListTest.swipeOpen(swiped);
+        click(swiped.findViewById(R.id.item_delete));
         confirm();
         waitUntil("deleted", () -> list.messages.size() == 1);
-        assertTrue(get("/openapi/V2/user/message/type?msgType=3").contains("企业认证成功"));
-        assertTrue(!get("/openapi/V2/user/message/type?msgType=3").contains("欢迎注册"));
+        assertEquals(SwipeListLayout.Status.Close, ((SwipeListLayout) row(msgs, 0)).getStatus());
+        assertTrue(get("/openapi/V2/user/message/type?msgType=3").contains("欢迎注册"));
+        assertTrue(!get("/openapi/V2/user/message/type?msgType=3").contains("企业认证成功"));
 
         // back at the categories the counts are reloaded
         categories(center).onActivityResult(100, Activity.RESULT_OK, null);

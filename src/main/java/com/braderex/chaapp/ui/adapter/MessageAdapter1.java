@@ -106,6 +106,8 @@ public class MessageAdapter1 extends RecyclerView.Adapter {
             }
         }
 
+        // 回收的行可能还开着，重新绑定时先收起
+        messageHolder.swipeLayout.setStatus(SwipeListLayout.Status.Close, false);
         // The click listener is optional. This closure captures the position from this bind.
         messageHolder.swipeLayout.setOnViewClickListener(new SwipeListLayout.OnViewClickListener() {
             @Override

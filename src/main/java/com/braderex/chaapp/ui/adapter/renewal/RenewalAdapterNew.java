@@ -153,6 +153,8 @@ public class RenewalAdapterNew extends RecyclerView.Adapter<RenewalAdapterNew.Re
         }
 
         holder.swipeLayout.setTag(R.id.tag_second, position);
+        // 回收的行可能还开着，重新绑定时先收起
+        holder.swipeLayout.setStatus(SwipeListLayout.Status.Close, false);
         // A new swipe listener replaces the old one on every bind. It reads tag_first, which is
         // set further down at the line that tags the swipe layout, so that tag must be set before
         // any status change can fire.
