@@ -57,6 +57,17 @@ public class J23UnifiedSearchTest extends AppTestCase {
         tab(search, "域名");
         waitUntil("domains", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "yunqi-data.example") != null);
 
+        // a keyword typed into the box marks the shown tab's rows
+        tab(search, "政策");
+        J18BrandSearchTest.enter(search, "苏州");
+        waitUntil("new policy", () -> J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程") != null);
+        assertEquals("苏州", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程")));
+        tab(search, "域名");
+        waitUntil("no domains for 苏州", () -> "0".equals(count(search, DomainFragment.class)));
+        J18BrandSearchTest.enter(search, "qinghe");
+        waitUntil("new domain", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "qinghe-bio.example") != null);
+        assertEquals("qingheiee", J13CompanySearchTest.highlighted(page(search, DomainFragment.class).getView().findViewById(R.id.tv_zhuceren)));
+
         // a new keyword reaches the other tabs when they are shown again (their pages re-created)
         J18BrandSearchTest.enter(search, "一种");
         waitUntil("no domains", () -> "0".equals(count(search, DomainFragment.class)));
@@ -73,20 +84,6 @@ public class J23UnifiedSearchTest extends AppTestCase {
         click(J18BrandSearchTest.row(drawer, "深圳市"));
         click(search.finishBtn);
         waitUntil("filtered", () -> "2".equals(count(search, PatentSearchFragment.class)));
-    }
-
-    @Test
-    public void aNewKeywordHighlightsTheShownTabsRows() {
-        SearchActivity search = open("云栖");
-        tab(search, "域名");
-        waitUntil("domains", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "yunqi-data.example") != null);
-        J18BrandSearchTest.enter(search, "qinghe");
-        waitUntil("new domain", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "qinghe-bio.example") != null);
-        assertEquals("qingheiee", J13CompanySearchTest.highlighted(page(search, DomainFragment.class).getView().findViewById(R.id.tv_zhuceren)));
-        tab(search, "政策");
-        J18BrandSearchTest.enter(search, "苏州");
-        waitUntil("new policy", () -> J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程") != null);
-        assertEquals("苏州", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程")));
     }
 
     @Test

@@ -208,7 +208,6 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      */
     public void updateKeyword(String searchTxt) {
         mKeyword = searchTxt;
-        mNormalAdapter.setKeyword(mKeyword);
         tvName.setText(mKeyword);
         if (mRecyclerRiskView != null) {
             mRecyclerRiskView.G();

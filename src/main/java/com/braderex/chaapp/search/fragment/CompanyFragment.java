@@ -300,7 +300,6 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
     public void setKeyword(String keyword) {
         this.searchKey = keyword;
-        companyAdapter.setKeyword(keyword);
         mRecyclerView.G();
     }
 

@@ -179,7 +179,6 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
-        ((CopyrightAdapter) adapter.getInnerAdapter()).setKeyword(keyword);
         mRecyclerView.G();
     }
 

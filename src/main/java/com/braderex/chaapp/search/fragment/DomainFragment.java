@@ -189,7 +189,6 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     public void setKeyword(String keyword) {
         searchKey = keyword;
-        ((DomainAdapter) adapter.getInnerAdapter()).setKeyword(keyword);
         mRecyclerView.G();
     }
 

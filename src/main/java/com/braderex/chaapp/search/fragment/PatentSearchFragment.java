@@ -463,7 +463,6 @@ public class PatentSearchFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
-        patentAdapter.setKeyword(keyword);
         //刷新列表
         mRecyclerView.G();
     }

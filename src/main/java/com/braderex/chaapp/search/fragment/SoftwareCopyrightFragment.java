@@ -80,7 +80,6 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
-        ((SoftwareCopyrightAdapter) adapter.getInnerAdapter()).setKeyword(keyword);
         mRecyclerView.G();
     }
 

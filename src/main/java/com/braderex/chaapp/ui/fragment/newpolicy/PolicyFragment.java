@@ -853,7 +853,6 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
     public void updateSearchKey(String searchKey) {
         this.searchKey = searchKey;
-        policyListAdapter.setKeyword(searchKey);
         mRecyclerView.G();
     }
 
