@@ -2,9 +2,12 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +15,8 @@ import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.WeiXinLoginActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +34,23 @@ public class J04WeChatBindTest extends AppTestCase {
     public void weChatAccountBindsAPhoneFromMyTab() {
         WeiXinLoginActivity bind = openBinding();
         ((EditText) bind.findViewById(R.id.login_name_txt)).setText(PHONE);
-        click(bind.findViewById(R.id.verification_code_btn));
-        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        View send = bind.findViewById(R.id.verification_code_btn);
+        // the day's five codes, each after the 60 s countdown; the next asks for the check
+        for (int i = 0; i < 5; i++) {
+            backend.resetSmsIntervalForTests();
+            String before = backend.lastSmsCode(PHONE);
+            click(send);
+            waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null && !backend.lastSmsCode(PHONE).equals(before));
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        backend.resetSmsIntervalForTests();
+        click(send);
+        settle();
+        String fifth = backend.lastSmsCode(PHONE);
+        click(send);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证");
+        waitUntil("code sent after the check", () -> !fifth.equals(backend.lastSmsCode(PHONE)));
         ((EditText) bind.findViewById(R.id.login_mseeage_code)).setText(backend.lastSmsCode(PHONE));
         click(bind.findViewById(R.id.login_go_btn));
         waitUntil("bound", bind::isFinishing);

@@ -260,11 +260,11 @@ public class WeiXinLoginActivity extends BaseActivity {
                 if (responseData == null) {
                     return;
                 }
-                // Code 1 switches to quick-login mode and sends the code again with the "快捷登录"
-                // label. Any other code only records "0".
+                // Code 1 switches to quick-login mode and sends the binding code again, now marked
+                // verified. Any other code only records "0".
                 if (responseData.getCode() == 1) {
                     quickLoginState = "1";
-                    loginPresenter.sendNewPhoneCode(getApplicationContext(), phoneNumber, "快捷登录", deviceId, quickLoginState);
+                    loginPresenter.sendNewPhoneCode(getApplicationContext(), phoneNumber, "绑定手机号", deviceId, quickLoginState);
                 } else {
                     quickLoginState = "0";
                     
