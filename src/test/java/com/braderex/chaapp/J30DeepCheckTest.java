@@ -54,6 +54,26 @@ public class J30DeepCheckTest extends AppTestCase {
         assertEquals("较强", text(result, R.id.tv_keji));
         assertEquals(View.VISIBLE, result.findViewById(R.id.imview4).getVisibility());
         assertEquals("5 级", text(result, R.id.tv_dengji));
+
+        // answered again with other answers: the result is the new evaluation, not the one before
+        company = J29IntelligentCheckTest.openCompany("1001", "杭州云栖数智科技有限公司");
+        click(company.findViewById(R.id.cominfo_tv_deepcheck));
+        DepthOfAmedicalActivity again = follow(company, DepthOfAmedicalActivity.class);
+        ((EditText) again.findViewById(R.id.cominfo_num)).setText("120");
+        ((EditText) again.findViewById(R.id.cominfo_bili)).setText("3");
+        tag(again, R.id.id_flowlayout_money, 2);
+        tag(again, R.id.id_flowlayout_li, 4);                   // 弱: E
+        tag(again, R.id.id_flowlayout, 0);
+        click(again.findViewById(R.id.cominfo_check));
+        IntelligentCheckProjectActivity project2 = follow(again, IntelligentCheckProjectActivity.class);
+        project2.onWindowFocusChanged(true);
+        waitUntil("evaluation", () -> {
+            drawFrames(project2, 320);
+            return shadowOf(project2).peekNextStartedActivity() != null;
+        });
+        EvaluatingActivity result2 = follow(project2, EvaluatingActivity.class);
+        assertEquals("69 分", text(result2, R.id.tv_zsz1));
+        assertEquals("弱", text(result2, R.id.tv_keji));
     }
 
     @Test

@@ -95,13 +95,15 @@ public class CheckRoutes extends Routes {
             Store.Account a = c.auth();
             Rec co = c.data.companyByKey(c.p("enterpriseId"));
             if (co == null) return Reply.fail("未找到该企业");
-            // the app asks for the evaluation right after starting the in-depth check, in parallel
+            // the app asks for the evaluation right after starting the in-depth check, in parallel: it answers
+            // that check, not one evaluated before
             Rec deep = null;
-            for (int i = 0; deep == null && i < 50; i++) {
+            for (int i = 0; (deep == null || deep.containsKey("evaluated")) && i < 50; i++) {
                 deep = c.store.deepChecks.get(a.id + ":" + co.s("id"));
-                if (deep == null) c.backend.wait(20);     // lets that request run (handlers hold the backend's lock)
+                if (deep == null || deep.containsKey("evaluated")) c.backend.wait(20);     // lets that request run (handlers hold the backend's lock)
             }
             if (deep == null) return Reply.fail("请先完成深度体检");
+            deep.put("evaluated", true);
             return evaluation(c, co, deep);
         });
         r.on("/openapi/V2/deep/check/adviceGrade", c -> {
