@@ -3,11 +3,19 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J50SafeBoxTest.text;
 import static com.braderex.chaapp.J52CreateCardTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.braderex.chaapp.ui.activity.CompleteDiaogActivity;
 import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
@@ -15,12 +23,18 @@ import com.braderex.chaapp.ui.activity.MyQiYeInfoActivity;
 import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.testing.AppTestCase;
 
-import org.junit.Test;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
-/** J57: complete my subject information (company) from the My tab, then view it there. */
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J57: complete my subject information (company, with licence and organisation code pictures) from the My tab, then view it there. */
 public class J57SubjectInfoTest extends AppTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the organisation code picture is read from its decoded pixels
     public void completeCompanySubjectThenViewIt() throws Exception {
         logIn("13900000057", "abc123");
         MainActivity main = launch(MainActivity.class);
@@ -45,6 +59,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传营业执照", lastToast());
         J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
+        pick(form, R.id.iv_shen_fen_zheng_pic_b, "orgcode57.png", Color.BLUE);
         click(form.findViewById(R.id.tv_submit_info));
         waitUntil("saved", form::isFinishing);
         CompleteDiaogActivity done = follow(form, CompleteDiaogActivity.class);
@@ -59,6 +74,25 @@ public class J57SubjectInfoTest extends AppTestCase {
         assertEquals("王五", text(info.findViewById(R.id.tv_lianxiren)));
         assertEquals("13900000057", text(info.findViewById(R.id.tv_lianxiren_phone)));
         assertEquals("企业信息", text(info.findViewById(R.id.tv_leixing)));
+        ImageView orgCode = info.findViewById(R.id.iv_shen_fen_zheng_pic_b);   // the organisation code picture in its own view
+        waitUntil("organisation code picture", () -> orgCode.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) orgCode.getDrawable()).getBitmap().getPixel(0, 0) == Color.BLUE);
+    }
+
+    /** The image picker hands back a photo of one colour. */
+    private static void pick(Activity a, int view, String name, int colour) throws Exception {
+        click(a.findViewById(view));
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        f.getParentFile().mkdirs();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(f.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
     }
 
     private static View myTab(MainActivity main) {

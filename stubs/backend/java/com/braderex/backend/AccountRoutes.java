@@ -244,10 +244,7 @@ public class AccountRoutes extends Routes {
                 if (!"token".equals(k) && !"enc_json".equals(k)) s.put(k, c.params.get(k));
             }
             s.put("etpname", name);
-            List<String> urls = new ArrayList<>();
-            for (Call.Upload u : c.uploads) urls.add(saveUpload(c, u));
-            if (urls.size() > 0) s.put("busLnsUrl", urls.get(0));
-            if (urls.size() > 1) s.put("idFrtUrl", urls.get(1));
+            for (Call.Upload u : c.uploads) s.put(u.field.replaceAll("File$", "Url"), saveUpload(c, u));
             s.put("updateTime", Store.now());
             a.subject = s;
             return Reply.ok(null, "提交成功");
