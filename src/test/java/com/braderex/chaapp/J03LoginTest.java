@@ -84,20 +84,8 @@ public class J03LoginTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.login_name_phone)).setText(PHONE);
         EditText code = login.findViewById(R.id.login_password_txt_code);
         View send = login.findViewById(R.id.verification_code_btn);
-        // the sign-up used one code today; four more, each after the 60 s countdown
-        for (int i = 0; i < 4; i++) {
-            backend.resetSmsIntervalForTests();
-            String before = backend.lastSmsCode(PHONE);
-            click(send);
-            waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null && !backend.lastSmsCode(PHONE).equals(before));
-            settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        }
-        backend.resetSmsIntervalForTests();
-        click(send);
-        settle();
-        // code 201: the button now opens the check instead of sending a code
-        String fifth = backend.lastSmsCode(PHONE);
+        // the sign-up used one code today; four more. Code 201: the button now opens the check
+        String fifth = useUpCodes(backend, send, PHONE, 4);
         click(send);
         Dialog check = ShadowDialog.getLatestDialog();
         assertTrue(check != null && check.isShowing() && shownText(check.getWindow().getDecorView()).contains("安全验证"));
@@ -142,5 +130,21 @@ public class J03LoginTest extends AppTestCase {
         // the refusal is told and the loading dialog goes
         assertEquals("账号或密码错误", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Sends n codes, each after the 60 s countdown, then taps once more (code 201); returns the last code sent. */
+    static String useUpCodes(com.braderex.backend.Backend backend, View send, String phone, int n) {
+        for (int i = 0; i < n; i++) {
+            backend.resetSmsIntervalForTests();
+            String before = backend.lastSmsCode(phone);
+            click(send);
+            waitUntil("code sent", () -> backend.lastSmsCode(phone) != null && !backend.lastSmsCode(phone).equals(before));
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        backend.resetSmsIntervalForTests();
+        click(send);
+        settle();
+        return backend.lastSmsCode(phone);
     }
 }

@@ -2,11 +2,9 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +13,6 @@ import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.WeiXinLoginActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,19 +31,8 @@ public class J04WeChatBindTest extends AppTestCase {
         WeiXinLoginActivity bind = openBinding();
         ((EditText) bind.findViewById(R.id.login_name_txt)).setText(PHONE);
         View send = bind.findViewById(R.id.verification_code_btn);
-        // the day's five codes, each after the 60 s countdown; the next asks for the check
-        for (int i = 0; i < 5; i++) {
-            backend.resetSmsIntervalForTests();
-            String before = backend.lastSmsCode(PHONE);
-            click(send);
-            waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null && !backend.lastSmsCode(PHONE).equals(before));
-            settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        }
-        backend.resetSmsIntervalForTests();
-        click(send);
-        settle();
-        String fifth = backend.lastSmsCode(PHONE);
+        // the day's five codes; the next asks for the check
+        String fifth = J03LoginTest.useUpCodes(backend, send, PHONE, 5);
         click(send);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证");
         waitUntil("code sent after the check", () -> !fifth.equals(backend.lastSmsCode(PHONE)));
