@@ -107,7 +107,11 @@ public class J50SafeBoxTest extends AppTestCase {
     }
 
     private static void flingToEnd(FileLIstActivity files) {
-        files.mRecyclerView.fling(0, 20000);
+        flingToEnd(files.mRecyclerView);
+    }
+
+    private static void flingToEnd(RecyclerView list) {
+        list.fling(0, 20000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         settle();
     }
@@ -115,9 +119,13 @@ public class J50SafeBoxTest extends AppTestCase {
     /** Opens a root folder, then one of its sub-folders, as the user taps them. */
     private static FileLIstActivity openFolder(MySafeBoxActivity box, String folder, String sub) {
         waitUntil("folders", () -> box.mRecyclerView.getAdapter().getItemCount() == 4);
+        flingToEnd(box.mRecyclerView);                             // one page: load-more asks page 2, no folder twice
+        assertEquals(4, box.mRecyclerView.getAdapter().getItemCount());
         click(rowNamed(box.mRecyclerView, folder));
         WorkMaterialActivity work = follow(box, WorkMaterialActivity.class);
         waitUntil("sub-folders", () -> work.mRecyclerView.getAdapter().getItemCount() == 5);
+        flingToEnd(work.mRecyclerView);
+        assertEquals(5, work.mRecyclerView.getAdapter().getItemCount());
         click(rowNamed(work.mRecyclerView, sub));
         FileLIstActivity files = follow(work, FileLIstActivity.class);
         waitUntil("files", () -> files.empty_view.getVisibility() == View.VISIBLE || files.mRecyclerView.getAdapter().getItemCount() > 2);

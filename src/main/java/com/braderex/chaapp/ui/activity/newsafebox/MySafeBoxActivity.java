@@ -116,8 +116,8 @@ public class MySafeBoxActivity extends RefreshActivity {
         // loadingMore tells handleFolders whether to replace the list (false) or append to it
         // (true).
         loadingMore = false;
-        // Both loads request pageNum with a page size of 10; advancing pageNum is left to
-        // RefreshActivity.
+        // Both loads request pageNum with a page size of 10; a loaded page advances it.
+        pageNum = 1;
         presenter.getBoxFolderList2(getApplicationContext(), pageNum.toString(), "10", "-1", "");
     }
 
@@ -151,6 +151,7 @@ public class MySafeBoxActivity extends RefreshActivity {
                         folders.clear();
                         folders.addAll(fileBean.list);
                     }
+                    pageNum++;
                     adapter.notifyDataSetChanged();
                 } else {
                     // A null response shows the empty view even when earlier pages are still

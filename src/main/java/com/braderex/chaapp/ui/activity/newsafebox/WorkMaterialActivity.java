@@ -126,6 +126,7 @@ public class WorkMaterialActivity extends RefreshActivity {
                         folderList.clear();
                         folderList.addAll(data.list);
                     }
+                    pageNum++;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -152,6 +153,7 @@ public class WorkMaterialActivity extends RefreshActivity {
         loadingMore = false;
         // The first call's loadingMore flag decides whether the next response replaces or appends.
         // Overlapping requests can therefore apply a response with the wrong mode.
+        pageNum = 1;
         presenter.getBoxFolderList2(getApplicationContext(), pageNum.toString(), "10", parentId, "");
     }
 
