@@ -63,11 +63,16 @@ public class J56CertifyCompanyTest extends AppTestCase {
 
     /** The image picker hands back a photo of the device's storage. */
     static void pick(Activity a, int view, String name) throws Exception {
+        pick(a, view, name, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0});
+    }
+
+    /** The image picker hands back a photo file with these bytes. */
+    static void pick(Activity a, int view, String name, byte[] photo) throws Exception {
         click(a.findViewById(view));
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0});
+        Files.write(f.toPath(), photo);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(f.getPath());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));

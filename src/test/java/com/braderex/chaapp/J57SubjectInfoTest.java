@@ -3,14 +3,10 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J50SafeBoxTest.text;
 import static com.braderex.chaapp.J52CreateCardTest.item;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,10 +18,6 @@ import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
 import com.braderex.chaapp.ui.activity.MyQiYeInfoActivity;
 import com.braderex.chaapp.ui.fragment.home.MyFragment;
 import com.braderex.testing.AppTestCase;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,7 +51,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传营业执照", lastToast());
         J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
-        pick(form, R.id.iv_shen_fen_zheng_pic_b, "orgcode57.png", Color.BLUE);
+        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_b, "orgcode57.png", photo(Color.BLUE));
         click(form.findViewById(R.id.tv_submit_info));
         waitUntil("saved", form::isFinishing);
         CompleteDiaogActivity done = follow(form, CompleteDiaogActivity.class);
@@ -79,20 +71,13 @@ public class J57SubjectInfoTest extends AppTestCase {
                 && ((BitmapDrawable) orgCode.getDrawable()).getBitmap().getPixel(0, 0) == Color.BLUE);
     }
 
-    /** The image picker hands back a photo of one colour. */
-    private static void pick(Activity a, int view, String name, int colour) throws Exception {
-        click(a.findViewById(view));
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        f.getParentFile().mkdirs();
+    /** A photo of one colour, as PNG bytes. */
+    private static byte[] photo(int colour) {
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(colour);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static View myTab(MainActivity main) {

@@ -97,10 +97,11 @@ public class CheckRoutes extends Routes {
             if (co == null) return Reply.fail("未找到该企业");
             // the app asks for the evaluation right after starting the in-depth check, in parallel: it answers
             // that check, not one evaluated before
-            Rec deep = null;
+            String key = a.id + ":" + co.s("id");
+            Rec deep = c.store.deepChecks.get(key);
             for (int i = 0; (deep == null || deep.containsKey("evaluated")) && i < 50; i++) {
-                deep = c.store.deepChecks.get(a.id + ":" + co.s("id"));
-                if (deep == null || deep.containsKey("evaluated")) c.backend.wait(20);     // lets that request run (handlers hold the backend's lock)
+                c.backend.wait(20);     // lets that request run (handlers hold the backend's lock)
+                deep = c.store.deepChecks.get(key);
             }
             if (deep == null) return Reply.fail("请先完成深度体检");
             deep.put("evaluated", true);
