@@ -72,6 +72,7 @@ public class J44MyOrdersTest extends AppTestCase {
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
         waitUntil("invoice row", () -> detail.findViewById(R.id.tec_pro_item_status).isShown());
+        assertEquals("已开票", ((TextView) detail.findViewById(R.id.tv_fapiao_zhuangtai)).getText().toString());
         click(detail.findViewById(R.id.tec_pro_item_status));               // the detail's 查看发票 opens the same PDF
         follow(detail, ChaKanFaPaioActivity.class);
         waitUntil("detail's invoice PDF", () -> downloadedPdfs().split("\\(Order " + second + "\\)", -1).length == 3);

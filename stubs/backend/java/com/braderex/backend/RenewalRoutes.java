@@ -243,7 +243,7 @@ public class RenewalRoutes extends Routes {
                     "orderPayType", o.s("payType", ""), "orderPayTypeStr", payName(o.s("payType", "")), "name", a.nickName, "iphone", a.phone,
                     "enterpriseName", o.s("subjectName", ""), "type", o.s("status"), "yunRenewOrderDetailList", rows);
             if (inv != null) {
-                out.put("invoiceStatus", "1".equals(inv.s("invoiceStatus")) ? "已开票" : "待开票");
+                out.put("invoiceStatus", invoiceStatusName(inv.s("invoiceStatus")));
                 out.put("invoiceTitle", inv.s("invoiceHead"));
                 out.put("invoiceType", invoiceTypeName(inv.s("invoiceType")));
             }
@@ -305,8 +305,8 @@ public class RenewalRoutes extends Routes {
             Rec inv = a.invoices.get(c.p("orderNo", ""));
             if (inv == null) return Reply.fail("该订单未申请发票");
             return Rec.of("invoiceHead", inv.s("invoiceHead"), "invoiceType", inv.s("invoiceType"), "invoiceTypeStr", invoiceTypeName(inv.s("invoiceType")),
-                    "certifType", inv.s("certifType"), "content", inv.s("content"), "invoiceStatus", inv.s("invoiceStatus"),
-                    "sendStatus", inv.s("sendStatus"), "sendNo", inv.s("sendNo", ""), "invoiceUrls", invoiceUrls(c, inv));
+                    "certifType", inv.s("certifType"), "content", inv.s("content"), "invoiceStatus", invoiceStatusName(inv.s("invoiceStatus")),
+                    "sendStatus", "1".equals(inv.s("sendStatus")) ? "已寄出" : "待寄出", "sendNo", inv.s("sendNo", ""), "invoiceUrls", invoiceUrls(c, inv));
         });
         r.on("/openapi/V2/invoiceInfo/upload", c -> {
             c.auth();
@@ -532,6 +532,11 @@ public class RenewalRoutes extends Routes {
 
     static String invoiceTypeName(String t) {
         return "1".equals(t) ? "增值税专用发票" : "3".equals(t) ? "纸质普通发票" : "电子普通发票";
+    }
+
+    /** The invoice's state as the detail screens show it (the stand-in keeps the code). */
+    static String invoiceStatusName(String s) {
+        return "1".equals(s) ? "已开票" : "待开票";
     }
 
     private static Rec invoiceDefaults(Call c, Store.Account a, String orderNo, String custName) {
