@@ -42,6 +42,8 @@ public class J24BossSearchTest extends AppTestCase {
         ChaBossSearchResultActivity result = follow(history, ChaBossSearchResultActivity.class);
         waitUntil("results", () -> result.countHeader != null);
         assertEquals("汇芯为您共筛选出 1 位陈明远|", shownText(result.countHeader));
+        String row = shownText(result.mRecyclerView);                      // every province of the row's list is laid out
+        assertTrue(row, row.contains("浙江省(共 2 家)|杭州云栖数智科技有限公司|四川省(共 1 家)|"));
 
         tapText(result.mRecyclerView, "陈明远");
         ChaBossDetailActivity detail = follow(result, ChaBossDetailActivity.class);
