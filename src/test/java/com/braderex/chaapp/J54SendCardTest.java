@@ -56,7 +56,7 @@ public class J54SendCardTest extends AppTestCase {
         waitUntil("searched", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("北京青禾生物医药有限公司", name(list, 0));
         click(row(list, 0).findViewById(R.id.rl_delete));
-        waitUntil("deleted", () -> list.getAdapter().getItemCount() == 3 && name(list, 0).startsWith("深圳"));
+        waitUntil("deleted", () -> list.getAdapter().getItemCount() == 2);     // page 1 of the search again: no 青禾 row left
 
         // a search longer than one page: its next page is of the search too, after the list's end was reached
         String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
@@ -80,6 +80,9 @@ public class J54SendCardTest extends AppTestCase {
         waitUntil("page 2 of the search", () -> all.getAdapter().getItemCount() >= 13);
         settle();
         assertEquals(13, all.getAdapter().getItemCount());
+        click(row(all, 0).findViewById(R.id.rl_top));                        // a pin reloads page 1 of the search, not of all records
+        waitUntil("pinned", () -> all.getAdapter().getItemCount() == 12);
+        for (int i = 0; i < 10; i++) assertEquals("北京青禾生物医药有限公司", name(all, i));
     }
 
     @Test

@@ -168,7 +168,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
         loadingMore = false;
         pageNum = 1;
         showLoading();
-        presenter.fetchDeliveryList(activity, "", pageNum + "", pageSize);
+        presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
     }
 
     /**
@@ -262,14 +262,14 @@ public class DeliveryRecordActivity extends RefreshActivity {
                 onActionSuccess(data);
             }
 
-            // After a successful pin or unpin, reloads page 1 without a keyword; the returned
+            // After a successful pin or unpin, reloads page 1 of the search in the box; the returned
             // message is not shown.
             private void onActionSuccess(String message) {
                 //置顶，取消，删除是一样的操作，都需要刷新
                 loadingMore = false;
                 showLoading();
                 pageNum = 1;
-                presenter.fetchDeliveryList(activity, "", pageNum + "", pageSize);
+                presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
                 loadingMore = false;
                 showLoading();
                 pageNum = 1;
-                presenter.fetchDeliveryList(activity, "", pageNum + "", pageSize);
+                presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
             }
 
             @Override
