@@ -19,6 +19,9 @@ import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** J61: a merchant takes a product off the shelf, publishes one for review and deletes one. */
 public class J61ManageProductsTest extends AppTestCase {
 
@@ -64,11 +67,12 @@ public class J61ManageProductsTest extends AppTestCase {
         waitUntil("deleted", () -> total(waiting).equals("共 0 件商品"));
         assertEquals("提示", tip(waiting));
 
-        // in review: the published product
+        // in review: the published product, with the day it was published
         click(manage.findViewById(R.id.tv_under_check));
         HxProductOnCheckActivity check = follow(manage, HxProductOnCheckActivity.class);
         waitUntil("in review", () -> total(check).equals("共 1 件商品"));
         assertEquals(published, text(row(check.findViewById(R.id.rv_product), 0), R.id.tv_title));
+        assertTrue(text(row(check.findViewById(R.id.rv_product), 0), R.id.tv_publish_time).startsWith("发布时间: " + new SimpleDateFormat("yyyy.MM.dd").format(new Date())));
         assertTrue(!get("/openapi/V2/hx/goods/manage/list?type=3").contains(deleted));
     }
 

@@ -70,16 +70,17 @@ public class ProductMessageRoutes extends Routes {
                     && (type == 3 ? WAITING.contains(p.i("status")) : p.i("status") == type) && (st.isEmpty() || st.equals(p.s("status")))
                     && match(p, keyword, "name") && inCategory(c, p, cat));
             String order = c.p("orderBy", "");
-            Comparator<Rec> byTime = Comparator.comparing(p -> p.s("createTime"));
+            Comparator<Rec> byTime = Comparator.comparing(p -> p.s("changeTime", p.s("createTime")));
             if (!order.isEmpty()) all.sort(order.endsWith("desc") ? byTime.reversed() : byTime);
             return Rec.of("count", String.valueOf(all.size()), "list", map(page(all, c.pageNo(), c.pageSize()), p -> {
                 Rec cat2 = c.data.byId("productCategories", p.s("categoryId"));
                 Rec cat1 = c.data.byId("productCategories", parentOf(c, p.s("categoryId")));
                 long t = BossPolicyNewsRoutes.date(p.s("createTime").substring(0, 10));
+                long changed = p.containsKey("changeTime") ? RenewalRoutes.ms(p.s("changeTime")) : t;
                 return Rec.of("id", p.s("id"), "shopId", p.l("shopId"), "goodsName", p.s("name"), "goodsCode", "HX" + p.s("id"),
                         "goodsPrice", money(p.d("price")), "appImag", img(c, p), "categoryOneName", cat1 == null ? "" : cat1.s("name"),
-                        "categoryTwoName", cat2 == null ? "" : cat2.s("name"), "status", p.i("status"), "createTime", t, "updateTime", t,
-                        "publishTime", t, "shelvesTime", t);
+                        "categoryTwoName", cat2 == null ? "" : cat2.s("name"), "status", p.i("status"), "createTime", t, "updateTime", changed,
+                        "publishTime", changed, "shelvesTime", t);
             }));
         });
         r.on("/openapi/V2/hx/goods/offShelves", c -> changeStatus(c, java.util.Collections.singletonList(1), 3, "已下架"));
@@ -308,6 +309,7 @@ public class ProductMessageRoutes extends Routes {
         if (p == null) return Reply.fail("商品不存在");
         if (!from.contains(p.i("status"))) return Reply.fail("商品状态不允许该操作");
         p.put("status", to);
+        p.put("changeTime", Store.now());
         return Reply.ok(null, done);
     }
 
