@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.braderex.chaapp.ui.activity.BrandCloudActivity;
 import com.braderex.chaapp.ui.activity.BrandDiaogActivity;
@@ -23,6 +25,7 @@ import com.braderex.testing.AppTestCase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J42: confirm an order of 商标注册申请 (¥800 + 6 % tax) and pay it by WeChat or by balance. */
 public class J42ConfirmAndPayTest extends AppTestCase {
@@ -96,7 +99,7 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         assertEquals("当前可用余额:¥0.00", text(poor, R.id.tv_yue));
         assertFalse(poor.ll_yue.isEnabled());                        // 0 < 848
 
-        backend.topUpBalance(PHONE, 1000);
+        backend.topUpBalance(PHONE, 2000);
         BrandConfirPayActivity confirm = confirm();
         assertTrue(confirm.ll_yue.isEnabled());
         click(confirm.ll_yue);
@@ -112,7 +115,29 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         TransactionRecordActivity orders = follow(done, TransactionRecordActivity.class);
         waitUntil("paid order", () -> shown(orders.getWindow().getDecorView(), "已付款(合同审批通过)"));
         BrandConfirPayActivity after = confirm();
-        assertEquals("当前可用余额:¥152.00", text(after, R.id.tv_yue));
+        assertEquals("当前可用余额:¥1152.00", text(after, R.id.tv_yue));
+
+        click(after.ll_yue);                                         // with 电子发票 filled at checkout: issued once paid
+        click(after.iv_agree_select);
+        click(after.tvFapiao);
+        Intent asked = shadowOf(after).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(after, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> text(form, R.id.tv_fapiao_title).length() > 0);
+        ((TextView) form.findViewById(R.id.et_email)).setText("finance@example.com");
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(after, asked, form);
+        assertEquals("电子(商品明细-企业)", after.tvFapiao.getText().toString());
+        payWith(after, "pay123");
+        waitUntil("paid with invoice", () -> shadowOf(after).peekNextStartedActivity() != null);
+        follow(after, BrandPaySuccessActivity.class);
+        String no = ReflectionHelpers.getField(after, "orderNum");
+        TransactionRecordActivity paid = J44MyOrdersTest.openOrders();
+        click(paid.findViewById(R.id.rl_paid));
+        RecyclerView list = J44MyOrdersTest.list(paid, 2);
+        waitUntil("查看发票", () -> ((TextView) J44MyOrdersTest.row(list, no).findViewById(R.id.tv_fapiao)).getText().toString().equals("查看发票"));
+        click(J44MyOrdersTest.row(list, no).findViewById(R.id.tv_fapiao));
+        follow(paid, ChaKanFaPaioActivity.class);
+        waitUntil("invoice PDF", () -> J44MyOrdersTest.downloadedPdfs().contains("(Order " + no + ")"));
     }
 
     /** A request of the logged-in account to the backend (what another screen would have sent). */

@@ -51,7 +51,8 @@ final class Payments {
 
     /**
      * Marks an order paid and applies what was bought: a recharge raises the balance, a
-     * membership product raises the member level, a renewal becomes "paid".
+     * membership product raises the member level, a renewal becomes "paid"; an electronic
+     * invoice filed for the order before it was paid is issued.
      */
     static void settle(Store s, Rec o, String channel) {
         if ("1".equals(o.s("status")) || "2".equals(o.s("status"))) return;
@@ -60,6 +61,7 @@ final class Payments {
         o.put("payTime", Store.now());
         o.put("payChannel", channel);
         if (a == null) return;
+        RenewalRoutes.issue(s, a.invoices.get(o.s("orderNo")), o);
         switch (o.s("kind")) {
             case "recharge":
                 a.balance += o.d("amount");

@@ -285,13 +285,7 @@ public class RenewalRoutes extends Routes {
             inv.put("invoiceStatus", "0");
             inv.put("sendStatus", "0");
             inv.put("createTime", Store.now());
-            // an electronic invoice (type 2) for a paid order is issued at once as a PDF; a paper one waits for its delivery
-            if ("2".equals(inv.s("invoiceType")) && o != null && ("1".equals(o.s("status")) || "2".equals(o.s("status")))) {
-                inv.put("invoiceStatus", "1");
-                inv.put("pdf", "invoice-" + orderNo + ".pdf");
-                c.store.uploads.put(inv.s("pdf"), Pdf.text("Electronic invoice " + inv.s("id"), "Order " + orderNo, "Title " + inv.s("invoiceHead"),
-                        "Tax number " + inv.s("invoiceCode"), "Amount " + money(o.d("amount")), "Date " + inv.s("createTime")));
-            }
+            issue(c.store, inv, o);
             a.invoices.put(orderNo, inv);
             return Reply.ok(inv.s("id"), "发票信息已提交");
         });
@@ -450,6 +444,19 @@ public class RenewalRoutes extends Routes {
                 "renewStartTimeStr", p.s("renewStartTime"), "renewEndTimeStr", p.s("renewEndTime"), "renewDetail", "第" + String.join("年、第", p.strings("year")) + "年",
                 "contactName", o.s("contactName", a.nickName), "contactPhone", o.s("contactPhone", a.phone), "phoneNo", a.phone,
                 "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", String.join("、", p.strings("year")));
+    }
+
+    /**
+     * An electronic invoice (type 2) of a paid order is issued as a PDF, when asked for a paid order
+     * or when the order it waits for is paid (Payments.settle); a paper one waits for its delivery.
+     */
+    static void issue(Store s, Rec inv, Rec o) {
+        if (inv != null && "2".equals(inv.s("invoiceType")) && o != null && ("1".equals(o.s("status")) || "2".equals(o.s("status")))) {
+            inv.put("invoiceStatus", "1");
+            inv.put("pdf", "invoice-" + o.s("orderNo") + ".pdf");
+            s.uploads.put(inv.s("pdf"), Pdf.text("Electronic invoice " + inv.s("id"), "Order " + o.s("orderNo"), "Title " + inv.s("invoiceHead"),
+                    "Tax number " + inv.s("invoiceCode"), "Amount " + money(o.d("amount")), "Date " + inv.s("createTime")));
+        }
     }
 
     /** The app's invoice flag of an order: "0" 开具发票 (none asked yet), "2" 查看发票. */
