@@ -22,6 +22,7 @@ import com.braderex.chaapp.ui.activity.card.DeliveryCardActivity;
 import com.braderex.chaapp.ui.activity.card.DeliveryRecordActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import java.io.File;
 import java.time.Duration;
@@ -54,6 +55,9 @@ public class J54SendCardTest extends AppTestCase {
 
         ((EditText) records.findViewById(R.id.et_search_company)).setText("青禾");
         waitUntil("searched", () -> list.getAdapter().getItemCount() == 3);
+        ((LRecyclerView) list).G();                                        // a pull reloads the search, not all records
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("北京青禾生物医药有限公司", name(list, 0));
         click(row(list, 0).findViewById(R.id.rl_delete));
         waitUntil("deleted", () -> list.getAdapter().getItemCount() == 2);     // page 1 of the search again: no 青禾 row left
