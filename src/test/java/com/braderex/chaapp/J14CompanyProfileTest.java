@@ -44,7 +44,8 @@ public class J14CompanyProfileTest extends AppTestCase {
         click(row);
         CompanyDetailInfoActivity hub = follow(list.getActivity(), CompanyDetailInfoActivity.class);
         waitUntil("profile", () -> shows(hub.findViewById(R.id.ll_screenshot),
-                "杭州云栖数智科技有限公司|", "陈明远|", "5000万人民币|", "2015-03-18|", "执行董事兼总经理|", "股东信息|2|"));
+                "杭州云栖数智科技有限公司|", "陈明远|", "5000万人民币|", "2015-03-18|", "执行董事兼总经理|", "股东信息|2|")
+                && shows(hub.findViewById(R.id.recycler_basic_cominfo), "股东信息|2|"));   // the grid takes taps once its counts came
 
         ShareHolderActivity holders = open(hub, R.id.recycler_basic_cominfo, "股东信息", ShareHolderActivity.class);
         waitUntil("shareholders", () -> text(holders.getWindow().getDecorView()).contains("杭州云栖数智投资管理有限公司|40%"));
