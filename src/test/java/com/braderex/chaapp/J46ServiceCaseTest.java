@@ -5,8 +5,10 @@ import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.braderex.chaapp.ui.activity.CheckScheduleActivity;
 import com.braderex.chaapp.ui.activity.MyContactManagerActivity;
@@ -16,6 +18,7 @@ import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J46: the service case of a paid order, from the order detail and from its contract. */
 public class J46ServiceCaseTest extends AppTestCase {
@@ -53,5 +56,14 @@ public class J46ServiceCaseTest extends AppTestCase {
         click(cases.getChildAt(0));
         OverBooKingDetailActivity fromContract = follow(schedule, OverBooKingDetailActivity.class);
         waitUntil("progress", () -> shown(fromContract.getWindow().getDecorView(), "订单已支付"));
+        click(fromContract.findViewById(R.id.rl_phone));                 // 联系客服: the remark leads with the case's numbers
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.tv_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.tv_phone)).setText("13900000046");
+        ((EditText) form.findViewById(R.id.tv_mingpian)).setText("想问进度");
+        click(form.findViewById(R.id.submit));
+        waitUntil("contact sent", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/declaration/droject")));
+        String sent = backend.requestLog().stream().filter(l -> l.contains("/declaration/droject")).findFirst().get();
+        assertTrue(sent, sent.contains("remark=" + text(fromContract, R.id.tv_hetong_bianhao) + text(fromContract, R.id.tv_bianhao) + order + "想问进度,"));
     }
 }

@@ -175,6 +175,7 @@ public class OverBooKingDetailActivity extends BaseActivity {
             linear_cominfo_detail.setVisibility(View.GONE);
             linear_commodityinfo.setVisibility(View.GONE);
             if (scheduleBean != null) {
+                conno = scheduleBean.conno; billId = scheduleBean.billId; orderNo = scheduleBean.orderNo;
 
                 //加载品牌库合同类型的数据
                 if (scheduleBean != null){ tvBianhao.setText(TextFormatUtils.trimOrDash(scheduleBean.billId));}
