@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.braderex.chaapp.ui.activity.brandtransaction.OrderDetailActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.chaapp.ui.activity.installment.UploadPayOrderActivity;
 import com.braderex.testing.AppTestCase;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J45: an offline (bank transfer) order: the remittance account, then the payment voucher. */
@@ -51,9 +54,38 @@ public class J45PayVoucherTest extends AppTestCase {
         click(upload.tv_payorder_submit);
         assertEquals("请先上传支付凭证", lastToast());
 
+        submitVoucher(upload);
+        shadowOf(orders).receiveResult(uploadRequest, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        settle();
+        assertTrue(shown(row(toPay, order), "审核中"));
+
+        click(row(toPay, order).findViewById(R.id.tv_upload_payorder));   // the voucher now only shows
+        UploadPayOrderActivity review = follow(orders, UploadPayOrderActivity.class);
+        waitUntil("voucher", () -> review.tv_payorder_submit.getVisibility() == View.INVISIBLE);
+
+        String second = J44MyOrdersTest.mallOrder(backend, "4");          // the same upload from the order's detail
+        TransactionRecordActivity again = J44MyOrdersTest.openOrders();
+        RecyclerView pending = list(again, 1);
+        waitUntil("second order", () -> pending.getAdapter().getItemCount() == 4);
+        click(row(pending, second));
+        OrderDetailActivity detail = follow(again, OrderDetailActivity.class);
+        waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
+        click(detail.tv_upload_payorder);
+        ShadowActivity.IntentForResult asked = shadowOf(detail).peekNextStartedActivityForResult();
+        UploadPayOrderActivity fromDetail = follow(detail, UploadPayOrderActivity.class);
+        settle();
+        submitVoucher(fromDetail);
+        assertTrue("the detail gets the upload's result back", asked.requestCode >= 0);
+        shadowOf(detail).receiveResult(asked.intent, shadowOf(fromDetail).getResultCode(), shadowOf(fromDetail).getResultIntent());
+        waitUntil("查看审核结果", () -> detail.tv_upload_payorder.getText().toString().equals("查看审核结果"));
+    }
+
+    /** Takes a voucher photo, fills in the transfer and submits it. */
+    private void submitVoucher(UploadPayOrderActivity upload) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View form = upload.recycler_payorder.getChildAt(0);
+        int sent = backend.requestLog().size();
         click(form.findViewById(R.id.iv_add_proof));                      // camera / album sheet
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic));
         Intent pick = shadowOf(upload).peekNextStartedActivityForResult().intent;
@@ -64,7 +96,7 @@ public class J45PayVoucherTest extends AppTestCase {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
-        waitUntil("uploaded", () -> backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V2/open/activity/upload")));
+        waitUntil("uploaded", () -> backend.requestLog().stream().skip(sent).anyMatch(l -> l.startsWith("POST /openapi/V2/open/activity/upload")));
         settle();
         ((EditText) form.findViewById(R.id.edit_paymoney)).setText("800");
         ((EditText) form.findViewById(R.id.edit_bankaccount)).setText("杭州云栖数智科技有限公司");
@@ -72,12 +104,5 @@ public class J45PayVoucherTest extends AppTestCase {
         click(upload.tv_payorder_submit);
         waitUntil("submitted", upload::isFinishing);
         assertEquals("凭证已提交，等待审核", lastToast());
-        shadowOf(orders).receiveResult(uploadRequest, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        settle();
-        assertTrue(shown(row(toPay, order), "审核中"));
-
-        click(row(toPay, order).findViewById(R.id.tv_upload_payorder));   // the voucher now only shows
-        UploadPayOrderActivity review = follow(orders, UploadPayOrderActivity.class);
-        waitUntil("voucher", () -> review.tv_payorder_submit.getVisibility() == View.INVISIBLE);
     }
 }

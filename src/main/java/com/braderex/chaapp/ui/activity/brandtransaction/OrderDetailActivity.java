@@ -412,7 +412,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     if (data.vouchers != null && data.vouchers.size() > 0) {
                                         intent.putExtra("orderType", data.vouchers.get(0).checkStatus);
                                     }
-                                    startActivity(intent);
+                                    startActivityForResult(intent, 2);
                                 }
                             });
                         } else {
