@@ -42,6 +42,8 @@ public class J48ContractTest extends AppTestCase {
         PaperContractActivity paper = follow(contracts, PaperContractActivity.class);
         RecyclerView addresses = paper.findViewById(R.id.recylerview);
         waitUntil("addresses", () -> addresses.getChildCount() == 1);
+        click(addresses.getChildAt(0).findViewById(R.id.iv_select));
+        click(addresses.getChildAt(0).findViewById(R.id.iv_select));      // ticked, then cleared again
         click(paper.findViewById(R.id.tv_confir));
         assertEquals("请选择地址", lastToast());
         click(addresses.getChildAt(0).findViewById(R.id.iv_select));

@@ -54,7 +54,7 @@ public class PaperContractActivity extends BaseActivity {
     private String contractNo = "";
     private String custName = "";
     /**
-     * Stays empty until a row is tapped. Confirm refuses to send while it is null or empty.
+     * Empty while no row is ticked. Confirm refuses to send while it is null or empty.
      */
     private String selectedAddressId = "";
     /**
@@ -184,6 +184,7 @@ public class PaperContractActivity extends BaseActivity {
                         // The adapter holds this same list instance, so it is refilled in place.
                         // Assigning a new list would leave the adapter on the old data.
                         addressList.clear();
+                        selectedAddressId = "";  // the reloaded rows come unticked
                         addressList.addAll(myAddressBean.list);
                         adapter.notifyDataSetChanged();
                     }
@@ -206,9 +207,9 @@ public class PaperContractActivity extends BaseActivity {
             @Override
             public void OnSelectedClick(int position, boolean isSelected, List<MyAddressBean.Bean> addressList) {
 
-                // The id is recorded whatever isSelected says. The loop then leaves at most the
+                // The id follows the tapped row's tick. The loop then leaves at most the
                 // tapped row selected and clears every other row.
-                selectedAddressId = addressList.get(position).id;
+                selectedAddressId = isSelected ? addressList.get(position).id : "";
                 for (int i = 0; i < addressList.size(); i++) {
                     if (position == i && addressList.get(position).isSelected) {
                         adapter.setItemSelected(addressList.get(position), true, position);
