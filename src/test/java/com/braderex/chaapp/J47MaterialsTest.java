@@ -62,19 +62,16 @@ public class J47MaterialsTest extends AppTestCase {
         assertEquals("请选择服务项目", lastToast());
 
         click(page.findViewById(R.id.rel_choose_serviceitem));
-        Intent itemsRequest = shadowOf(form).peekNextStartedActivityForResult().intent;
         ChooseServiceItemActivity items = follow(form, ChooseServiceItemActivity.class);
-        click(items.findViewById(R.id.tv_choose_kind));
-        waitUntil("classes", () -> ShadowDialog.getLatestDialog() instanceof ServiceItemDialog && levels(ShadowDialog.getLatestDialog()).getCount() > 0);
-        ListView levels = levels(ShadowDialog.getLatestDialog());
-        tapItem(levels, 0);                                                  // a class
-        waitUntil("groups", () -> groupsShown(levels));
-        tapItem(levels, 0);                                                  // a group
+        pickGroup(items, 0);                                                 // [0901] of the first class
         RecyclerView grid = items.findViewById(R.id.recycler_serviceitem);
         waitUntil("items", () -> grid.getChildCount() > 0);
         click(grid.getChildAt(0));
+        pickGroup(items, 1);                                                 // then [0907]: its item only
+        waitUntil("the other group's items", () -> shownText(grid).equals("数据处理设备|"));
+        click(grid.getChildAt(0));
         click(items.findViewById(R.id.tv_serviceitem_btn));
-        shadowOf(form).receiveResult(itemsRequest, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        shadowOf(form).receiveResult(items.getIntent(), shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
 
         ((EditText) page.findViewById(R.id.tv_applypeople_name)).setText("杭州云栖数智科技有限公司");
         ((EditText) page.findViewById(R.id.edit_business_license_address)).setText("浙江省杭州市西湖区创新路01号");
@@ -106,6 +103,18 @@ public class J47MaterialsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no company form");
+    }
+
+    /** Opens the class dialog and taps a group of the first class (a reopened dialog still shows its groups). */
+    private static void pickGroup(ChooseServiceItemActivity items, int group) {
+        click(items.findViewById(R.id.tv_choose_kind));
+        waitUntil("classes", () -> ShadowDialog.getLatestDialog() instanceof ServiceItemDialog && levels(ShadowDialog.getLatestDialog()).getCount() > 0);
+        ListView levels = levels(ShadowDialog.getLatestDialog());
+        if (!groupsShown(levels)) {
+            tapItem(levels, 0);                                              // a class
+            waitUntil("groups", () -> groupsShown(levels));
+        }
+        tapItem(levels, group);
     }
 
     private static ListView levels(Dialog dialog) {

@@ -57,8 +57,7 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
     private List<CateGrayLevelBean> selectedItems = new ArrayList<CateGrayLevelBean>();
     private List<CateGrayLevelBean> grayLevelList = new ArrayList<CateGrayLevelBean>();
     /**
-     * Grows with each grey-level load while a category is selected; it is never cleared here, so
-     * choosing a new category appends to the old items.
+     * The items of the category picked last; cleared at each pick.
      */
     private List<CateGrayLevelBean> accumulatedGrayList = new ArrayList<CateGrayLevelBean>();
 
@@ -141,16 +140,9 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
                 //已选择过类别时加载服务项目，否则弹出选择类别dialog
                 if(kindSelected==1)
                 {
-                    // The first load builds the grid and adapter; later loads reuse itemAdapter,
-                    // which therefore must already exist.
-                    if (accumulatedGrayList==null||accumulatedGrayList.size() == 0) {
-                        accumulatedGrayList.addAll(grayLevelList);
-                        //加载二级分类列表
-                        showServiceItems(accumulatedGrayList,false);
-                    } else {
-                        accumulatedGrayList.addAll(grayLevelList);
-                        itemAdapter.setItems(accumulatedGrayList);
-                    }
+                    accumulatedGrayList.addAll(grayLevelList);
+                    //加载二级分类列表
+                    showServiceItems(accumulatedGrayList,false);
                 }else{
                     // The dialog is created once with this first list; later calls only reshow it,
                     // so a newer grayLevelList is not passed into it.
@@ -183,6 +175,11 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
                     // A sub-kind code from an earlier pick stays set when this pick has no second
                     // level, which affects the load chosen below.
                     selectedKindCode = firstLevel.code;
+                    // A new pick drops the earlier category's items and every earlier choice.
+                    accumulatedGrayList.clear();
+                    selectedItems.clear();
+                    selectedCategoryItems.clear();
+                    tv_serviceitem_nums.setText("");
                     //已经选择过类别
                     kindSelected = 1;
                     //第一级分类
