@@ -587,7 +587,8 @@ public class MallRoutes extends Routes {
             for (Rec t : c.data.list("trademarks")) {
                 if (!empty(c.p("code")) && !t.s("category").equals(c.p("code"))) continue;
                 List<Object> items = map(t.list("goods"), g -> Rec.of("title", g.s("name"), "code", g.s("code"), "index", g.s("code"),
-                        "firstTitle", t.s("categoryName"), "firstCode", t.s("category")));
+                        "firstTitle", t.s("categoryName"), "firstCode", t.s("category"),
+                        "threeTitle", g.s("name"), "threeCode", g.s("code") + "01"));
                 out.add(Rec.of("id", t.s("id"), "name", t.s("categoryName"), "type", "TM", "topCategroyCode", t.s("category"),
                         "topCategroyDesc", t.s("categoryName"), "categroyJsonData", items));
             }
