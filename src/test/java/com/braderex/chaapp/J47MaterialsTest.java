@@ -73,6 +73,17 @@ public class J47MaterialsTest extends AppTestCase {
         click(items.findViewById(R.id.tv_serviceitem_btn));
         shadowOf(form).receiveResult(items.getIntent(), shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
 
+        click(page.findViewById(R.id.rel_choose_serviceitem));               // again: a pick, then 智能生成, is what is sent
+        ChooseServiceItemActivity again = follow(form, ChooseServiceItemActivity.class);
+        pickGroup(again, 0);
+        RecyclerView grid2 = again.findViewById(R.id.recycler_serviceitem);
+        waitUntil("items", () -> grid2.getChildCount() > 0);
+        click(grid2.getChildAt(0));
+        click(again.findViewById(R.id.tv_intelligent_generated));
+        waitUntil("generated items", () -> shownText(grid2).equals("计算机程序（可下载软件）|数据处理设备|"));
+        click(again.findViewById(R.id.tv_serviceitem_btn));
+        shadowOf(form).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+
         ((EditText) page.findViewById(R.id.tv_applypeople_name)).setText("杭州云栖数智科技有限公司");
         ((EditText) page.findViewById(R.id.edit_business_license_address)).setText("浙江省杭州市西湖区创新路01号");
         click(page.findViewById(R.id.tv_material_submit));
@@ -83,7 +94,8 @@ public class J47MaterialsTest extends AppTestCase {
         waitUntil("materials saved", () -> shadowOf(form).peekNextStartedActivity() != null);
         UploadProxyActivity proxy = follow(form, UploadProxyActivity.class);
         assertTrue(backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V1/order/itemData/saveOrUpdate")
-                && l.split("\"tm_2\"", -1).length == 3));                 // one entry for each picture
+                && l.split("\"tm_2\"", -1).length == 3                  // one entry for each picture
+                && l.contains("090101") && l.contains("090701")));        // both generated items
 
         click(proxy.findViewById(R.id.tv_submit_proxy));
         assertEquals("请上传委托书", lastToast());

@@ -327,9 +327,10 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
         recycler_serviceitem.setLayoutManager(new GridLayoutManager(this, 2));
         categoryAdapter = new ChooseServiceItemAdapter2(this, items);
         recycler_serviceitem.setAdapter(categoryAdapter);
-        // Cleared first so each generation replaces the earlier preselection instead of appending
-        // to it.
+        // Cleared first so each generation replaces the earlier picks and preselection instead of
+        // adding to them.
         selectedCategoryItems.clear();
+        selectedItems.clear();
         // Every generated item is preselected with no cap, so a list of more than 10 starts above
         // the limit and blocks new picks until enough are removed.
         for (int i = 0; i < items.get(0).categroyJsonData.size(); i++) {

@@ -1010,8 +1010,8 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
             }
         }
 
-        // resultCode 5 carries CateGrayLevelBean items, and 6 carries CateGroyList items. The
-        // other list is left as it was, and submitForm checks selectedServiceItems first.
+        // resultCode 5 carries CateGrayLevelBean items, and 6 carries CateGroyList items. submitForm
+        // checks selectedServiceItems first, so 6 drops it.
         if (requestCode == 2 && resultCode == 5) {
             selectedServiceItems = (List<CateGrayLevelBean>) data.getSerializableExtra("isSelectData");
 
@@ -1023,6 +1023,7 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
             }
         } else if (requestCode == 2 && resultCode == 6) {
             selectedServiceItems2 = (List<CategroyItemBean.CateGroyList>) data.getSerializableExtra("isSelectData2");
+            selectedServiceItems = null;
 
             firstServiceCategory = (CateGrayLevelBean) data.getSerializableExtra("firstBean");
             secondServiceCategory = (CateGrayLevelBean) data.getSerializableExtra("secondBean");
