@@ -87,6 +87,12 @@ public class J62MessagesTest extends AppTestCase {
         assertTrue(get("/openapi/V2/user/message/type?msgType=3").contains("欢迎注册"));
         assertTrue(!get("/openapi/V2/user/message/type?msgType=3").contains("企业认证成功"));
 
+        // deleting the last one shows 暂无消息 in place of the list and its unread header
+        J37RenewalListTest.swipeOpen(row(msgs, 0));
+        click(row(msgs, 0).findViewById(R.id.item_delete));
+        confirm();
+        waitUntil("no messages", () -> list.linear_messageEmpty.getVisibility() == View.VISIBLE && list.rel_noread_title.getVisibility() == View.INVISIBLE);
+
         // back at the categories the counts are reloaded
         categories(center).onActivityResult(100, Activity.RESULT_OK, null);
         waitUntil("system read", () -> row(rows, 3).findViewById(R.id.tv_count).getVisibility() == View.GONE);

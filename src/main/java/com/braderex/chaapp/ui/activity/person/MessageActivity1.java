@@ -242,8 +242,6 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
             @Override
             public void onChildItemTouchDelete(int pos, MessageEntity.Message message) {
                 touchDeletePos = pos;
-                // Both positions are saved because the delete callback later removes by
-                // pendingDeletePos rather than by the position captured in the dialog.
                 pendingDeletePos = pos;
                 showDeleteDialog(pos, pos);
             }
@@ -376,10 +374,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                             tv_num.setText("" + String.valueOf(--msgCount));
                         }
                         String res = o.toString();
-                        // Removes by index, so the row is the one at pendingDeletePos when the
-                        // reply arrives, not necessarily the one sent for deletion.
-                        messages.remove(pendingDeletePos);
-                        messageAdapter.notifyDataSetChanged();
+                        mRecyclerView.forceToRefresh();
                         ToastUtils.showTextToastDuration(getApplicationContext(), "" + res, Toast.LENGTH_SHORT);
                     }
 
