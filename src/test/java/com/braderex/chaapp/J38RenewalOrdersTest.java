@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J38: my renewal orders (to pay, paid, completed) from the My tab; ask for a paid order's invoice. */
 public class J38RenewalOrdersTest extends AppTestCase {
@@ -55,6 +57,11 @@ public class J38RenewalOrdersTest extends AppTestCase {
         assertEquals("已完成(1)", text(orders.tv_completed));
         RecyclerView toPayList = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.list_view);
         waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
+        askInvoice(orders, row(toPayList, 1).findViewById(R.id.tv_fapiao));
+        waitUntil("to-pay list asked again", () -> backend.requestLog().stream().filter(l -> l.contains("/queryRenewDetailed ")).count() == 2);
+        settle();
+        click(row(toPayList, 1).findViewById(R.id.tv_fapiao));             // its invoice is asked: no second form
+        assertNull(shadowOf(orders).getNextStartedActivity());
 
         click(orders.rl_paid);
         RecyclerView paidList = page(orders, PaidFragment.class).getView().findViewById(R.id.list_view);
@@ -62,15 +69,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         View row = row(paidList, 1);
         assertEquals("处理中", text(row.findViewById(R.id.tv_status)));
         assertEquals("开具发票", text(row.findViewById(R.id.tv_fapiao)));
-        click(row.findViewById(R.id.tv_fapiao));
-        Intent asked = shadowOf(orders).peekNextStartedActivityForResult().intent;
-        QiYeFaPiaoDiaogActivity form = follow(orders, QiYeFaPiaoDiaogActivity.class);
-        waitUntil("invoice data", () -> text(form.findViewById(R.id.tv_fapiao_title)).length() > 0);
-        ((TextView) form.findViewById(R.id.tv_fapiao_hao)).setText("91330100MA2B0000XY");
-        J39InvoiceTest.pickAddress(form);
-        click(form.findViewById(R.id.cominfo_check));
-        J39InvoiceTest.returnResult(orders, asked, form);
-        waitUntil("invoice asked", () -> "开票成功".equals(lastToast()));
+        askInvoice(orders, row.findViewById(R.id.tv_fapiao));
         waitUntil("list refreshed", () -> text(row(paidList, 1).findViewById(R.id.tv_fapiao)).equals("查看发票"));
         // with 11 paid orders, a pull then a fling to the end shows each order once (the pull asks page 1, not 0)
         for (int i = 0; i < 10; i++) {
@@ -104,6 +103,23 @@ public class J38RenewalOrdersTest extends AppTestCase {
         ApiServiceHolder.getAppService().getWeiXinSign(new FormBody.Builder().add("enc_data", EncryptUtils.encrypt(json)).build(), "", token)
                 .blockingFirst();
         return no;
+    }
+
+    /** 开具发票 on a row: the form, filled in, goes back to the list, which files the invoice. */
+    private static void askInvoice(MyPatentRenewalActivity orders, View button) {
+        click(button);
+        Intent asked = shadowOf(orders).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(orders, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> text(form.findViewById(R.id.tv_fapiao_title)).length() > 0);
+        ((TextView) form.findViewById(R.id.tv_fapiao_hao)).setText("91330100MA2B0000XY");
+        if (form.findViewById(R.id.rl_address).isShown()) {               // the form keeps the receiver of the last invoice
+            J39InvoiceTest.pickAddress(form);
+        }
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(orders, asked, form);
+        waitUntil("invoice asked", () -> "开票成功".equals(lastToast()));
+        ShadowToast.reset();
+        shadowOf(orders).clearNextStartedActivities();
     }
 
     static Fragment page(MyPatentRenewalActivity orders, Class<?> type) {

@@ -80,13 +80,14 @@ public class ToBePaidFragment extends RefreshFragment {
                 onListLoaded((List<ToBePaidBean>) data);
             }
 
-            // Non-empty results are appended to items without clearing. A null or empty result
-            // shows the empty view.
+            // Non-empty results replace the rows in items. A null or empty result shows the
+            // empty view.
             public void onListLoaded(List<ToBePaidBean> list) {
                 if (list != null) {
                     if (list.size() == 0) {
                         mRecyclerView.setEmptyView(mEmptyView);
                     } else {
+                        items.clear();
                         items.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
@@ -140,7 +141,7 @@ public class ToBePaidFragment extends RefreshFragment {
 
             public void onSubmitSuccess(String message) {
                 ToastUtils.showHiddenIconToast(getContext(),"开票成功");
-                mRecyclerView.G();
+                lazyLoad();
             }
 
             @Override
