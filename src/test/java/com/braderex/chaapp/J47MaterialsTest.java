@@ -82,7 +82,18 @@ public class J47MaterialsTest extends AppTestCase {
         click(again.findViewById(R.id.tv_intelligent_generated));
         waitUntil("generated items", () -> shownText(grid2).equals("计算机程序（可下载软件）|数据处理设备|"));
         click(again.findViewById(R.id.tv_serviceitem_btn));
+        assertEquals(6, shadowOf(again).getResultCode());                   // the generated items, not the hand pick
         shadowOf(form).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+
+        click(page.findViewById(R.id.rel_choose_serviceitem));               // a fresh screen: the class dialog closed unpicked, then 智能生成
+        ChooseServiceItemActivity fresh = follow(form, ChooseServiceItemActivity.class);
+        click(fresh.findViewById(R.id.tv_choose_kind));
+        waitUntil("classes", () -> ShadowDialog.getLatestDialog() instanceof ServiceItemDialog && levels(ShadowDialog.getLatestDialog()).getCount() > 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_colse));
+        click(fresh.findViewById(R.id.tv_intelligent_generated));
+        waitUntil("generated items", () -> shownText(fresh.findViewById(R.id.recycler_serviceitem)).equals("计算机程序（可下载软件）|数据处理设备|"));
+        click(fresh.findViewById(R.id.tv_serviceitem_btn));
+        shadowOf(form).receiveResult(fresh.getIntent(), shadowOf(fresh).getResultCode(), shadowOf(fresh).getResultIntent());
 
         ((EditText) page.findViewById(R.id.tv_applypeople_name)).setText("杭州云栖数智科技有限公司");
         ((EditText) page.findViewById(R.id.edit_business_license_address)).setText("浙江省杭州市西湖区创新路01号");

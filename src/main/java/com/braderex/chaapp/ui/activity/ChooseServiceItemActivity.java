@@ -250,9 +250,10 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
                     //未选择服务类别时取第一项的code
                     if(TextFormatUtils.isEmptyOrEmptyJson(selectedKindCode))
                     {
-                        // With no category picked, the first entry's code is used and kept for
-                        // later presses.
+                        // With no category picked, the first entry is the category, its code kept
+                        // for later presses.
                         selectedKindCode = grayLevelList.get(0).code;
+                        selectedFirstLevel = grayLevelList.get(0);
                     }
                     //智能生成
                     showLoading();
