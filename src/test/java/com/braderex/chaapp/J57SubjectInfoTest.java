@@ -22,12 +22,25 @@ import com.braderex.testing.AppTestCase;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J57: complete my subject information (company, with licence and organisation code pictures) from the My tab, then view it there. */
+/** J57: complete my subject information (company, with licence and organisation code pictures, or the licence only) from the My tab, then view it there. */
 public class J57SubjectInfoTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the organisation code picture is read from its decoded pixels
     public void completeCompanySubjectThenViewIt() throws Exception {
+        MyQiYeInfoActivity info = completeCompanySubject(true);
+        ImageView orgCode = info.findViewById(R.id.iv_shen_fen_zheng_pic_b);   // the organisation code picture in its own view
+        waitUntil("organisation code picture", () -> orgCode.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) orgCode.getDrawable()).getBitmap().getPixel(0, 0) == Color.BLUE);
+    }
+
+    /** The organisation code picture is optional: filed without it, its view is hidden, not a placeholder. */
+    @Test
+    public void companySubjectWithoutOrganisationCode() throws Exception {
+        assertEquals(View.GONE, completeCompanySubject(false).findViewById(R.id.iv_shen_fen_zheng_pic_b).getVisibility());
+    }
+
+    private MyQiYeInfoActivity completeCompanySubject(boolean orgCode) throws Exception {
         logIn("13900000057", "abc123");
         MainActivity main = launch(MainActivity.class);
         View my = myTab(main);
@@ -51,7 +64,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传营业执照", lastToast());
         J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
-        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_b, "orgcode57.png", photo(Color.BLUE));
+        if (orgCode) J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_b, "orgcode57.png", photo(Color.BLUE));
         click(form.findViewById(R.id.tv_submit_info));
         waitUntil("saved", form::isFinishing);
         CompleteDiaogActivity done = follow(form, CompleteDiaogActivity.class);
@@ -66,9 +79,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         assertEquals("王五", text(info.findViewById(R.id.tv_lianxiren)));
         assertEquals("13900000057", text(info.findViewById(R.id.tv_lianxiren_phone)));
         assertEquals("企业信息", text(info.findViewById(R.id.tv_leixing)));
-        ImageView orgCode = info.findViewById(R.id.iv_shen_fen_zheng_pic_b);   // the organisation code picture in its own view
-        waitUntil("organisation code picture", () -> orgCode.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) orgCode.getDrawable()).getBitmap().getPixel(0, 0) == Color.BLUE);
+        return info;
     }
 
     /** A photo of one colour, as PNG bytes. */

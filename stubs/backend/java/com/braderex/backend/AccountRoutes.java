@@ -257,7 +257,7 @@ public class AccountRoutes extends Routes {
                     "memberid", String.valueOf(a.id));
             for (String k : new String[]{"id", "busLnsUrl", "certiftype", "contactmobile", "createTime", "custMail", "etplinkman",
                     "etpname", "idFrtUrl", "idRevUrl", "identityno", "licensenumber", "orgLnsUrl", "proxy", "referee", "taxRegUrl", "updateTime"}) {
-                out.put(k, s.s(k, ""));
+                if (s.s(k) != null) out.put(k, s.s(k));
             }
             return out;
         });
