@@ -21,13 +21,17 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** J17: reporting a data error with text and a picture, from a company's profile. */
+/** J17: reporting a data error with text only, then with text and a picture, from a company's profile. */
 public class J17DataErrorReportTest extends AppTestCase {
 
     @Test
     public void reportWithTextAndPictureIsSent() throws IOException {
         logIn("13800000017", "abc12345");
         PatentChangeErrorActivity form = openForm();
+        form.editPatentErrorinfo.setText("注册资本有误");
+        click(form.tvPatentErrorSubmit);
+        waitUntil("text-only report sent", form::isFinishing);
+        form = openForm();
         form.editPatentErrorinfo.setText("股东出资比例有误");
         assertEquals("8/500", form.tvPatentErrorDescNum.getText().toString());
 

@@ -103,13 +103,13 @@ public class PatentChangeErrorActivity extends BaseActivity {
         tvPatentErrorSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The multipart body is built before the empty-text check, from whatever
-                // uploadImage.jpg is currently on disk.
+                // The multipart body is built before the empty-text check, from uploadImage.jpg,
+                // and only when a picture was picked on this screen.
                 String correctdesc = editPatentErrorinfo.getText().toString().trim();
                 File file = FileUtils2.getImageDirectory();
                 File files = new File(file.getPath(),"uploadImage.jpg");
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), files);
-                MultipartBody.Part body = MultipartBody.Part.createFormData("uploadfile", files.getName(), requestBody);
+                MultipartBody.Part body = selectedBitmap == null ? null : MultipartBody.Part.createFormData("uploadfile", files.getName(), requestBody);
                 if(correctdesc.equals("")){
                     ToastUtils.showHiddenIconToast(getApplicationContext(),"请输入纠错内容");
                 }else{
