@@ -117,12 +117,12 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 String errorInfo = editPatentErrorinfo.getText().toString().trim();
                 //图片文件处理
                 File dir = FileUtils2.getImageDirectory();
-                // The upload always reads uploadImage.jpg in the image directory, the file
-                // saveUploadImage writes after a picture is chosen.
+                // The upload reads uploadImage.jpg in the image directory, the file saveUploadImage
+                // writes after a picture is chosen, and only when one was chosen on this screen.
                 File file = new File(dir.getPath(), "uploadImage.jpg");
 
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                MultipartBody.Part photo = MultipartBody.Part.createFormData("uploadfile", file.getName(), requestBody);
+                MultipartBody.Part photo = selectedBitmap == null ? null : MultipartBody.Part.createFormData("uploadfile", file.getName(), requestBody);
 
                 //判断文本是否为空
                 if (errorInfo.equals("")) {
