@@ -100,6 +100,8 @@ public class J19PatentSearchTest extends AppTestCase {
         click(detail.patentInfoJoinList);
         waitUntil("refused", () -> ShadowDialog.getLatestDialog() instanceof com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewDialog2);
         assertEquals(View.GONE, detail.tvPatentBuyTips.getVisibility());
+        SearchHistoryActivity again = J18BrandSearchTest.openSearch("查专利");   // 示教器 is kept as a patent search
+        waitUntil("in patent history", () -> J18BrandSearchTest.find(again.searchHistoryRc, "示教器") != null);
     }
 
     @Test

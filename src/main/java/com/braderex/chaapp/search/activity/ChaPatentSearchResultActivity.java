@@ -59,10 +59,7 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
      * Not referenced anywhere in this class.
      */
     private static final String TEXT_CONSTANT = "示例演示集团";
-    /**
-     * Saved history entries use type 4, but clearing the box opens the history screen with type 3.
-     */
-    private static final int SEARCH_TYPE = 4;
+    private static final int SEARCH_TYPE = 3;
 
     @BindView(R.id.tool_bar)public Toolbar mToolbar;
     @BindView(R.id.search)public CleanableEditText mSearch;
