@@ -132,6 +132,16 @@ public class J31RadarMonitorTest extends AppTestCase {
             ApiServiceHolder.getAppService().addRadar(id, token).blockingFirst();
         }
         RadarActivity radar = openRadar();
+        android.support.v7.widget.RecyclerView dynamics = radar.findViewById(R.id.recylerview);
+        for (int i = 0; i < 4; i++) {
+            J50SafeBoxTest.flingToEnd(dynamics);                  // to the end of both companies' dynamics
+        }
+        click(radar.findViewById(R.id.rl_company));
+        click(radar.findViewById(R.id.rl_dynamic));               // back: page 1 again, then paging starts over at page 2
+        int asked = backend.requestLog().size();
+        J50SafeBoxTest.flingToEnd(dynamics);
+        assertTrue(backend.requestLog().subList(asked, backend.requestLog().size()).stream().anyMatch(l -> l.contains("detailByEnterpriseId") && l.contains("pageNo=2,")));
+        assertTrue(((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) dynamics.getAdapter()).getInnerAdapter().getItemCount() > 10);
         click(radar.findViewById(R.id.rl_company));
         View companies = ((ViewPager) radar.findViewById(R.id.viewPager)).getChildAt(1);
         waitUntil("listed", () -> texts(companies, R.id.tv_delete).size() == 2);

@@ -110,7 +110,7 @@ public class J50SafeBoxTest extends AppTestCase {
         flingToEnd(files.mRecyclerView);
     }
 
-    private static void flingToEnd(RecyclerView list) {
+    static void flingToEnd(RecyclerView list) {
         list.fling(0, 20000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         settle();

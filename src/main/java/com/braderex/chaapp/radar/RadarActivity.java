@@ -70,7 +70,9 @@ public class RadarActivity extends BaseActivity implements MonitorCompanyFragmen
         rl_dynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateTabs(0);
+                if (mViewPager.getCurrentItem() == 0) {
+                    updateTabs(0);
+                }
                 mViewPager.setCurrentItem(0);
             }
         });
@@ -132,9 +134,8 @@ public class RadarActivity extends BaseActivity implements MonitorCompanyFragmen
 
             @Override
             public void onPageSelected(int position) {
-                // Swipes and tab taps both end up here, so a tab tap calls updateTabs twice: once
-                // directly and once when the page changes. This means refresh can run twice when
-                // returning to page 0.
+                // Swipes and tab taps both end up here; the dynamic tab's tap calls updateTabs
+                // itself only when the pager is already on page 0, where no page change follows.
                 updateTabs(position);
             }
 

@@ -445,6 +445,7 @@ public class MonitorDynamicFragment extends BaseFragment {
     protected void refreshData() {
         // A refresh restarts at page 1 with the current filters. pageIndex only moves forward when
         // the response arrives.
+        mRecyclerView.setNoMore(false);
         isLoadingMore = false;
         pageIndex = 1;
         presenter.loadRadarDynamic(getContext(), "", pageIndex.toString(), "10", selectedTypeId, selectedTimeId);
