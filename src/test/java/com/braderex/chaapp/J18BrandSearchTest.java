@@ -63,6 +63,8 @@ public class J18BrandSearchTest extends AppTestCase {
         enter(result, "星河");                                     // a new search highlights its own keyword
         waitUntil("new brands", () -> find(result.findViewById(R.id.list_view_normal), "星河智能") != null);
         assertEquals("星河", J13CompanySearchTest.highlighted(find(result.findViewById(R.id.list_view_normal), "星河智能")));
+        waitUntil("new risk", () -> "机械设备".equals(((TextView) result.findViewById(R.id.tv_low_1)).getText().toString()));
+        assertEquals("", ((TextView) result.findViewById(R.id.tv_low_2)).getText().toString());   // 星河's one low-risk class, none left from 云栖
         enter(result, "云栖");
         waitUntil("brands again", () -> page.data_nub_txt.getText().toString().equals("4"));
         click(page.btn_filter);

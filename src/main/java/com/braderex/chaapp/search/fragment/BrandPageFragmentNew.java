@@ -444,7 +444,11 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
 
                 // Each group shows at most four names in its four fixed TextViews. For example, a
                 // list of 6 fills slots 1 to 4, and a list of 2 fills slots 1 and 2. Slots beyond
-                // the list size keep whatever text an earlier response set.
+                // the list size are left blank.
+                tvTry1.setText("");
+                tvTry2.setText("");
+                tvTry3.setText("");
+                tvTry4.setText("");
                 if (bean.canList != null) {
                     int canSize = 0;
                     if (bean.canList.size() > 3) {
@@ -471,6 +475,10 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     }
                 }
 
+                tvHigh1.setText("");
+                tvHigh2.setText("");
+                tvHigh3.setText("");
+                tvHigh4.setText("");
                 if (bean.heightList != null) {
                     int heightSize = 0;
                     if (bean.heightList.size() > 3) {
@@ -497,6 +505,10 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     }
                 }
 
+                tvLow1.setText("");
+                tvLow2.setText("");
+                tvLow3.setText("");
+                tvLow4.setText("");
                 if (bean.lowList != null) {
                     int lowSize = 0;
                     if (bean.lowList.size() > 3) {
