@@ -138,10 +138,12 @@ public class J31RadarMonitorTest extends AppTestCase {
         }
         click(radar.findViewById(R.id.rl_company));
         click(radar.findViewById(R.id.rl_dynamic));               // back: page 1 again, then paging starts over at page 2
+        android.support.v7.widget.RecyclerView.Adapter<?> rows = ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) dynamics.getAdapter()).getInnerAdapter();
+        waitUntil("page 1 again", () -> rows.getItemCount() == 10);
         int asked = backend.requestLog().size();
         J50SafeBoxTest.flingToEnd(dynamics);
+        waitUntil("page 2", () -> rows.getItemCount() > 10);
         assertTrue(backend.requestLog().subList(asked, backend.requestLog().size()).stream().anyMatch(l -> l.contains("detailByEnterpriseId") && l.contains("pageNo=2,")));
-        assertTrue(((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) dynamics.getAdapter()).getInnerAdapter().getItemCount() > 10);
         click(radar.findViewById(R.id.rl_company));
         View companies = ((ViewPager) radar.findViewById(R.id.viewPager)).getChildAt(1);
         waitUntil("listed", () -> texts(companies, R.id.tv_delete).size() == 2);
