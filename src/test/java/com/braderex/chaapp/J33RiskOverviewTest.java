@@ -71,6 +71,7 @@ public class J33RiskOverviewTest extends AppTestCase {
         click(risks.findViewById(R.id.rl_zhuan_li));
         ZhuanLiFengXianActivity patents = open(risks, patentList(risks), ZhuanLiFengXianActivity.class);
         waitUntil("risky patents", () -> rows(patents) > 0);
+        assertTrue(text(patents, R.id.patent_applystatus).matches("有效|失效|审中"));   // the legal status, not the patent type
 
         click(risks.findViewById(R.id.ll_monitor));
         waitUntil("monitored", () -> "监控成功".equals(lastToast()));

@@ -67,8 +67,8 @@ public class ZhuanLiFengXianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
             patentViewHolder.applicant.setText(TextFormatUtils.trimOrDash(applicant));
-            patentViewHolder.needStatus.setText(TextFormatUtils.trimOrDash(patentBean.getPatentTypeName()));
-            patentViewHolder.status.setText(TextFormatUtils.trimOrDash(patentBean.getPatentTypeName()));
+            patentViewHolder.needStatus.setText(TextFormatUtils.trimOrDash(patentBean.getCurrentLegalStatus()));
+            patentViewHolder.status.setText(TextFormatUtils.trimOrDash(patentBean.getCurrentLegalStatus()));
             // The load is given a null source, so the logo always ends up as the patent
             // placeholder.
             ImageLoaderUtils.loadImageWithPlaceholderAndError(context,null,patentViewHolder.logo,R.mipmap.patent_default, R.mipmap.patent_default);
