@@ -45,6 +45,10 @@ public class J23UnifiedSearchTest extends AppTestCase {
         logIn("13800000123", "pass1234");
         // the only way in: 我的 → 托管, 扫一扫 a card with the company's name, confirm it
         SearchActivity search = J34TrusteeshipTest.scanToSearch(J34TrusteeshipTest.openHosting(), J31RadarMonitorTest.YUNQI);
+        J18BrandSearchTest.enter(search, "qinghe");                        // a tab first shown after a new keyword searches it
+        tab(search, "域名");
+        waitUntil("first domains", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "qinghe-bio.example") != null);
+        J18BrandSearchTest.enter(search, J31RadarMonitorTest.YUNQI);
 
         tab(search, "商标");
         BrandPageFragmentNew brands = (BrandPageFragmentNew) page(search, BrandPageFragmentNew.class);

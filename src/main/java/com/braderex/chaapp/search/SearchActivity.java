@@ -233,7 +233,7 @@ public class SearchActivity extends BaseActivity {
                             patentGroupFirst = true;
                             techFirst = true;  //重置为true
                             companyFirst = true;
-                            EventBus.getDefault().post(new TitleHolder(text));
+                            EventBus.getDefault().postSticky(new TitleHolder(text));   // tabs not created yet take it when they register
                         }
                     }
                 }
@@ -507,6 +507,7 @@ public class SearchActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        EventBus.getDefault().removeStickyEvent(TitleHolder.class);
 
         if (mBottomLayout != null)
             mBottomLayout.removeOnTabSelectedListener(tabSelectedListener);
