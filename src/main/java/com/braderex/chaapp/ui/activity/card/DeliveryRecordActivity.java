@@ -266,10 +266,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
             // message is not shown.
             private void onActionSuccess(String message) {
                 //置顶，取消，删除是一样的操作，都需要刷新
-                loadingMore = false;
-                showLoading();
-                pageNum = 1;
-                presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
+                loadData();
             }
 
             @Override
@@ -287,10 +284,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
             // consistent.
             private void onActionSuccess(String message) {
                 //置顶，取消，删除是一样的操作，都需要刷新
-                loadingMore = false;
-                showLoading();
-                pageNum = 1;
-                presenter.fetchDeliveryList(activity, etSearchCompany.getText().toString(), pageNum + "", pageSize);
+                loadData();
             }
 
             @Override

@@ -61,7 +61,6 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     private boolean isLoadingMore;
 
     private static final int REQUEST_CODE_DETAIL = 1;
-    private int touchDeletePos = 0, pendingDeletePos = 0;
     private Integer msgCount;
     private String msgType;
     private MessageEntity.Message currentMessage;
@@ -241,8 +240,6 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         messageAdapter.setOnTouchDeleteListener(new MessageAdapter1.OnTouchDeleteListener() {
             @Override
             public void onChildItemTouchDelete(int pos, MessageEntity.Message message) {
-                touchDeletePos = pos;
-                pendingDeletePos = pos;
                 showDeleteDialog(pos, pos);
             }
         });
