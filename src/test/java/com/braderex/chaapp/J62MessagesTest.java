@@ -97,6 +97,23 @@ public class J62MessagesTest extends AppTestCase {
         categories(center).onActivityResult(100, Activity.RESULT_OK, null);
         waitUntil("system read", () -> row(rows, 3).findViewById(R.id.tv_count).getVisibility() == View.GONE);
         assertEquals("1", text(row(rows, 1), R.id.tv_count));
+
+        // 12 monitoring messages scrolled to their end (没有更多了): after 全部已读 a scroll reaches the 11th and 12th again
+        for (int i = 0; i < 11; i++) {
+            get("/openapi/V2/monitor/delete?enterpriseId=1002");
+            get("/openapi/V2/monitor/save?enterpriseId=1002");
+        }
+        click(row(rows, 1));
+        MessageActivity1 monitoring = follow(center, MessageActivity1.class);
+        waitUntil("page 1", () -> monitoring.messages.size() == 10);
+        J50SafeBoxTest.flingToEnd(monitoring.mRecyclerView);
+        J50SafeBoxTest.flingToEnd(monitoring.mRecyclerView);       // page 3 is empty: 没有更多了
+        assertEquals(12, monitoring.messages.size());
+        click(monitoring.tv_all_read);
+        confirm();
+        waitUntil("all read and page 1 reloaded", () -> "0".equals(monitoring.tv_num.getText().toString()) && monitoring.messages.size() == 10);
+        J50SafeBoxTest.flingToEnd(monitoring.mRecyclerView);
+        waitUntil("11th and 12th", () -> monitoring.messages.size() == 12);
     }
 
     private static MsgListFragment categories(MessageActivity center) {

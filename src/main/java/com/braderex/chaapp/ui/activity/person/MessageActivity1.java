@@ -211,6 +211,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                     if (!TextUtils.isEmpty(messageIsReadEntity.getMessage())) {
                         ToastUtils.showTextToastDuration(getApplicationContext(), messageIsReadEntity.getMessage(), Toast.LENGTH_SHORT);
                     }
+                    mRecyclerView.setNoMore(false);
                     loadData();
                 }
             }
