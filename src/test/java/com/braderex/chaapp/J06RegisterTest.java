@@ -3,8 +3,10 @@ package com.braderex.chaapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
@@ -96,6 +98,30 @@ public class J06RegisterTest extends AppTestCase {
             from = found + 1;
         }
         return true;
+    }
+
+    @Test
+    public void goToLoginFromSignUpLogsInForTheFirstLogin() {
+        signUp("13800000060", "abc123");
+        MainActivity main = launch(MainActivity.class);
+        click(openMyTab(main).findViewById(R.id.rl_login_root));
+        LoginActivity login = follow(main, LoginActivity.class);
+        click(login.findViewById(R.id.tv_sign_up_now));
+        RegiestActivity reg = follow(login, RegiestActivity.class);
+        click(reg.findViewById(R.id.ly_logion));   // 已有账号？去登录
+        assertTrue(reg.isFinishing());
+        LoginActivity again = follow(reg, LoginActivity.class);
+        click(again.findViewById(R.id.rl_mima));
+        again.nameTxt.setText("13800000060");
+        again.passwordTxt.setText("abc123");
+        click(again.loginGoBtn);
+        waitUntil("logged in", again::isFinishing);
+        // as the system does: only a log-in started with FORWARD_RESULT answers sign-up's request 3
+        if ((again.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+            shadowOf(login).receiveResult(reg.getIntent(), shadowOf(again).getResultCode(), null);
+        }
+        assertTrue("first log-in left open", login.isFinishing());
+        assertEquals(4, shadowOf(login).getResultCode());   // the My tab reloads on it
     }
 
     @Test

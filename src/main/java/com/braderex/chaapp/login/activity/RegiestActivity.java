@@ -281,8 +281,8 @@ public class RegiestActivity extends BaseActivity {
         lyLogion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opening login replaces this screen rather than stacking on it.
-                startActivity(new Intent(RegiestActivity.this, LoginActivity.class));
+                // Opening login replaces this screen, result target included, rather than stacking on it.
+                startActivity(new Intent(RegiestActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                 finish();
 
             }
