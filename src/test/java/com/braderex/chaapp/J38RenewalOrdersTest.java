@@ -93,6 +93,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         assertEquals("2014-08-05 ￥0.00 ￥0.00", text(line.findViewById(R.id.tv_shengqingri)) + " " + text(line.findViewById(R.id.tv_zhinajin))
                 + " " + text(line.findViewById(R.id.tv_huifufei)));
         assertTrue(text(line.findViewById(R.id.tv_xufeinianxian)).matches("第 \\d+ 年"));
+        assertTrue(text(line.findViewById(R.id.tv_xiaoji_jine)).matches("\\d+\\.\\d\\d"));    // the subtotal in money form, like the fees
     }
 
     /** A WeChat renewal order for the patent's next year, placed as the pay screens place it; returns its number. */

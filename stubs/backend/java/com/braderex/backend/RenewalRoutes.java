@@ -435,7 +435,7 @@ public class RenewalRoutes extends Routes {
     private static Rec row(Call c, Store.Account a, Rec o, Rec p) {
         return Rec.of("id", o.s("orderNo") + "-" + p.s("applyCode"), "orderNo", o.s("orderNo"), "applyGoodsNo", p.s("applyCode"),
                 "applyGoodsCode", p.s("applyCode"), "applyGoodsId", p.s("patentId"), "applyGoodsName", p.s("patentName"), "applyGoodsType", "6",
-                "applyGoodsCompanyName", p.s("applicant"), "price", money(p.d("payPayment")), "totalAmount", p.d("payPayment"),
+                "applyGoodsCompanyName", p.s("applicant"), "price", money(p.d("payPayment")), "totalAmount", money(p.d("payPayment")),
                 "tax", money(p.d("tax")), "guanFee", money(p.d("shouldPayPayment") - SERVICE_FEE * p.strings("year").size()),
                 "zhiNaJinFee", money(p.d("feeOverdue")), "recoverFee", money(p.d("recoverFee")), "applicationDate", p.s("applyDate"),
                 "orderStatus", o.s("status"), "orderDealStatus", dealStatus(o.s("status")), "orderPayType", o.s("payType", ""),
