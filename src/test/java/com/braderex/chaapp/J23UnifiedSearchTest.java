@@ -88,6 +88,18 @@ public class J23UnifiedSearchTest extends AppTestCase {
         click(J18BrandSearchTest.row(drawer, "深圳市"));
         click(search.finishBtn);
         waitUntil("filtered", () -> "2".equals(count(search, PatentSearchFragment.class)));
+
+        // 商标 after its view went (two tabs away): it asks for the keyword last entered, then for one entered there
+        tab(search, "域名");
+        J18BrandSearchTest.frames(search);                                 // the scroll ends: pages two tabs away lose their views
+        J18BrandSearchTest.enter(search, "澜图");
+        tab(search, "商标");
+        waitUntil("risk for 澜图", () -> "教育娱乐|".equals(J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_high_1))));
+        assertEquals("keyword=澜图", riskAsked());
+        J18BrandSearchTest.enter(search, "青禾");
+        waitUntil("risk for 青禾", () -> "医药|".equals(J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_high_1))));
+        assertEquals("keyword=青禾", riskAsked());
+        assertEquals("青禾|", J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_name)));   // its header names it
     }
 
     @Test
@@ -166,6 +178,13 @@ public class J23UnifiedSearchTest extends AppTestCase {
             if (type.isInstance(f)) return f;
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The keyword of the last risk list asked for ("... keyword=X"). */
+    private String riskAsked() {
+        String last = "";
+        for (String l : backend.requestLog()) if (l.contains("riskBrandList")) last = l;
+        return last.replaceAll(".*(keyword=[^,}]*).*", "$1");
     }
 
     private static String count(SearchActivity search, Class<?> type) {

@@ -122,7 +122,6 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      */
     @Override
     public void initView() {
-        mKeyword = getArguments().getString("keyword");
         initRiskList();
 
         initNormalList();
@@ -244,6 +243,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mKeyword = getArguments().getString("keyword");
         EventBus.getDefault().register(this);
     }
 
@@ -394,6 +394,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 mRiskNeedsRefresh = false;
                 finishRiskLoading();
                 if (bean == null) return;
+                tvName.setText(mKeyword);
 
                 // A zero count hides the four name slots of its group but keeps their space
                 // (INVISIBLE), so the header layout does not shift. The group's tab is only ever
@@ -674,12 +675,18 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             mKeyword = titleHolder.title;
             mFilterJson = "";
 
-            // When the page is visible, only the normal list is acted on at once. When it is
-            // hidden, both lists are flagged so that onUserVisibleChanged reloads whichever one is
-            // shown.
+            // When the page is visible, the list shown reloads at once and the other is flagged.
+            // When it is hidden, both lists are flagged so that onVisibleChanged reloads whichever
+            // one is shown.
             if (mVisible) {
-                mRecyclerNormalView.setNoMore(false);
-                mRecyclerNormalView.G();
+                if (mRiskShown) {
+                    mNormalNeedsRefresh = true;
+                    mRecyclerRiskView.G();
+                } else {
+                    mRiskNeedsRefresh = true;
+                    mRecyclerNormalView.setNoMore(false);
+                    mRecyclerNormalView.G();
+                }
             } else {
                 mNormalNeedsRefresh = true;
                 mRiskNeedsRefresh = true;
