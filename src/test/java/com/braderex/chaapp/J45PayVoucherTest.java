@@ -68,6 +68,7 @@ public class J45PayVoucherTest extends AppTestCase {
         RecyclerView pending = list(again, 1);
         waitUntil("second order", () -> pending.getAdapter().getItemCount() == 4);
         click(row(pending, second));
+        Intent opened = shadowOf(again).peekNextStartedActivityForResult().intent;
         OrderDetailActivity detail = follow(again, OrderDetailActivity.class);
         waitUntil("detail", () -> ((TextView) detail.findViewById(R.id.tv_detail_code)).getText().toString().equals(second));
         click(detail.tv_upload_payorder);
@@ -78,6 +79,9 @@ public class J45PayVoucherTest extends AppTestCase {
         assertTrue("the detail gets the upload's result back", asked.requestCode >= 0);
         shadowOf(detail).receiveResult(asked.intent, shadowOf(fromDetail).getResultCode(), shadowOf(fromDetail).getResultIntent());
         waitUntil("查看审核结果", () -> detail.tv_upload_payorder.getText().toString().equals("查看审核结果"));
+        assertEquals("the reload shows the one item once", 1, ((RecyclerView) detail.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+        shadowOf(again).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitUntil("审核中 back on 我的订单", () -> shownText(row(pending, second)).contains("|审核中"));   // 审核中(合同…)
     }
 
     /** Takes a voucher photo, fills in the transfer and submits it. */

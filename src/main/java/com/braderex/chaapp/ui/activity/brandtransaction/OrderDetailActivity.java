@@ -305,6 +305,7 @@ public class OrderDetailActivity extends BaseActivity {
                     }
                 });
                 //部分内容请求成功，需要添加到一个集合中
+                detailList.clear();
                 if (data.detailList != null && data.detailList.size() > 0) {
                     detailList.addAll(data.detailList);
                     orderDetailAdapter.setDetailText("");
@@ -597,6 +598,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             }
         } else if (resultCode == 3) {
+            setResult(1);
             orderPresenter.loadOrderDetail(getApplicationContext(), orderNum);
         }
     }
