@@ -3,6 +3,7 @@ package com.braderex.chaapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,18 +11,22 @@ import android.widget.TextView;
 import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.ConfirmPhoneActivity;
 import com.braderex.chaapp.login.activity.RegistrationActivity;
+import com.braderex.chaapp.presenter.ApiServiceHolder;
 import com.braderex.chaapp.ui.activity.person.SettingActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J08: settings from the My tab: agreements, cache, change password, log out. */
+/** J08: settings from the My tab: agreements, cache, change password, my consultant, log out. */
 public class J08SettingsTest extends AppTestCase {
 
     static final String PHONE = "13800000008";
@@ -29,8 +34,11 @@ public class J08SettingsTest extends AppTestCase {
     @Test
     public void settingsPagesAndLogOut() throws Exception {
         logIn(PHONE, "abc123");
+        ApiServiceHolder.getAppService().addRadar("1001", PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication())).blockingFirst();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
+        View reports = J32DailyReportTest.monitorTab(main);
+        waitUntil("reports", () -> !J31RadarMonitorTest.texts(reports, R.id.tv_time).isEmpty());
         View my = openMyTab(main);
         click(my.findViewById(R.id.tv_settings));
         SettingActivity settings = follow(main, SettingActivity.class);
@@ -69,6 +77,20 @@ public class J08SettingsTest extends AppTestCase {
         settle();
         assertEquals("点击登录汇芯", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_login).getVisibility());
+        click(main.rl_home);                    // the home page's 风险监控 no longer lists the account's reports
+        assertEquals("[]", J31RadarMonitorTest.texts(reports, R.id.tv_time).toString());
+        assertEquals("点击登录查看风险监控", ((TextView) reports.findViewById(R.id.text_1)).getText().toString());
+        assertTrue(reports.findViewById(R.id.login_go_btn).isShown());
+    }
+
+    @Test
+    public void myConsultantIsTheCrmOwner() throws Exception {
+        logIn("13800000018", "abc123");
+        new URL(backend.url() + "/openapi/V2/user/account/certification/save?token=" + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication())
+                + "&etpname=" + URLEncoder.encode("青禾科技有限公司", "UTF-8") + "&etplinkman=" + URLEncoder.encode("王小明", "UTF-8")).openStream().close();
+        MainActivity main = launch(MainActivity.class);
+        click(openMyTab(main).findViewById(R.id.tv_settings));
+        assertTrue(text(follow(main, SettingActivity.class), R.id.tv_my_consultant).matches("顾问\\d"));   // not the subject's 联系人
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class J32DailyReportTest extends AppTestCase {
 
     /** The home page's 风险监控 tab. */
-    private static View monitorTab(MainActivity main) {
+    static View monitorTab(MainActivity main) {
         settle();
         for (Fragment home : main.getSupportFragmentManager().getFragments()) {
             if (home instanceof HomeFragmentNew) {

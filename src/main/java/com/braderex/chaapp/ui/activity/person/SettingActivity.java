@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.braderex.chaapp.AppApplication;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
+import com.braderex.chaapp.bean.FirstEvent;
 import com.braderex.chaapp.login.activity.ConfirmPhoneActivity;
 import com.braderex.chaapp.login.activity.RegistrationActivity;
 import com.braderex.chaapp.login.model.ConfirmPhoneEntity;
@@ -242,6 +243,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         MyEventBusModel myEventBusModel = new MyEventBusModel();
         myEventBusModel.Login_And_Refresh = true;
         EventBus.getDefault().post(myEventBusModel);
+        EventBus.getDefault().post(new FirstEvent("更新数据"));
         finish();
     }
 
