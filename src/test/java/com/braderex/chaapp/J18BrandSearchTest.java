@@ -65,6 +65,7 @@ public class J18BrandSearchTest extends AppTestCase {
         assertEquals("星河", J13CompanySearchTest.highlighted(find(result.findViewById(R.id.list_view_normal), "星河智能")));
         waitUntil("new risk", () -> "机械设备".equals(((TextView) result.findViewById(R.id.tv_low_1)).getText().toString()));
         assertEquals("", ((TextView) result.findViewById(R.id.tv_low_2)).getText().toString());   // 星河's one low-risk class, none left from 云栖
+        assertEquals(View.GONE, result.findViewById(R.id.tv_high).getVisibility());   // 星河 has no high-risk class: no tab for it
         enter(result, "云栖");
         waitUntil("brands again", () -> page.data_nub_txt.getText().toString().equals("4"));
         click(page.btn_filter);
@@ -87,6 +88,8 @@ public class J18BrandSearchTest extends AppTestCase {
         waitUntil("hosted", () -> "已托管".equals(host.getText().toString()));
         click(host);
         waitUntil("unhosted", () -> "加入托管".equals(host.getText().toString()));
+        enter(result, "星河");                                     // a new keyword drops the class filter
+        waitUntil("星河 unfiltered", () -> page.data_nub_txt.getText().toString().equals("2"));
     }
 
     /** Main screen -> 全部服务 -> the entry named {@code entry}: its search screen. */

@@ -207,6 +207,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      */
     public void updateKeyword(String searchTxt) {
         mKeyword = searchTxt;
+        mFilterJson = "";
         tvName.setText(mKeyword);
         if (mRecyclerRiskView != null) {
             mRecyclerRiskView.G();
@@ -397,13 +398,13 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 tvName.setText(mKeyword);
 
                 // A zero count hides the four name slots of its group but keeps their space
-                // (INVISIBLE), so the header layout does not shift. The group's tab is only ever
-                // made visible here, never hidden.
+                // (INVISIBLE), so the header layout does not shift. It also hides the group's tab.
                 if (bean.heightCount == 0) {
                     tvHigh1.setVisibility(View.INVISIBLE);
                     tvHigh2.setVisibility(View.INVISIBLE);
                     tvHigh3.setVisibility(View.INVISIBLE);
                     tvHigh4.setVisibility(View.INVISIBLE);
+                    tvHigh.setVisibility(View.GONE);
                 } else {
                     tvHigh1.setVisibility(View.VISIBLE);
                     tvHigh2.setVisibility(View.VISIBLE);
@@ -416,6 +417,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     tvLow2.setVisibility(View.INVISIBLE);
                     tvLow3.setVisibility(View.INVISIBLE);
                     tvLow4.setVisibility(View.INVISIBLE);
+                    tvLow.setVisibility(View.GONE);
                 } else {
                     tvLow1.setVisibility(View.VISIBLE);
                     tvLow2.setVisibility(View.VISIBLE);
@@ -428,6 +430,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     tvTry2.setVisibility(View.INVISIBLE);
                     tvTry3.setVisibility(View.INVISIBLE);
                     tvTry4.setVisibility(View.INVISIBLE);
+                    tvTry.setVisibility(View.GONE);
                 } else {
                     tvTry1.setVisibility(View.VISIBLE);
                     tvTry2.setVisibility(View.VISIBLE);
