@@ -86,7 +86,7 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         settle();
         pauseAndResume(confirm);                                     // back from WeChat, nothing paid
         TransactionRecordActivity orders = follow(confirm, TransactionRecordActivity.class);
-        waitUntil("order to pay", () -> shown(orders.getWindow().getDecorView(), "待支付(合同审批通过)"));
+        waitUntil("order to pay", () -> shown(orders.getWindow().getDecorView(), "待支付"));   // its contract unsigned: nothing approved
     }
 
     @Test
@@ -113,7 +113,7 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         assertEquals("商标注册申请订单已支付成功", text(done, R.id.tv_name));
         click(done.findViewById(R.id.tv_look_renewlist));
         TransactionRecordActivity orders = follow(done, TransactionRecordActivity.class);
-        waitUntil("paid order", () -> shown(orders.getWindow().getDecorView(), "已付款(合同审批通过)"));
+        waitUntil("paid order", () -> shownText(J44MyOrdersTest.list(orders, 0)).contains("|已付款|"));   // not the tab's 已付款
         BrandConfirPayActivity after = confirm();
         assertEquals("当前可用余额:¥1152.00", text(after, R.id.tv_yue));
 

@@ -81,7 +81,7 @@ public class J45PayVoucherTest extends AppTestCase {
         waitUntil("查看审核结果", () -> detail.tv_upload_payorder.getText().toString().equals("查看审核结果"));
         assertEquals("the reload shows the one item once", 1, ((RecyclerView) detail.findViewById(R.id.recylerview)).getAdapter().getItemCount());
         shadowOf(again).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        waitUntil("审核中 back on 我的订单", () -> shownText(row(pending, second)).contains("|审核中"));   // 审核中(合同…)
+        waitUntil("审核中 back on 我的订单", () -> shownText(row(pending, second)).contains("|审核中|"));
     }
 
     /** Takes a voucher photo, fills in the transfer and submits it. */

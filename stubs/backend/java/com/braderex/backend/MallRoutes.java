@@ -1017,10 +1017,12 @@ public class MallRoutes extends Routes {
                     "huiInstallment", o.b("installment") ? Rec.of("installmentPeriod", "2") : null));
         }
         List<Object> v = map(o.list("vouchers"), x -> Rec.of("checkStatus", x.s("checkStatus")));
+        // the order's contractStatus follows its contract's status: 未签署 0, 待审核 3 (审批中), 已同意 1 (通过)
+        Rec k = AccountRoutes.findById(a.contracts, o.s("contractId"));
         return Rec.of("id", o.s("orderNo"), "orderNum", o.s("orderNo"), "orderStatus", wireStatus(o), "totalAccount", o.d("amount"),
                 "buyNum", o.i("buyNum"), "invoice", RenewalRoutes.invoiceFlag(a, o), "payType", o.s("payType", ""), "isInstallment", o.b("installment") ? "1" : "0",
                 "createTime", BossPolicyNewsRoutes.date(o.s("createTime").substring(0, 10)), "cdNo", o.list("items").get(0).s("cdNo"),
-                "contractStatus", o.get("contractId") == null ? 0 : 1, "offlinePayStatus", offlineStatus(o),
+                "contractStatus", k == null ? 0 : new int[] {0, 3, 1}[k.i("status")], "offlinePayStatus", offlineStatus(o),
                 "perfected", a.subject == null ? "0" : "1", "memLevel", o.s("memLevel"), "invoicePath", RenewalRoutes.invoiceUrls(c, a.invoices.get(o.s("orderNo"))),
                 "detailList", details, "vouchers", v);
     }
