@@ -7,13 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.PatentInfoActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PaymentListActivity;
@@ -33,13 +36,19 @@ public class J37RenewalListTest extends AppTestCase {
         logIn("13900000037", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
         addToList("4004");
-        addToList("4002");
-        PatentInfoActivity info = addToList("4001");
-        assertEquals("3", text(info.tvPatentBuyTips));
+        PatentInfoActivity info = addToList("4002");
+        assertEquals("2", text(info.tvPatentBuyTips));
 
         click(info.linear_renewlist);
+        Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
         PaymentListActivity listPage = follow(info, PaymentListActivity.class);
         RecyclerView list = listPage.findViewById(R.id.recylerview);
+        waitUntil("two patents", () -> list.getAdapter().getItemCount() == 3);
+        click(listPage.findViewById(R.id.tv_add));                 // 添加 opens search; a patent found there is put on the list
+        Intent search = shadowOf(listPage).peekNextStartedActivityForResult().intent;
+        follow(listPage, SearchHistoryActivity.class);
+        addToList("4001");
+        shadowOf(listPage).receiveResult(search, Activity.RESULT_CANCELED, null);
         waitUntil("three patents", () -> list.getAdapter().getItemCount() == 4);
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
@@ -76,8 +85,10 @@ public class J37RenewalListTest extends AppTestCase {
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共1件专利"));
         assertEquals(Math.round(fee * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
 
-        PatentInfoActivity again = open("4001");                  // the list now holds one patent
-        waitUntil("list count", () -> text(again.tvPatentBuyTips).equals("1"));
+        listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // the system back key
+        listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(info).receiveResult(asked, shadowOf(listPage).getResultCode(), shadowOf(listPage).getResultIntent());
+        waitUntil("list count", () -> text(info.tvPatentBuyTips).equals("1"));   // the list now holds one patent
     }
 
     private static PatentInfoActivity open(String patentId) {

@@ -333,11 +333,11 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                 boolean isValid = checkLogin(false);
                 if (isValid) {
                     // With fromType 0 this screen is not opened for a result, so "add" opens
-                    // search instead of finishing.
+                    // search instead of finishing; the list reloads in onActivityResult on return.
                     if (fromType == 0) {
                         Intent intent = new Intent(getActivity(), SearchHistoryActivity.class);
                         intent.putExtra("type", 3);
-                        startActivity(intent);
+                        startActivityForResult(intent, 1);
                     } else {
                         getActivity().setResult(1);
                         getActivity().finish();

@@ -33,10 +33,11 @@ public class PaymentListActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In the foreground, any key closes the screen. In the background, Back only sets
-        // RESULT_OK. Both paths still reach the superclass handler.
+        // In the foreground, any key leaves the way the toolbar arrow does (RESULT_OK after a
+        // delete). In the background, Back only sets RESULT_OK. Both paths still reach the
+        // superclass handler.
         if(AppStateUtil.isAppForeground(this)){
-            finish();
+            findViewById(R.id.iv_back).performClick();
         }else {
             if(keyCode==KeyEvent.KEYCODE_BACK){
                 setResult(RESULT_OK,new Intent());
