@@ -19,6 +19,7 @@ import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.BrandConfirPayActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.BrandPaySuccessActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
+import com.braderex.chaapp.ui.activity.brandtransaction.ZhiFuSuccessActivity;
 import com.braderex.chaapp.ui.dialog.ShuRuMiMaDialog;
 import com.braderex.testing.AppTestCase;
 
@@ -138,6 +139,20 @@ public class J42ConfirmAndPayTest extends AppTestCase {
         click(J44MyOrdersTest.row(list, no).findViewById(R.id.tv_fapiao));
         follow(paid, ChaKanFaPaioActivity.class);
         waitUntil("invoice PDF", () -> J44MyOrdersTest.downloadedPdfs().contains("(Order " + no + ")"));
+    }
+
+    @Test
+    public void offlineTransferLeavesTheConfirmation() {
+        logIn(PHONE, "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        BrandConfirPayActivity confirm = confirm();
+        click(confirm.ll_xianxia);                                   // 线下转账
+        click(confirm.iv_agree_select);
+        noInvoice(confirm);
+        click(confirm.tv_pay_now);
+        waitUntil("success page", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        follow(confirm, ZhiFuSuccessActivity.class);
+        assertTrue("back from 我的订单 must not land on the filled-in confirmation", confirm.isFinishing());
     }
 
     /** A request of the logged-in account to the backend (what another screen would have sent). */

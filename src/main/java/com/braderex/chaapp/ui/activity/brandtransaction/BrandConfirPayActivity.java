@@ -661,6 +661,7 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
             Intent intent = new Intent();
             intent.putExtra("orderNum", orderNum);
             startActivity(new Intent(this, ZhiFuSuccessActivity.class));
+            finish();
         } else {
             showPasswordDialog();
         }

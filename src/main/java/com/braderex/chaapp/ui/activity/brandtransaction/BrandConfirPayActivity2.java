@@ -500,6 +500,7 @@ public class BrandConfirPayActivity2 extends BaseConfireActivity {
                 Intent intent = new Intent();
                 intent.putExtra("orderNum", orderNum);
                 startActivity(new Intent(this, ZhiFuSuccessActivity.class));
+                finish();
             } else {
                 showPasswordDialog();
             }

@@ -369,6 +369,7 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
         } else if (iv_xianxia_select.isSelected()) {
             Intent intent = new Intent(this, ZhiFuSuccessActivity.class);
             startActivity(intent);
+            finish();
         } else {
             showPasswordDialog();
         }

@@ -934,6 +934,7 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
             Intent intent = new Intent(this, ZhiFuSuccessActivity.class);
             intent.putExtra("orderNum", orderNum);
             startActivity(intent);
+            finish();
         } else {
             showPasswordDialog();
         }
