@@ -44,12 +44,14 @@ public class J37RenewalListTest extends AppTestCase {
         PaymentListActivity listPage = follow(info, PaymentListActivity.class);
         RecyclerView list = listPage.findViewById(R.id.recylerview);
         waitUntil("two patents", () -> list.getAdapter().getItemCount() == 3);
+        click(row(list, 1).findViewById(R.id.iv_select));          // ticked before 添加; the reload unticks it
         click(listPage.findViewById(R.id.tv_add));                 // 添加 opens search; a patent found there is put on the list
         Intent search = shadowOf(listPage).peekNextStartedActivityForResult().intent;
         follow(listPage, SearchHistoryActivity.class);
         addToList("4001");
         shadowOf(listPage).receiveResult(search, Activity.RESULT_CANCELED, null);
         waitUntil("three patents", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals("已选0个", text(listPage.findViewById(R.id.tv_selected)));
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
         click(row(list, 1).findViewById(R.id.iv_select));          // a ticked patent stays when another is swiped away

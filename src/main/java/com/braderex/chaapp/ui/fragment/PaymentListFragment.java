@@ -733,11 +733,8 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from a started activity reloads the list, since checkout or search may have
-        // changed it. The isLoading guard prevents a duplicate request.
-        if(!isLoading){
-            isLoading = true;
-            presenter.loadUserRenewals(getContext().getApplicationContext());
-        }
+        // Any return from a started activity reloads the list as showing it does (selection reset),
+        // since checkout or search may have changed it.
+        onVisibleChanged(true);
     }
 }
