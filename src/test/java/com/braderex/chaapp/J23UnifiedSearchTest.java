@@ -100,6 +100,10 @@ public class J23UnifiedSearchTest extends AppTestCase {
         waitUntil("risk for 青禾", () -> "医药|".equals(J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_high_1))));
         assertEquals("keyword=青禾", riskAsked());
         assertEquals("青禾|", J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_name)));   // its header names it
+
+        // 著作权 (left earlier for 政策, its view gone at 域名) searches 青禾, entered on 商标, when shown again
+        tab(search, "著作权");
+        waitUntil("copyrights for 青禾", () -> J18BrandSearchTest.find(page(search, CopyrightFragment.class).getView(), "青禾实验数据管理系统") != null);
     }
 
     @Test

@@ -116,7 +116,8 @@ public abstract class BaseSerachFragment extends BaseFragment {
 
     @Override
     protected void onVisibleChanged(boolean userVisible) {
-        if (userVisible) {
+        // A page of a tab's own pager (著作权) is shown only while that tab is.
+        if (userVisible && (getParentFragment() == null || getParentFragment().getUserVisibleHint())) {
             visible = true;
             // Reloads only when flagged, so switching back to a tab does not refetch unchanged
             // results.

@@ -64,6 +64,14 @@ public class CopyrightFragment extends BaseFragment {
         setupTabs();
     }
 
+    @Override
+    protected void onVisibleChanged(boolean visible) {
+        // Its pages check this tab's visibility again when the tab is shown or left.
+        for(Fragment fragment:fragments){
+            fragment.setUserVisibleHint(fragment.getUserVisibleHint());
+        }
+    }
+
     /**
      * Sends the keyword to whichever child tabs exist. Before setupTabs has run, both are null and
      * this does nothing.
