@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.braderex.chaapp.presenter.ApiServiceHolder;
+import com.braderex.chaapp.ui.activity.brandtransaction.OverBooKingDetailActivity;
 import com.braderex.chaapp.ui.activity.box.FileUploadHistoryActivity;
 import com.braderex.chaapp.ui.activity.newsafebox.MySafeBoxActivity;
 import com.braderex.chaapp.ui.activity.newsafebox.PatentCertificateActivity;
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J51: a completed patent renewal files its certificate and its documents in the safe box; both open
- * from the storage list, the document in the in-app viewer (downloaded to the device first).
+ * from the storage list, the document in the in-app viewer (downloaded to the device first), and its
+ * service's 办理进度 shows the renewal's progress.
  */
 public class J51SafeBoxDocumentTest extends AppTestCase {
 
@@ -68,5 +70,10 @@ public class J51SafeBoxDocumentTest extends AppTestCase {
         waitUntil("downloaded", () -> viewer.report_progress_bar.getVisibility() == View.INVISIBLE);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertEquals(View.VISIBLE, viewer.pdfView.getVisibility());  // drawing needs the native renderer, absent here
+
+        click(J52CreateCardTest.item(doc.recycler_doc_detail, 0).findViewById(R.id.tv_check_schedule));  // 办理进度 of the renewed patent
+        OverBooKingDetailActivity progress = follow(doc, OverBooKingDetailActivity.class);
+        waitUntil("progress", () -> J41CombinationBuyTest.shown(progress.orderdetail_nestinfo, "已完成"));
+        assertEquals(text(cert.tv_safebox_certificate_content), text(progress.findViewById(R.id.tv_tips)));
     }
 }

@@ -549,7 +549,9 @@ public class MallRoutes extends Routes {
         });
         r.on("/user/center/ralationCase/process", c -> {
             Store.Account a = c.auth();
-            for (Rec k : cases(c, a)) {
+            List<Rec> all = cases(c, a);
+            all.addAll(RenewalRoutes.cases(c, a));
+            for (Rec k : all) {
                 if (k.s("billNo").equals(c.p("serviceNo", "")) || k.s("detailNum").equals(c.p("serviceNo", ""))) return schedule(k);
             }
             return Reply.fail("案件不存在");

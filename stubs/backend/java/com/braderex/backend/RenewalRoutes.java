@@ -446,6 +446,22 @@ public class RenewalRoutes extends Routes {
                 "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", String.join("、", p.strings("year")));
     }
 
+    /** The cases of paid renewal orders, one per renewed patent, under the service number the safe box hands out ("S" + billId). */
+    static List<Rec> cases(Call c, Store.Account a) {
+        List<Rec> out = new ArrayList<>();
+        for (Rec o : c.store.ordersOf(a, "renew")) {
+            if (!"1".equals(o.s("status")) && !"2".equals(o.s("status"))) continue;
+            for (Rec p : o.list("patents")) {
+                String bill = o.s("orderNo") + p.s("applyCode", "").replaceAll("\\W", "");
+                out.add(Rec.of("id", bill, "billId", bill, "billNo", "S" + bill, "detailNum", bill, "orderNo", o.s("orderNo"), "conno", o.s("contractId", ""),
+                        "custName", o.s("subjectName", ""), "productName", p.s("patentName") + " 年费缴纳", "price", p.d("payPayment"),
+                        "processName", "2".equals(o.s("status")) ? "已完成" : "处理中", "updateDate", o.s("payTime"), "followUserName", "顾问" + (a.id % 10),
+                        "followUserTel", "400-000-0000", "billAgentName", "示例代理人", "billFollowUser", "顾问" + (a.id % 10)));
+            }
+        }
+        return out;
+    }
+
     /**
      * An electronic invoice (type 2) of a paid order is issued as a PDF, when asked for a paid order
      * or when the order it waits for is paid (Payments.settle); a paper one waits for its delivery.
