@@ -823,6 +823,7 @@ public class MainActivity extends BaseActivity {
         // Account info is fetched again only when no VIP level is cached but a token exists, i.e.
         // after a login that happened while this activity was stopped.
         if (PreferenceUtils.getVipLevel(this).intValue() == -1 && (!"".equals(PreferenceUtils.getTokenId(this)))) {
+            needRefreshAccount = true;
             accountPresenter.requestAccountInfo(this.getApplicationContext());
         }
 

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.braderex.chaapp.login.activity.HuijuYunLoginActivity;
 import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.chaapp.ui.fragment.home.HomeFragmentNew;
+import com.braderex.chaapp.ui.fragment.radar.MonitorFragment;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
@@ -24,6 +28,10 @@ public class J05HuijuYunLoginTest extends AppTestCase {
     @Test
     public void yunLoginStoresTheAccountAndClosesBothScreens() {
         signUp(PHONE, "abc123");
+        MainActivity main = launch(MainActivity.class);   // its home page's 风险监控 asks to log in
+        click(J31RadarMonitorTest.find(shownFragment(main.getSupportFragmentManager(), HomeFragmentNew.class).getView(), "风险监控"));
+        View reports = shownFragment(main.getSupportFragmentManager(), MonitorFragment.class).getView();
+        waitUntil("prompt", () -> reports.findViewById(R.id.login_go_btn).isShown());
         LoginActivity login = launch(LoginActivity.class);
         click(login.findViewById(R.id.tv_yun_login));
         Intent started = shadowOf(login).peekNextStartedActivityForResult().intent;
@@ -40,6 +48,8 @@ public class J05HuijuYunLoginTest extends AppTestCase {
         shadowOf(login).receiveResult(started, 4, null);
         assertTrue(login.isFinishing());
         assertEquals(4, shadowOf(login).getResultCode());
+        waitUntil("风险监控 reloaded for the account", () -> "暂无风险监控".equals(((TextView) reports.findViewById(R.id.text_1)).getText().toString()));
+        assertFalse(reports.findViewById(R.id.login_go_btn).isShown());
     }
 
     @Test

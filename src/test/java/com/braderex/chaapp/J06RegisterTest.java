@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.LoginActivity;
 import com.braderex.chaapp.login.activity.RegiestActivity;
 import com.braderex.chaapp.login.activity.RegistrationActivity;
+import com.braderex.chaapp.util.LoginStateUtil;
 import com.braderex.common.network.api.ApiClient;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
@@ -27,7 +29,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J06: register from the log-in screen with picture code, SMS code and password; read the agreements. */
 public class J06RegisterTest extends AppTestCase {
@@ -122,6 +127,34 @@ public class J06RegisterTest extends AppTestCase {
         }
         assertTrue("first log-in left open", login.isFinishing());
         assertEquals(4, shadowOf(login).getResultCode());   // the My tab reloads on it
+    }
+
+    @Test
+    public void signUpFromThePrivacyDialogClosesItAndNamesTheAccount() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        settle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        tapText(privacy.getWindow().getDecorView(), "不同意");
+        c.pause().stop();
+        RegiestActivity reg = follow(main, RegiestActivity.class);
+        String device = PreferenceUtils.getDeviceId(reg);
+        waitUntil("picture code", () -> backend.lastPictureCode(device) != null);
+        reg.phoneTxt.setText(PHONE);
+        ((EditText) reg.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
+        click(reg.findViewById(R.id.verification_code_btn));
+        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        reg.codeTxt.setText(backend.lastSmsCode(PHONE));
+        reg.passTxt.setText("abc123");
+        click(reg.registerBtn);
+        waitUntil("logged in", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/wtoiplogin/login ")));
+        synchronized (backend) {   // the profile answers after the return, as over a network
+            waitUntil("registered", reg::isFinishing);
+            c.restart().start().resume();
+        }
+        assertFalse("隐私声明 left open", privacy.isShowing());
+        assertEquals("2", LoginStateUtil.getState());   // so it is not shown at the next start
+        assertEquals("用户0006", ((TextView) openMyTab(main).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

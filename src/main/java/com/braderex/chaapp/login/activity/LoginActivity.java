@@ -791,12 +791,14 @@ public class LoginActivity extends BaseActivity {
         switch (requestCode) {
             case 3:
                 // Only result 4 from a screen started with request 3 counts as a login. The steps
-                // match finishIfReady, except there is no dialog or keyboard handling.
+                // match finishIfReady and the account info's 更新数据 event, except there is no
+                // dialog or keyboard handling.
                 if (resultCode == 4) {
                     LoginStateUtil.setLoginState("2");//已登录
                     MyEventBusModel myEventBusModel = new MyEventBusModel();
                     myEventBusModel.Login_And_Refresh = true;
                     EventBus.getDefault().post(myEventBusModel);
+                    EventBus.getDefault().post(new FirstEvent("更新数据"));
                     setResult(4);
                     finish();
                 }

@@ -27,6 +27,8 @@ import com.braderex.chaapp.login.model.AccountInfoEntity;
 import com.braderex.chaapp.login.model.ConfirmPhoneEntity;
 import com.braderex.chaapp.login.presenter.AccountInfoPresenter;
 import com.braderex.chaapp.login.presenter.LoginPresenter;
+import com.braderex.chaapp.util.LoginStateUtil;
+import com.braderex.chaapp.util.MyEventBusModel;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IUserAccountCB;
@@ -40,6 +42,8 @@ import com.braderex.common.view.AuthCodeTextView;
 import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Checks the phone number as it is typed, loads the image captcha, requests
@@ -470,8 +474,8 @@ public class RegiestActivity extends BaseActivity {
     }
 
     /**
-     * Stores the token, requests the profile and closes at once with result 4. The profile
-     * callbacks may arrive after finish has been called.
+     * Stores the token, requests the profile, announces the login as LoginActivity does and
+     * closes at once with result 4. The profile callbacks may arrive after finish has been called.
      */
     public void onLoginOk(String jsobject) {
         finishCountIfNeeded();
@@ -561,6 +565,10 @@ public class RegiestActivity extends BaseActivity {
         });
         userInfoPresenter.requestAccountInfo(getApplicationContext());
 
+        LoginStateUtil.setLoginState("2");//已登录
+        MyEventBusModel myEventBusModel = new MyEventBusModel();
+        myEventBusModel.Login_And_Refresh = true;
+        EventBus.getDefault().post(myEventBusModel);
         setResult(4);
         finish();
     }
