@@ -143,7 +143,17 @@ public class J34TrusteeshipTest extends AppTestCase {
         assertTrue(!none.isShowing() && shadowOf(hosting).getNextStartedActivity() == null);
 
         SearchActivity search = scanToSearch(hosting, J31RadarMonitorTest.YUNQI);
+        Intent request = shadowOf(hosting).getNextStartedActivityForResult().intent;
         assertEquals(J31RadarMonitorTest.YUNQI, search.mSearchView.getText().toString());
+
+        // hosted from that search: coming back, the list shows it
+        CompanyFragment results = (CompanyFragment) J23UnifiedSearchTest.page(search, CompanyFragment.class);
+        waitUntil("found", () -> results.mRecyclerView.findViewById(R.id.company_name) != null);
+        click(J31RadarMonitorTest.find(results.mRecyclerView.findViewById(R.id.company_name), J31RadarMonitorTest.YUNQI));
+        click(follow(search, CompanyDetailInfoActivity.class).findViewById(R.id.cominfo_tv_escrow));
+        waitUntil("hosted", () -> hosted() == 1);
+        shadowOf(hosting).receiveResult(request, Activity.RESULT_CANCELED, null);
+        waitUntil("listed", () -> J31RadarMonitorTest.find(hosting.recyclerView, J31RadarMonitorTest.YUNQI) != null);
     }
 
     /** 扫一扫 a card with a title line and the company's name, confirm the company: the unified search on it. */

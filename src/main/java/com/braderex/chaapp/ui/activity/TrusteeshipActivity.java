@@ -433,7 +433,7 @@ public class TrusteeshipActivity extends BaseActivity {
                 }
             }
         }else if(requestCode == REQUEST_CODE_DETAIL && resultCode == Activity.RESULT_CANCELED){
-            // back from the search box (no result code): a company may have been hosted there
+            // back from a search (the box or a scanned card; no result code): a company may have been hosted there
             listPresenter.loadTrustEnterprises(this);
         }else if(requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK){
             // Cleared before each scan so names from an earlier photo do not carry over.
@@ -485,7 +485,7 @@ public class TrusteeshipActivity extends BaseActivity {
                                     Intent intent = new Intent(TrusteeshipActivity.this, SearchActivity.class);
                                     intent.putExtra("searchKey", searchKey);
                                     intent.putExtra("from_type", 1);
-                                    startActivity(intent);
+                                    startActivityForResult(intent, REQUEST_CODE_DETAIL);
                                 }
                             }
                             dialog.dismiss();
