@@ -54,6 +54,10 @@ public class J24BossSearchTest extends AppTestCase {
         assertTrue(companies, companies.contains("杭州云栖数智科技有限公司") && companies.contains("成都蜀锦新材料股份有限公司"));
         assertTrue(companies.contains("李晓雯"));
         assertTrue(companies, companies.contains("TA是股东(持股 60%)"));
+
+        result.mSearch.setText("");                                      // an emptied box: back to the history, in place of the results
+        follow(result, ChaBossHotSearchHistoryActivity.class);
+        assertTrue(result.isFinishing());
     }
 
     @Test

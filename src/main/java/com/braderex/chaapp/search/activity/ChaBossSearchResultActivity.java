@@ -126,6 +126,7 @@ public class ChaBossSearchResultActivity extends BaseActivity {
                 if (editable.length() == 0){
                     Intent intent = new Intent(ChaBossSearchResultActivity.this, ChaBossHotSearchHistoryActivity.class);
                     startActivity(intent);
+                    finish();
                 }
 
             }
