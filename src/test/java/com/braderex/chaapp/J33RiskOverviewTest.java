@@ -30,13 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 /** J33: a company's risk overview (汇信风险): own, trademark and patent risks, their records, monitoring it. */
 public class J33RiskOverviewTest extends AppTestCase {
 
+    private CompanyDetailInfoActivity company;
+
     /** From the company page's risk entry; the page is drawn before the answer comes, as on a device. */
     private HuiXinRiskActivity openRisks(String id, String name, int isMonitor) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailInfoActivity.class);
         i.putExtra("id", id);
         i.putExtra("companyName", name);
         i.putExtra("isMonitor", isMonitor);
-        CompanyDetailInfoActivity company = launch(CompanyDetailInfoActivity.class, i);
+        company = launch(CompanyDetailInfoActivity.class, i);
         settle();
         click(company.findViewById(R.id.ll_qy_fx));
         HuiXinRiskActivity risks;
@@ -77,6 +79,9 @@ public class J33RiskOverviewTest extends AppTestCase {
         waitUntil("monitored", () -> "监控成功".equals(lastToast()));
         assertEquals(View.GONE, risks.findViewById(R.id.ll_monitor).getVisibility());
         assertEquals(40, shadowOf(risks).getResultCode());
+        shadowOf(company).receiveResult(risks.getIntent(), 40, null);                // back on the company page
+        assertEquals("已监控", text(company, R.id.cominfo_tv_join_jk));
+        assertEquals(Activity.RESULT_OK, shadowOf(company).getResultCode());      // the result that marks its search row
         String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
         assertEquals("1002", ApiServiceHolder.getAppService().getRadarCompany("1", "10", token).blockingFirst().getData().get(0).enterpriseId);
     }

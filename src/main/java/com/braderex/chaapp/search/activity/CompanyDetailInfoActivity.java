@@ -67,8 +67,8 @@ import java.util.List;
  *
  * Extras: "id" (enterprise id, required), "isMonitor" (1 = already monitored), "position" (the row
  * in the caller's list), "companyName", "orgNameSimple", "bgColor" (logo background colour).
- * After the company is added to monitoring the screen sets RESULT_OK with the row under "postion",
- * the key the search lists read back.
+ * After the company is added to monitoring (here or on 汇信风险) the screen sets RESULT_OK with the
+ * row under "postion", the key the search lists read back.
  */
 public class CompanyDetailInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -938,7 +938,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
         intent.putExtra("mBgColor", bgColor);
         intent.putExtra("soureFlag", tab);
         intent.putExtra("isMonitor", isMonitor);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -1141,6 +1141,17 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 40: 汇信风险 added monitoring; as after this page's own monitoring
+        if (resultCode == 40) {
+            isMonitor = 1;
+            showMonitorState();
+            setResult(RESULT_OK, new Intent().putExtra("postion", position));
+        }
     }
 
     @Override
