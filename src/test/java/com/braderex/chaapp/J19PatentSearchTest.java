@@ -140,6 +140,19 @@ public class J19PatentSearchTest extends AppTestCase {
         // the row now knows its patent is hosted: its 专利托管 cancels the hosting
         click(rowButton(result, "机器人示教器", R.id.ly_tuanguan));
         waitUntil("unhosted", () -> "已取消托管".equals(lastToast()));
+
+        // hosted and unhosted on the detail page: back on the list, the row's 专利托管 hosts it
+        click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), "机器人示教器"));
+        PatentInfoActivity again = follow(result, PatentInfoActivity.class);
+        settle();
+        click(again.hostingBtn);
+        waitUntil("hosted again", () -> "取消托管".equals(again.hostingBtn.getText().toString()));
+        click(again.hostingBtn);
+        waitUntil("unhosted again", () -> "专利托管".equals(again.hostingBtn.getText().toString()));
+        shadowOf(result).receiveResult(started, 2, shadowOf(again).getResultIntent());
+        settle();
+        click(rowButton(result, "机器人示教器", R.id.ly_tuanguan));
+        waitUntil("hosted from the row", () -> "托管成功".equals(lastToast()));
     }
 
     /** 查专利 -> 机器人: the list of its three patents. */

@@ -407,11 +407,12 @@ public class PatentInfoActivity extends BaseActivity {
                     updateHostingButton(false);
                 }
 
-                // 将点击的position带回上一页面
+                // 将点击的position和新的托管状态带回上一页面
                 Intent intent = new Intent();
                 intent.putExtra("postions", position);
-                // Result code 2 carries the list position back, so the caller can refresh that
-                // row. The result is only set after a successful hosting change.
+                intent.putExtra("hostingStatus", hostingStatus);
+                // Result code 2 carries the list position and the new hosting state back, so the
+                // caller can set that row. The result is only set after a successful hosting change.
                 setResult(2, intent);
             }
 

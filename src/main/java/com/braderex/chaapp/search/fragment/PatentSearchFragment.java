@@ -476,21 +476,14 @@ public class PatentSearchFragment extends BaseSerachFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 2 means the detail screen toggled the monitor status. The local flag is
-        // flipped to match instead of reloading the list. data must be non-null here.
+        // Result code 2 means the detail screen changed the hosting status. The row's addStatus is
+        // set to the state it ended in (hostingStatus 0/1, as addStatus "0"/"1") instead of
+        // reloading the list. data must be non-null here.
         if (resultCode == 2) {
             int what = data.getIntExtra("postions", 0);
-            PatentEntity.ListBean patentItem = patentList.get(what);
-            if (patentItem.getAddStatus().equals("0")) {
-                patentItem.setAddStatus("1");
-                if (mRecyclerView != null) {
-                    patentAdapter.notifyItemChanged(what);
-                }
-            } else {
-                patentItem.setAddStatus("0");
-                if (mRecyclerView != null) {
-                    patentAdapter.notifyItemChanged(what);
-                }
+            patentList.get(what).setAddStatus(String.valueOf(data.getIntExtra("hostingStatus", 0)));
+            if (mRecyclerView != null) {
+                patentAdapter.notifyItemChanged(what);
             }
 
         }
