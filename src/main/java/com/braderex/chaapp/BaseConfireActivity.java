@@ -789,7 +789,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the invoice screen. Result 666 carries the chosen FaPiaoBean and turns
         // invoicing on; 555 means no invoice this time. Request and result 110 both close this
-        // screen.
+        // screen. Request 120 is the subject form; the subject is loaded again on its return.
         if (requestCode == 100 && resultCode == 666) {
             invoiceValid = true;
             invoiceBean = (FaPiaoBean) data.getSerializableExtra("bean");
@@ -820,6 +820,8 @@ public abstract class BaseConfireActivity extends BaseActivity {
             invoiceValid = false;
         } else if (requestCode == 110 && resultCode == 110) {
             finish();
+        } else if (requestCode == 120) {
+            companyPresenter.loadQiYeInfo(getApplicationContext());
         }
     }
 
@@ -850,7 +852,7 @@ public abstract class BaseConfireActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Intent intent = new Intent(BaseConfireActivity.this, CompleteInformationActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 120);
             }
         });
         normalDialogBuilder.create(R.layout.dialog_custom_normal).show();

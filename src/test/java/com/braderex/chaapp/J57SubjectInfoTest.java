@@ -3,7 +3,11 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J50SafeBoxTest.text;
 import static com.braderex.chaapp.J52CreateCardTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,13 +20,18 @@ import android.widget.ImageView;
 import com.braderex.chaapp.ui.activity.CompleteDiaogActivity;
 import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
 import com.braderex.chaapp.ui.activity.MyQiYeInfoActivity;
+import com.braderex.chaapp.ui.activity.brandtransaction.BrandConfirPayActivity;
+import com.braderex.chaapp.ui.dialog.patentrenew.PatentRenewTipsDialog;
 import com.braderex.chaapp.ui.fragment.home.MyFragment;
+import com.braderex.common.util.SharedPrefUtils;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J57: complete my subject information (company, with licence and organisation code pictures, or the licence only) from the My tab, then view it there. */
+/** J57: complete my subject information (company, with licence and organisation code pictures, or the licence only) from the My tab, then view it there; or from a pay screen's 去认证. */
 public class J57SubjectInfoTest extends AppTestCase {
 
     @Test
@@ -54,13 +63,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传身份证正反面", lastToast());
 
-        click(form.findViewById(R.id.tv_qiye_xinxi));
-        ((EditText) form.findViewById(R.id.yun_search_view)).setText("云栖");
-        RecyclerView suggestions = form.findViewById(R.id.recylerview_association);
-        waitUntil("suggestions", () -> suggestions.getAdapter().getItemCount() == 2);
-        click(item(suggestions, 0));
-        waitUntil("credit code", () -> !text(form.findViewById(R.id.tv_xinyong_code)).isEmpty());
-        ((EditText) form.findViewById(R.id.tv_lianxiren)).setText("王五");
+        fillCompany(form);
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传营业执照", lastToast());
         J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
@@ -80,6 +83,40 @@ public class J57SubjectInfoTest extends AppTestCase {
         assertEquals("13900000057", text(info.findViewById(R.id.tv_lianxiren_phone)));
         assertEquals("企业信息", text(info.findViewById(R.id.tv_leixing)));
         return info;
+    }
+
+    /** 立即支付 asks for the subject; filed through 去认证, the confirmation shows it and asks no more. */
+    @Test
+    public void completeSubjectFromThePayScreen() throws Exception {
+        logIn("13900000057", "abc123");
+        waitUntil("subject status", () -> SharedPrefUtils.getBooleanOrNull(RuntimeEnvironment.getApplication(), "info_complete") != null);
+        BrandConfirPayActivity confirm = J42ConfirmAndPayTest.confirm();
+        click(confirm.tv_pay_now);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("购买商品需要您的公司/个人主体信息，请您及时完善，感谢您的理解及支持！", text(ask.findViewById(R.id.edit_my_email_txt)));
+        click(ask.findViewById(R.id.dialog_confirm_btn));                    // 去认证
+        Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        CompleteInformationActivity form = follow(confirm, CompleteInformationActivity.class);
+        fillCompany(form);
+        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "licence57.jpg");
+        click(form.findViewById(R.id.tv_submit_info));
+        waitUntil("saved", form::isFinishing);
+        assertEquals("完善成功", text(follow(form, CompleteDiaogActivity.class).findViewById(R.id.tv_title)));
+        shadowOf(confirm).receiveResult(asked, shadowOf(form).getResultCode(), null);
+        waitUntil("subject shown", () -> confirm.findViewById(R.id.ll_you_zhuti).getVisibility() == View.VISIBLE);
+        click(confirm.tv_pay_now);                                           // the agreement is next
+        assertTrue("subject asked again", ShadowDialog.getLatestDialog() instanceof PatentRenewTipsDialog);
+    }
+
+    /** 企业信息: 云栖 picked from the suggestions (credit code filled in), contact 王五. */
+    private static void fillCompany(CompleteInformationActivity form) {
+        click(form.findViewById(R.id.tv_qiye_xinxi));
+        ((EditText) form.findViewById(R.id.yun_search_view)).setText("云栖");
+        RecyclerView suggestions = form.findViewById(R.id.recylerview_association);
+        waitUntil("suggestions", () -> suggestions.getAdapter().getItemCount() == 2);
+        click(item(suggestions, 0));
+        waitUntil("credit code", () -> !text(form.findViewById(R.id.tv_xinyong_code)).isEmpty());
+        ((EditText) form.findViewById(R.id.tv_lianxiren)).setText("王五");
     }
 
     /** A photo of one colour, as PNG bytes. */

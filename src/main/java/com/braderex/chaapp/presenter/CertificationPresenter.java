@@ -78,7 +78,12 @@ public class CertificationPresenter extends DisposableManager {
                     public void onData(ResponseData<String> data) {
                         if (submitCallback != null) {
                             // The response wrapper is used without a null check, so a null
-                            // response would throw.
+                            // response would throw. A code other than 1 (已提交过认证, 未找到该企业…)
+                            // is a refusal.
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                submitCallback.onError(0, data.getMessage());
+                                return;
+                            }
                             submitCallback.onSuccess(data.getMessage());
 
                         }

@@ -946,7 +946,7 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.ll_claim_company:
                 if (checkLoginStatus(false)) {
-                    startActivity(new Intent(this, AttestationCompanyActivity.class));
+                    startActivityForResult(new Intent(this, AttestationCompanyActivity.class), 2);
                 }
                 break;
             case R.id.tv_cominfo_zsz:
@@ -1151,6 +1151,10 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
             isMonitor = 1;
             showMonitorState();
             setResult(RESULT_OK, new Intent().putExtra("postion", position));
+        }
+        // Request 2 is the claim; once certified the company shows no claim entry.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            ll_claim_company.setVisibility(View.GONE);
         }
     }
 

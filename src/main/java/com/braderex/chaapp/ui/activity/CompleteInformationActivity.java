@@ -332,6 +332,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String msg) {
                 hideLoadingDialog();
+                PreferenceUtils.setInfoComplete(getApplicationContext(), true);
                 showResult("完善成功");
             }
 

@@ -64,8 +64,9 @@ public class AttestationCompanyActivity extends BaseActivity implements View.OnC
         switch (view.getId()) {
             case R.id.btn_renzheng:
                 // The application context is passed, which is enough here because the target class
-                // is named explicitly.
-                startActivity(new Intent(getApplication(), AttestationCompany2Activity.class));
+                // is named explicitly. The form replaces this screen, result target included.
+                startActivity(new Intent(getApplication(), AttestationCompany2Activity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                finish();
                 break;
         }
     }
