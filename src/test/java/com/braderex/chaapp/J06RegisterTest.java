@@ -48,13 +48,7 @@ public class J06RegisterTest extends AppTestCase {
         String device = PreferenceUtils.getDeviceId(reg);
         waitUntil("picture code", () -> backend.lastPictureCode(device) != null);
         waitUntil("picture shows the code", () -> showsCode(reg.findViewById(R.id.code_png), backend.lastPictureCode(device)));
-        reg.phoneTxt.setText(PHONE);
-        ((EditText) reg.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
-        click(reg.findViewById(R.id.verification_code_btn));
-        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
-        reg.codeTxt.setText(backend.lastSmsCode(PHONE));
-        reg.passTxt.setText("abc123");
-        click(reg.registerBtn);
+        register(reg, device);
         waitUntil("registered", reg::isFinishing);
         assertEquals(4, shadowOf(reg).getResultCode());
         assertEquals("注册成功", lastToast());
@@ -129,6 +123,17 @@ public class J06RegisterTest extends AppTestCase {
         assertEquals(4, shadowOf(login).getResultCode());   // the My tab reloads on it
     }
 
+    /** Fills the form with {@link #PHONE}, the picture and SMS codes and a password, and registers. */
+    private void register(RegiestActivity reg, String device) {
+        reg.phoneTxt.setText(PHONE);
+        ((EditText) reg.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
+        click(reg.findViewById(R.id.verification_code_btn));
+        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
+        reg.codeTxt.setText(backend.lastSmsCode(PHONE));
+        reg.passTxt.setText("abc123");
+        click(reg.registerBtn);
+    }
+
     @Test
     public void signUpFromThePrivacyDialogClosesItAndNamesTheAccount() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -140,13 +145,7 @@ public class J06RegisterTest extends AppTestCase {
         RegiestActivity reg = follow(main, RegiestActivity.class);
         String device = PreferenceUtils.getDeviceId(reg);
         waitUntil("picture code", () -> backend.lastPictureCode(device) != null);
-        reg.phoneTxt.setText(PHONE);
-        ((EditText) reg.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
-        click(reg.findViewById(R.id.verification_code_btn));
-        waitUntil("code sent", () -> backend.lastSmsCode(PHONE) != null);
-        reg.codeTxt.setText(backend.lastSmsCode(PHONE));
-        reg.passTxt.setText("abc123");
-        click(reg.registerBtn);
+        register(reg, device);
         waitUntil("logged in", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/wtoiplogin/login ")));
         synchronized (backend) {   // the profile answers after the return, as over a network
             waitUntil("registered", reg::isFinishing);
