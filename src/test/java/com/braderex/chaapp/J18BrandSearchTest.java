@@ -66,6 +66,7 @@ public class J18BrandSearchTest extends AppTestCase {
         waitUntil("new risk", () -> "机械设备".equals(((TextView) result.findViewById(R.id.tv_low_1)).getText().toString()));
         assertEquals("", ((TextView) result.findViewById(R.id.tv_low_2)).getText().toString());   // 星河's one low-risk class, none left from 云栖
         assertEquals(View.GONE, result.findViewById(R.id.tv_high).getVisibility());   // 星河 has no high-risk class: no tab for it
+        waitUntil("高风险 picked on 云栖 falls back to 全部", () -> page.mRiskList.size() == 45);
         enter(result, "云栖");
         waitUntil("brands again", () -> page.data_nub_txt.getText().toString().equals("4"));
         click(page.btn_filter);

@@ -438,6 +438,13 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     tvTry4.setVisibility(View.VISIBLE);
                     tvTry.setVisibility(View.VISIBLE);
                 }
+                // A selected group whose tab is gone for this keyword falls back to 全部.
+                if (tvHigh.getVisibility() == View.GONE && "高风险注册".equals(mRiskFilter)
+                        || tvLow.getVisibility() == View.GONE && "低风险注册".equals(mRiskFilter)
+                        || tvTry.getVisibility() == View.GONE && "可尝试注册".equals(mRiskFilter)) {
+                    tvAll.performClick();
+                    return;
+                }
 
 
                 // The adapter was built over this same list instance, so the list is cleared and
