@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -140,6 +141,7 @@ public class J06RegisterTest extends AppTestCase {
         MainActivity main = c.get();
         settle();
         Dialog privacy = ShadowDialog.getLatestDialog();
+        View reports = J32DailyReportTest.monitorTab(main);                 // 风险监控 asks to log in
         tapText(privacy.getWindow().getDecorView(), "不同意");
         c.pause().stop();
         RegiestActivity reg = follow(main, RegiestActivity.class);
@@ -153,6 +155,7 @@ public class J06RegisterTest extends AppTestCase {
         }
         assertFalse("隐私声明 left open", privacy.isShowing());
         assertEquals("2", LoginStateUtil.getState());   // so it is not shown at the next start
+        waitUntil("风险监控 reloaded", () -> "暂无风险监控".equals(((TextView) reports.findViewById(R.id.text_1)).getText().toString()));
         assertEquals("用户0006", ((TextView) openMyTab(main).findViewById(R.id.tv_name)).getText().toString());
     }
 

@@ -81,6 +81,7 @@ public class J33RiskOverviewTest extends AppTestCase {
         assertEquals(40, shadowOf(risks).getResultCode());
         shadowOf(company).receiveResult(risks.getIntent(), 40, null);                // back on the company page
         assertEquals("已监控", text(company, R.id.cominfo_tv_join_jk));
+        waitUntil("监控动态 counts", () -> !"0".equals(text(company, R.id.tv_brandstatus)));   // as after monitoring on the page
         assertEquals(Activity.RESULT_OK, shadowOf(company).getResultCode());      // the result that marks its search row
         String token = PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication());
         assertEquals("1002", ApiServiceHolder.getAppService().getRadarCompany("1", "10", token).blockingFirst().getData().get(0).enterpriseId);

@@ -57,7 +57,7 @@ public class J56CertifyCompanyTest extends AppTestCase {
         if ((form.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
             shadowOf(profile).receiveResult(intro.getIntent(), shadowOf(form).getResultCode(), null);
         }
-        assertEquals(View.GONE, profile.findViewById(R.id.ll_claim_company).getVisibility());
+        waitUntil("认领企业 gone", () -> profile.findViewById(R.id.ll_claim_company).getVisibility() == View.GONE);
         RecyclerView certified = mine.findViewById(R.id.recycler);
         waitUntil("my companies", () -> certified.getAdapter().getItemCount() == 1);
         assertEquals("上海澜图文化传媒有限公司", text(item(certified, 0).findViewById(R.id.tv_title)));

@@ -23,6 +23,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.gyf.barlibrary.ImmersionBar;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
+import com.braderex.chaapp.bean.FirstEvent;
 import com.braderex.chaapp.login.model.AccountInfoEntity;
 import com.braderex.chaapp.login.model.ConfirmPhoneEntity;
 import com.braderex.chaapp.login.presenter.AccountInfoPresenter;
@@ -569,6 +570,7 @@ public class RegiestActivity extends BaseActivity {
         MyEventBusModel myEventBusModel = new MyEventBusModel();
         myEventBusModel.Login_And_Refresh = true;
         EventBus.getDefault().post(myEventBusModel);
+        EventBus.getDefault().post(new FirstEvent("更新数据"));
         setResult(4);
         finish();
     }

@@ -1151,10 +1151,11 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
             isMonitor = 1;
             showMonitorState();
             setResult(RESULT_OK, new Intent().putExtra("postion", position));
+            enterprisePresenter.loadCompanyPersonInfo(companyId, this);
         }
-        // Request 2 is the claim; once certified the company shows no claim entry.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
-            ll_claim_company.setVisibility(View.GONE);
+        // Request 2 is the claim: the detail's claim state decides the entry again.
+        if (requestCode == 2) {
+            enterprisePresenter.loadEnterpriseDetail(companyId, this);
         }
     }
 

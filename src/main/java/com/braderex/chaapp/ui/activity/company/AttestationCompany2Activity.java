@@ -224,7 +224,6 @@ public class AttestationCompany2Activity extends BaseActivity implements View.On
             @Override
             public void onSuccess(String msg) {
                 hideLoadingDialog();
-                setResult(Activity.RESULT_OK);
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showHiddenIconToast(AttestationCompany2Activity.this, msg);
                 }
