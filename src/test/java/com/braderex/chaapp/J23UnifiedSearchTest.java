@@ -71,6 +71,9 @@ public class J23UnifiedSearchTest extends AppTestCase {
         J18BrandSearchTest.enter(search, "qinghe");
         waitUntil("new domain", () -> J18BrandSearchTest.find(page(search, DomainFragment.class).getView(), "qinghe-bio.example") != null);
         assertEquals("qingheiee", J13CompanySearchTest.highlighted(page(search, DomainFragment.class).getView().findViewById(R.id.tv_zhuceren)));
+        tab(search, "政策");                                              // beside 域名, its view kept: it searches qinghe when shown
+        waitUntil("policies for qinghe", () -> backend.requestLog().stream().anyMatch(l -> l.contains("searchPolicyPage") && l.contains("keyword=qinghe")));
+        tab(search, "域名");
 
         // a new keyword reaches the other tabs when they are shown again (their pages re-created)
         J18BrandSearchTest.enter(search, "一种");
@@ -104,6 +107,10 @@ public class J23UnifiedSearchTest extends AppTestCase {
         // 著作权 (left earlier for 政策, its view gone at 域名) searches 青禾, entered on 商标, when shown again
         tab(search, "著作权");
         waitUntil("copyrights for 青禾", () -> J18BrandSearchTest.find(page(search, CopyrightFragment.class).getView(), "青禾实验数据管理系统") != null);
+        tab(search, "政策");
+        J18BrandSearchTest.frames(search);                                 // the scroll ends: 商标's view goes
+        tab(search, "商标");                                              // built again, it asks for its header again
+        waitUntil("header again", () -> "医药|".equals(J13CompanySearchTest.text(brands.getView().findViewById(R.id.tv_high_1))));
     }
 
     @Test

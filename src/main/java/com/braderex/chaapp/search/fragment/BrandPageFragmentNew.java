@@ -122,6 +122,11 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      */
     @Override
     public void initView() {
+        // A view built again (the tab two away and back) shows the risk list under a fresh header
+        // (全部), which only a risk answer fills.
+        mRiskShown = true;
+        mRiskFilter = "";
+        mRiskNeedsRefresh = true;
         initRiskList();
 
         initNormalList();

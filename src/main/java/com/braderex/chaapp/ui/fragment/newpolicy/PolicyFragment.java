@@ -835,6 +835,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             this.visible = true;
             if (needReload) {
                 mRecyclerView.setNoMore(false);
+                mRecyclerView.forceRefresh();
             }
         } else {
             this.visible = false;
