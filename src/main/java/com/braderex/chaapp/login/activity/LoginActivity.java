@@ -45,7 +45,6 @@ import com.braderex.chaapp.presenter.ApplicationInfoPresenter;
 import com.braderex.chaapp.util.ActivityUtil;
 import com.braderex.chaapp.util.ClickUtil;
 import com.braderex.chaapp.util.LoginStateUtil;
-import com.braderex.chaapp.util.MyEventBusModel;
 import com.braderex.chaapp.util.SoftKeyboardUtil;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.callback.IDataCallBack;
@@ -742,10 +741,7 @@ public class LoginActivity extends BaseActivity {
             hideLoadingDialog();
             SoftKeyboardUtil.hideSoftInput(loginGoBtn);
             //发送登录成功状态
-            LoginStateUtil.setLoginState("2");//已登录
-            MyEventBusModel myEventBusModel = new MyEventBusModel();
-            myEventBusModel.Login_And_Refresh = true;
-            EventBus.getDefault().post(myEventBusModel);
+            LoginStateUtil.announceLogin();
             // Result code 4 is the same code onActivityResult accepts from child screens started
             // with request 3. Callers can treat every login route alike.
             setResult(4);
@@ -794,10 +790,7 @@ public class LoginActivity extends BaseActivity {
                 // match finishIfReady and the account info's 更新数据 event, except there is no
                 // dialog or keyboard handling.
                 if (resultCode == 4) {
-                    LoginStateUtil.setLoginState("2");//已登录
-                    MyEventBusModel myEventBusModel = new MyEventBusModel();
-                    myEventBusModel.Login_And_Refresh = true;
-                    EventBus.getDefault().post(myEventBusModel);
+                    LoginStateUtil.announceLogin();
                     EventBus.getDefault().post(new FirstEvent("更新数据"));
                     setResult(4);
                     finish();

@@ -29,7 +29,6 @@ import com.braderex.chaapp.login.model.ConfirmPhoneEntity;
 import com.braderex.chaapp.login.presenter.AccountInfoPresenter;
 import com.braderex.chaapp.login.presenter.LoginPresenter;
 import com.braderex.chaapp.util.LoginStateUtil;
-import com.braderex.chaapp.util.MyEventBusModel;
 import com.braderex.common.bean.ResponseData;
 import com.braderex.common.network.callback.IDataCallBack;
 import com.braderex.common.network.callback.IUserAccountCB;
@@ -566,10 +565,7 @@ public class RegiestActivity extends BaseActivity {
         });
         userInfoPresenter.requestAccountInfo(getApplicationContext());
 
-        LoginStateUtil.setLoginState("2");//已登录
-        MyEventBusModel myEventBusModel = new MyEventBusModel();
-        myEventBusModel.Login_And_Refresh = true;
-        EventBus.getDefault().post(myEventBusModel);
+        LoginStateUtil.announceLogin();
         EventBus.getDefault().post(new FirstEvent("更新数据"));
         setResult(4);
         finish();
