@@ -231,8 +231,8 @@ public class AccountRoutes extends Routes {
             Rec s = a.subject;
             Rec crm = s == null ? null : Rec.of("id", s.s("id"), "accountId", String.valueOf(a.id), "accountName", s.s("etpname"),
                     "userLoginName", a.loginName, "contactName", s.s("etplinkman"), "contactTelephone", s.s("contactmobile"),
-                    "custSocialCreditNo", s.s("licensenumber"), "accountOwner", "顾问" + (a.id % 10),
-                    "accountOwnerTelephone", "400-000-0000", "approvalStatus", "1", "createTime", s.s("createTime"));
+                    "custSocialCreditNo", s.s("licensenumber"), "accountOwner", consultant(a),
+                    "accountOwnerTelephone", CONSULTANT_TEL, "approvalStatus", "1", "createTime", s.s("createTime"));
             return Rec.of("isCertified", s != null, "userCrmInfo", crm);
         });
         r.on("/openapi/V2/user/account/certification/save", c -> {

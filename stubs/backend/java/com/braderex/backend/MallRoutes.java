@@ -522,8 +522,8 @@ public class MallRoutes extends Routes {
         r.on("/ralationMyContract/queryMyContractList", c -> {
             Store.Account a = c.auth();
             return map(filter(a.contracts, k -> !empty(k.s("orderNo"))), k -> Rec.of("conno", k.s("id"), "orderNo", k.s("orderNo"),
-                    "custName", a.subject == null ? a.nickName : a.subject.s("etpname"), "followUserName", "顾问" + (a.id % 10),
-                    "followUserTel", "400-000-0000", "lineStatus", paidOrder(c, k.s("orderNo")) ? "1" : "0",
+                    "custName", a.subject == null ? a.nickName : a.subject.s("etpname"), "followUserName", consultant(a),
+                    "followUserTel", CONSULTANT_TEL, "lineStatus", paidOrder(c, k.s("orderNo")) ? "1" : "0",
                     "flag", k.get("paper") == null ? "0" : "1"));
         });
         r.on("/ralationMyContract/saveContractRationAddress", c -> {
@@ -1092,8 +1092,8 @@ public class MallRoutes extends Routes {
                         "custName", a.subject == null ? "" : a.subject.s("etpname"),
                         "productName", it.s("productName") + " " + it.s("cdName"), "detailNum", it.s("detailNum"), "buyNum", it.s("buyNum"),
                         "price", it.d("price"), "pcImag", it.s("pic"), "appImag", it.s("pic"), "processName", step, "orderItemSync", 0,
-                        "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",
-                        "billFollowUser", "顾问" + (a.id % 10), "updateDate", o.s("payTime", o.s("createTime")), "createBy", a.loginName));
+                        "followUserName", consultant(a), "followUserTel", CONSULTANT_TEL, "billAgentName", "示例代理人",
+                        "billFollowUser", consultant(a), "updateDate", o.s("payTime", o.s("createTime")), "createBy", a.loginName));
             }
         }
         return out;

@@ -446,17 +446,22 @@ public class RenewalRoutes extends Routes {
                 "renewPersonName", a.nickName, "invoice", invoiceFlag(a, o), "orderLimit", String.join("、", p.strings("year")));
     }
 
+    /** A renewed patent's case number: the order's number and the application number's letters and digits. */
+    static String billId(Rec o, Rec p) {
+        return o.s("orderNo") + p.s("applyCode", "").replaceAll("\\W", "");
+    }
+
     /** The cases of paid renewal orders, one per renewed patent, under the service number the safe box hands out ("S" + billId). */
     static List<Rec> cases(Call c, Store.Account a) {
         List<Rec> out = new ArrayList<>();
         for (Rec o : c.store.ordersOf(a, "renew")) {
             if (!"1".equals(o.s("status")) && !"2".equals(o.s("status"))) continue;
             for (Rec p : o.list("patents")) {
-                String bill = o.s("orderNo") + p.s("applyCode", "").replaceAll("\\W", "");
+                String bill = billId(o, p);
                 out.add(Rec.of("id", bill, "billId", bill, "billNo", "S" + bill, "detailNum", bill, "orderNo", o.s("orderNo"), "conno", o.s("contractId", ""),
                         "custName", o.s("subjectName", ""), "productName", p.s("patentName") + " 年费缴纳", "price", p.d("payPayment"),
-                        "processName", "2".equals(o.s("status")) ? "已完成" : "处理中", "updateDate", o.s("payTime"), "followUserName", "顾问" + (a.id % 10),
-                        "followUserTel", "400-000-0000", "billAgentName", "示例代理人", "billFollowUser", "顾问" + (a.id % 10)));
+                        "processName", "2".equals(o.s("status")) ? "已完成" : "处理中", "updateDate", o.s("payTime"), "followUserName", consultant(a),
+                        "followUserTel", CONSULTANT_TEL, "billAgentName", "示例代理人", "billFollowUser", consultant(a)));
             }
         }
         return out;

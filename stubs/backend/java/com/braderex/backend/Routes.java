@@ -168,6 +168,13 @@ public abstract class Routes {
         return c.backend.url() + "/files/" + name;
     }
 
+    /** The account's consultant (its CRM owner, who follows its cases) and the consultant's line. */
+    public static String consultant(Store.Account a) {
+        return "顾问" + (a.id % 10);
+    }
+
+    public static final String CONSULTANT_TEL = "400-000-0000";
+
     /** Money as the app shows it: two decimals. */
     public static String money(double v) {
         return String.format(java.util.Locale.US, "%.2f", v);

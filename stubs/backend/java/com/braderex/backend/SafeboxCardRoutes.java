@@ -93,8 +93,8 @@ public class SafeboxCardRoutes extends Routes {
             return o == null ? new ArrayList<>() : map(cases(o), it -> Rec.of("orderId", o.s("orderNo"), "billId", it.s("billId"),
                     "billNo", "S" + it.s("billId"), "serviceNo", "S" + it.s("billId"), "productName", it.s("name"), "cdName", it.s("cdName"),
                     "conno", o.s("contractId", ""), "createDate", o.s("payTime", ""), "downCardDate", o.s("completeTime", ""),
-                    "followUserName", "顾问" + (a.id % 10), "followUserTel", "400-000-0000", "billAgentName", "示例代理人",
-                    "billFollowUser", "顾问" + (a.id % 10)));
+                    "followUserName", consultant(a), "followUserTel", CONSULTANT_TEL, "billAgentName", "示例代理人",
+                    "billFollowUser", consultant(a)));
         });
 
         // ---- J52-J55 business cards ----
@@ -324,7 +324,7 @@ public class SafeboxCardRoutes extends Routes {
     private static List<Rec> cases(Rec o) {
         List<Rec> out = new ArrayList<>();
         if ("renew".equals(o.s("kind"))) {
-            for (Rec p : o.list("patents")) out.add(Rec.of("billId", o.s("orderNo") + p.s("applyCode", "").replaceAll("\\W", ""),
+            for (Rec p : o.list("patents")) out.add(Rec.of("billId", RenewalRoutes.billId(o, p),
                     "name", p.s("patentName", p.s("applyCode")) + " 年费缴纳", "cdName", "专利年费续费"));
         } else {
             for (Rec it : o.list("items")) out.add(Rec.of("billId", it.s("detailNum"), "name", it.s("productName"), "cdName", it.s("cdName")));
