@@ -3,6 +3,7 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J50SafeBoxTest.text;
 import static com.braderex.chaapp.J52CreateCardTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,16 @@ public class J57SubjectInfoTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.tv_shenfenzhenghao)).setText("330106199001011234");
         click(form.findViewById(R.id.tv_submit_info));
         assertEquals("请上传身份证正反面", lastToast());
+        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_a, "idfront57.jpg");
+        J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_b, "idback57.jpg");
+        ((EditText) form.findViewById(R.id.tv_xingming)).setText("null");     // the server refuses this name
+        click(form.findViewById(R.id.tv_submit_info));
+        waitUntil("answer", () -> shadowOf(form).peekNextStartedActivity() != null);
+        CompleteDiaogActivity refused = follow(form, CompleteDiaogActivity.class);
+        assertEquals("完善失败", text(refused.findViewById(R.id.tv_title)));
+        assertEquals("请填写主体名称", text(refused.findViewById(R.id.tv_message)));
+        assertFalse("form left after a refusal", form.isFinishing());
+        refused.finish();
 
         fillCompany(form);
         click(form.findViewById(R.id.tv_submit_info));

@@ -212,7 +212,10 @@ public class EquitiesCompanyPresenter extends DisposableManager {
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
-                        if (userDataCallback!=null)
+                        // A code other than 1 (请填写主体名称…) is a refusal.
+                        if (userDataCallback!=null && (data.getCode() == null || data.getCode() != 1))
+                            userDataCallback.onError(0,data.getMessage());
+                        else if (userDataCallback!=null)
                             userDataCallback.onSuccess(data.getMessage());
                     }
 
