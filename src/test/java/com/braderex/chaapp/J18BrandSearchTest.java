@@ -91,6 +91,16 @@ public class J18BrandSearchTest extends AppTestCase {
         waitUntil("unhosted", () -> "加入托管".equals(host.getText().toString()));
         enter(result, "星河");                                     // a new keyword drops the class filter
         waitUntil("星河 unfiltered", () -> page.data_nub_txt.getText().toString().equals("2"));
+        RecyclerView drawer = result.findViewById(R.id.drawer_list_view);
+        RecyclerView.Adapter<?> shown = drawer.getAdapter();
+        click(page.btn_filter);                                    // 星河's own filters, none ticked
+        waitUntil("filters", () -> drawer.getAdapter() != shown);
+        frames(result);
+        int sent = backend.requestLog().size();
+        click(result.findViewById(R.id.finish_btn));
+        waitUntil("星河 searched again", () -> backend.requestLog().size() > sent);
+        settle();
+        assertEquals("2", page.data_nub_txt.getText().toString());
     }
 
     /** Main screen -> 全部服务 -> the entry named {@code entry}: its search screen. */

@@ -213,6 +213,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
     public void updateKeyword(String searchTxt) {
         mKeyword = searchTxt;
         mFilterJson = "";
+        mFilterPending = true;
         tvName.setText(mKeyword);
         if (mRecyclerRiskView != null) {
             mRecyclerRiskView.G();
