@@ -3,10 +3,16 @@ package com.braderex.chaapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +22,8 @@ import com.braderex.chaapp.ui.activity.boss.ChaBossDetailActivity;
 import com.braderex.chaapp.ui.fragment.boss.BossHotFragment;
 import com.braderex.chaapp.ui.fragment.home.ChaBossFragment;
 import com.braderex.testing.AppTestCase;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class J24BossSearchTest extends AppTestCase {
 
     @Test
-    public void searchPersonAndOpenDetail() {
+    public void searchPersonAndOpenDetail() throws Exception {
         logIn("13800000024", "abc123");
         MainActivity main = launch(MainActivity.class);
         click(main.rl_find_service);
@@ -55,9 +63,17 @@ public class J24BossSearchTest extends AppTestCase {
         assertTrue(companies.contains("李晓雯"));
         assertTrue(companies, companies.contains("TA是股东(持股 60%)"));
 
-        result.mSearch.setText("");                                      // an emptied box: back to the history, in place of the results
-        follow(result, ChaBossHotSearchHistoryActivity.class);
+        detail.onBackPressed();
+        result.mSearch.setText("周启航");                                 // a new keyword typed on the results, then ✕
+        enter(result.mSearch);
+        waitUntil("new keyword", () -> shownText(result.countHeader).contains("周启航"));
+        tapClear(result.mSearch);                                        // an emptied box: the one history comes back, in place of the results
         assertTrue(result.isFinishing());
+        assertSame(history, bringBack(result, history));
+        assertEquals("", history.mSearch.getText().toString());
+        waitUntil("history reloaded", () -> shownText(history.mHistoryRecyclerView).contains("周启航"));
+        history.onBackPressed();                                         // back leaves the people search: no older history under it
+        assertTrue(history.isFinishing());
     }
 
     @Test
@@ -103,6 +119,31 @@ public class J24BossSearchTest extends AppTestCase {
         waitUntil("provinces", () -> shownText(regions).contains("浙江省|"));
         tapText(regions.findViewById(R.id.recylerview_provice), "浙江省");
         waitUntil("cities", () -> shownText(regions.findViewById(R.id.recylerview_city)).contains("杭州市|"));
+    }
+
+    /** Taps the box's ✕ (the icon at its right end). */
+    private static void tapClear(EditText field) {
+        long t = SystemClock.uptimeMillis();
+        float x = field.getWidth() - field.getPaddingRight() - 1, y = field.getHeight() / 2f;
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /**
+     * Starts the history the screen started last as the system would, by the launch mode the
+     * manifest gives it: singleTask brings the one in the task back with the intent (onNewIntent);
+     * otherwise a new one is stacked over it.
+     */
+    private static ChaBossHotSearchHistoryActivity bringBack(Activity from, ChaBossHotSearchHistoryActivity inTask) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ChaBossHotSearchHistoryActivity.class.getName(), next.getComponent().getClassName());
+        if (from.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return launch(ChaBossHotSearchHistoryActivity.class, next);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(inTask, next);
+        settle();
+        return inTask;
     }
 
     private static void enter(EditText field) {
