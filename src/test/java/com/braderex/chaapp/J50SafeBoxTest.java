@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -104,6 +106,24 @@ public class J50SafeBoxTest extends AppTestCase {
         assertEquals(3, history.mRecyclerView.getAdapter().getItemCount());
         assertEquals("logo", text(row(history.mRecyclerView, 0).findViewById(R.id.tv_upload_his_patname)));
         assertEquals("0.01", text(history.tv_count));              // KB in use
+        for (int i = 0; i < 3; i++) {                              // each pull asks page 1 again and shows the upload once
+            pull(history.mRecyclerView);
+            assertEquals(3, history.mRecyclerView.getAdapter().getItemCount());
+        }
+        assertEquals(4, backend.requestLog().stream().filter(l -> l.contains("queryMyUplodFilerecord") && l.contains("pageNo=1")).count());
+    }
+
+    /** A finger on a row pulls the list down from its top and lets go: a refresh, answered while the list still moves. */
+    private static void pull(RecyclerView list) {
+        View from = row(list, 0);
+        int y = from.getTop() + from.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 500, y + i * 60, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, y + 600, 0));
+        settle();
     }
 
     private static void flingToEnd(FileLIstActivity files) {

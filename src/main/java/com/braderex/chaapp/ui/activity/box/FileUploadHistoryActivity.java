@@ -57,9 +57,6 @@ public class FileUploadHistoryActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             loadingMore = false;
-            // Called with 0 before the bean check, so it runs on every refresh even when no
-            // request follows.
-            mRecyclerView.m(0);
             // Until the first page has arrived, a pull to refresh sends nothing; the request from
             // initData is the only one in flight.
             if (historyBean == null) {
@@ -96,7 +93,6 @@ public class FileUploadHistoryActivity extends RefreshActivity {
         presenter.setUploadHistoryCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
-                refreshComplete();
                 hideLoadingDialog();
                 historyBean = (FileUploadHistoryBean) data;
                 // historyBean is dereferenced here before the null check below, so a null result
@@ -149,6 +145,7 @@ public class FileUploadHistoryActivity extends RefreshActivity {
                     // pageNum is 2.
                     pageNum++;
                 }
+                refreshComplete();
             }
 
             @Override
