@@ -40,18 +40,27 @@ public class J37RenewalListTest extends AppTestCase {
         assertEquals("2", text(info.tvPatentBuyTips));
 
         click(info.linear_renewlist);
+        Intent first = shadowOf(info).peekNextStartedActivityForResult().intent;
+        PaymentListActivity addPage = follow(info, PaymentListActivity.class);
+        RecyclerView added = addPage.findViewById(R.id.recylerview);
+        waitUntil("two patents", () -> added.getAdapter().getItemCount() == 3);
+        click(row(added, 1).findViewById(R.id.iv_select));         // ticked before 添加; the reload unticks it
+        click(addPage.findViewById(R.id.tv_add));                  // 添加 opens search; a patent found there is put on the list
+        Intent search = shadowOf(addPage).peekNextStartedActivityForResult().intent;
+        follow(addPage, SearchHistoryActivity.class);
+        addToList("4001");
+        shadowOf(addPage).receiveResult(search, Activity.RESULT_CANCELED, null);
+        waitUntil("three patents", () -> added.getAdapter().getItemCount() == 4);
+        assertEquals("已选0个", text(addPage.findViewById(R.id.tv_selected)));
+        click(addPage.findViewById(R.id.iv_back));                 // left by the arrow, nothing deleted
+        shadowOf(info).receiveResult(first, shadowOf(addPage).getResultCode(), shadowOf(addPage).getResultIntent());
+        waitUntil("list count", () -> text(info.tvPatentBuyTips).equals("3"));   // the patent added through 添加 is counted
+
+        click(info.linear_renewlist);
         Intent asked = shadowOf(info).peekNextStartedActivityForResult().intent;
         PaymentListActivity listPage = follow(info, PaymentListActivity.class);
         RecyclerView list = listPage.findViewById(R.id.recylerview);
-        waitUntil("two patents", () -> list.getAdapter().getItemCount() == 3);
-        click(row(list, 1).findViewById(R.id.iv_select));          // ticked before 添加; the reload unticks it
-        click(listPage.findViewById(R.id.tv_add));                 // 添加 opens search; a patent found there is put on the list
-        Intent search = shadowOf(listPage).peekNextStartedActivityForResult().intent;
-        follow(listPage, SearchHistoryActivity.class);
-        addToList("4001");
-        shadowOf(listPage).receiveResult(search, Activity.RESULT_CANCELED, null);
         waitUntil("three patents", () -> list.getAdapter().getItemCount() == 4);
-        assertEquals("已选0个", text(listPage.findViewById(R.id.tv_selected)));
         click(listPage.findViewById(R.id.tv_do_settlement));
         assertEquals("请选择续费订单", lastToast());
         click(row(list, 1).findViewById(R.id.iv_select));          // a ticked patent stays when another is swiped away

@@ -109,7 +109,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
      */
     private SparseArray selectedIndexes = new SparseArray<Integer>();
     /**
-     * 如果删除了子项，将此值设为1
+     * 如果删除了子项或重新加载了清单，将此值设为1
      */
     private int resultChanged = 0;
     private List<Integer> deleteIndexes = new ArrayList<>();
@@ -376,8 +376,8 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // RESULT_OK is only set after a successful delete, so the caller can tell whether
-                // its data changed.
+                // RESULT_OK is only set after a successful delete or a reload on return, so the
+                // caller can tell whether its data changed.
                 if (resultChanged == 1) {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
@@ -735,6 +735,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from a started activity reloads the list as showing it does (selection reset),
         // since checkout or search may have changed it.
+        resultChanged = 1;
         onVisibleChanged(true);
     }
 }

@@ -34,7 +34,7 @@ public class PaymentListActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In the foreground, any key leaves the way the toolbar arrow does (RESULT_OK after a
-        // delete). In the background, Back only sets RESULT_OK. Both paths still reach the
+        // change). In the background, Back only sets RESULT_OK. Both paths still reach the
         // superclass handler.
         if(AppStateUtil.isAppForeground(this)){
             findViewById(R.id.iv_back).performClick();
