@@ -88,9 +88,22 @@ public class J08SettingsTest extends AppTestCase {
         logIn("13800000018", "abc123");
         new URL(backend.url() + "/openapi/V2/user/account/certification/save?token=" + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication())
                 + "&etpname=" + URLEncoder.encode("青禾科技有限公司", "UTF-8") + "&etplinkman=" + URLEncoder.encode("王小明", "UTF-8")).openStream().close();
-        MainActivity main = launch(MainActivity.class);
-        click(openMyTab(main).findViewById(R.id.tv_settings));
-        assertTrue(text(follow(main, SettingActivity.class), R.id.tv_my_consultant).matches("顾问\\d"));   // not the subject's 联系人
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        View my = openMyTab(main);
+        click(my.findViewById(R.id.tv_settings));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        assertTrue(text(settings, R.id.tv_my_consultant).matches("顾问\\d"));   // not the subject's 联系人
+
+        click(settings.findViewById(R.id.btn_logout));   // 退出登录, then account B, without a subject, logs in
+        waitUntil("logged out", settings::isFinishing);
+        c.pause().resume();
+        settle();
+        logIn("13800000028", "abc123");
+        c.pause().resume();
+        settle();
+        click(my.findViewById(R.id.tv_settings));
+        assertEquals("暂无", text(follow(main, SettingActivity.class), R.id.tv_my_consultant));   // not A's 顾问
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -100,8 +100,7 @@ public class MyFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 if (data != null) {
                     IsCompleteInfoBean result = (IsCompleteInfoBean) data;
-                    if (result.userCrmInfo != null)
-                        accountOwner = result.userCrmInfo.accountOwner;
+                    accountOwner = result.userCrmInfo != null ? result.userCrmInfo.accountOwner : "";
                 }
             }
 
@@ -369,8 +368,8 @@ public class MyFragment extends BaseFragment {
                 if (checkLogin(false)) {
                     MobclickAgent.onEvent(getContext(),"shezhi");
                     Intent intent = new Intent(getContext(), SettingActivity.class);
-                    // Passes the CRM account owner. It stays "" until the complete-info request
-                    // has succeeded with userCrmInfo present.
+                    // Passes the CRM account owner. It is "" unless the last complete-info answer
+                    // held userCrmInfo.
                     intent.putExtra("workerNumber", accountOwner);
                     startActivity(intent);
                 }
