@@ -57,9 +57,10 @@ public class FileUploadHistoryActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             loadingMore = false;
-            // Until the first page has arrived, a pull to refresh sends nothing; the request from
-            // initData is the only one in flight.
+            // Until the first page has arrived, a pull to refresh sends nothing (and ends at once);
+            // the request from initData is the only one in flight.
             if (historyBean == null) {
+                mRecyclerView.m(0);
                 return;
             } else {
                 // A refresh always restarts at page 1 with a page size of 10.
