@@ -67,7 +67,7 @@ public class J57SubjectInfoTest extends AppTestCase {
         J56CertifyCompanyTest.pick(form, R.id.iv_shen_fen_zheng_pic_b, "idback57.jpg");
         ((EditText) form.findViewById(R.id.tv_xingming)).setText("null");     // the server refuses this name
         click(form.findViewById(R.id.tv_submit_info));
-        waitUntil("answer", () -> shadowOf(form).peekNextStartedActivity() != null);
+        waitUntil("answer", () -> CompleteDiaogActivity.class.getName().equals(shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
         CompleteDiaogActivity refused = follow(form, CompleteDiaogActivity.class);
         assertEquals("完善失败", text(refused.findViewById(R.id.tv_title)));
         assertEquals("请填写主体名称", text(refused.findViewById(R.id.tv_message)));
