@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.braderex.chaapp.search.activity.ChaBossHotSearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ChaBossSearchResultActivity;
 import com.braderex.chaapp.ui.activity.boss.ChaBossDetailActivity;
+import com.braderex.chaapp.ui.activity.person.SettingActivity;
 import com.braderex.chaapp.ui.fragment.boss.BossHotFragment;
 import com.braderex.chaapp.ui.fragment.home.ChaBossFragment;
 import com.braderex.testing.AppTestCase;
@@ -74,6 +75,19 @@ public class J24BossSearchTest extends AppTestCase {
         waitUntil("history reloaded", () -> shownText(history.mHistoryRecyclerView).contains("周启航"));
         history.onBackPressed();                                         // back leaves the people search: no older history under it
         assertTrue(history.isFinishing());
+
+        click(openMyTab(main).findViewById(R.id.tv_settings));           // 退出登录, then another account logs in on this phone
+        SettingActivity settings = follow(main, SettingActivity.class);
+        click(settings.findViewById(R.id.btn_logout));
+        waitUntil("logged out", settings::isFinishing);
+        logIn("13800000124", "abc123");
+        ChaBossHotSearchHistoryActivity other = launch(ChaBossHotSearchHistoryActivity.class);
+        other.mSearch.setText("王静怡");
+        enter(other.mSearch);
+        follow(other, ChaBossSearchResultActivity.class);
+        ChaBossHotSearchHistoryActivity its = launch(ChaBossHotSearchHistoryActivity.class);
+        waitUntil("its history", () -> shownText(its.mHistoryRecyclerView).contains("王静怡"));
+        assertFalse(shownText(its.mHistoryRecyclerView).contains("陈明远"));   // not the first account's searches
     }
 
     @Test

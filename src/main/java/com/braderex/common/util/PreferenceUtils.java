@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.braderex.common.AppConfig;
+import com.braderex.common.db.AppDatabase;
 
 import java.util.UUID;
 
@@ -65,6 +66,10 @@ public class PreferenceUtils {
      * 默认值
      */
     public static void setDefaultValue(Context context, String value) {
+        if (!getDefaultValue(context).equals(value)) {
+            // 搜索历史库的文件以它命名：换了账号（或退出）后重新打开
+            AppDatabase.destroyInstance();
+        }
         SharedPrefUtils.setString(context, "default_value", value);
     }
 
