@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static com.braderex.chaapp.J50SafeBoxTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,14 @@ public class J52CreateCardTest extends AppTestCase {
         assertEquals("文三路100号", text(create.findViewById(R.id.tv_address)));
         assertEquals("软件和信息技术服务业 - 信息系统集成服务", text(create.findViewById(R.id.tv_hang_ye)));
         uploadHead(create);
+
+        // a landline typed with a space passes the form's length check; the server refuses it and the form stays open
+        ((EditText) create.findViewById(R.id.et_tel_phone)).setText("0571 888888");
+        tap(create.findViewById(R.id.bt_create_card));
+        waitUntil("refused", () -> "请正确填写手机号".equals(lastToast()));
+        settle();
+        assertFalse(create.isFinishing());
+        ((EditText) create.findViewById(R.id.et_tel_phone)).setText("13900000052");
 
         tap(create.findViewById(R.id.bt_create_card));
         waitUntil("created", create::isFinishing);

@@ -43,7 +43,10 @@ public class CreateCardRequest extends DisposableManager {
                         if (result == null) {
                             return;
                         }
-                        if (callback != null) {
+                        // A code other than 1 (请正确填写手机号…) is a refusal.
+                        if (callback != null && (result.getCode() == null || result.getCode() != 1)) {
+                            callback.onError(0, result.getMessage());
+                        } else if (callback != null) {
                             // The caller receives the saved card data, which may be null.
                             callback.onSuccess(result.getData());
                         }
