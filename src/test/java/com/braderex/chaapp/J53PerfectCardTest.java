@@ -5,6 +5,8 @@ import static com.braderex.chaapp.J52CreateCardTest.back;
 import static com.braderex.chaapp.J52CreateCardTest.item;
 import static com.braderex.chaapp.J52CreateCardTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J53: view my card on the card tab and complete it: e-mail, WeChat, job type, tags, signature. */
 public class J53PerfectCardTest extends AppTestCase {
@@ -89,6 +92,21 @@ public class J53PerfectCardTest extends AppTestCase {
         assertEquals("专注知识产权服务", text(tab.findViewById(R.id.tv_personal_signature)));
         assertEquals(3, ((ViewGroup) tab.findViewById(R.id.flow_layout)).getChildCount());
         assertEquals("li@example.com", text(tab.findViewById(R.id.tv_emali)));
+
+        // a phone the server refuses (a landline typed with a space) is not saved: left without saving, the card keeps its number
+        tap(tab.findViewById(R.id.bt_improve_information));
+        PerfectCardActivity again = follow(main, PerfectCardActivity.class);
+        ((EditText) again.findViewById(R.id.et_tel_phone)).setText("0571 888888");
+        tap(again.findViewById(R.id.bt_save_info));
+        waitUntil("refused", () -> "请正确填写手机号".equals(lastToast()));
+        assertFalse(again.isFinishing());
+        again.onBackPressed();
+        settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
+        assertTrue(again.isFinishing());
+        click(main.rl_news);
+        J52CreateCardTest.cardTab(main);
+        waitUntil("card shown again", () -> "13900000053".equals(text(tab.findViewById(R.id.tv_tel_phone))));
     }
 
     private static RecyclerView inner(ViewGroup g) {

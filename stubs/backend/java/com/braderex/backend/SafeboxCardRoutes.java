@@ -104,7 +104,7 @@ public class SafeboxCardRoutes extends Routes {
         });
         r.on("/openapi/V2/card/saveBusinessCard", c -> {
             Store.Account a = c.auth();
-            Rec card = a.card == null ? Rec.of("id", String.valueOf(c.store.newId()), "userId", String.valueOf(a.id), "createTime", Store.now()) : a.card;
+            Rec card = a.card == null ? Rec.of("id", String.valueOf(c.store.newId()), "userId", String.valueOf(a.id), "createTime", Store.now()) : new Rec(a.card);
             String[] keys = {"bName", "phone", "position", "companyName", "companyId", "industry_1", "industry_1_name", "industry_2",
                     "industry_2_name", "cityName", "address", "headUrl", "wechat", "deptId", "deptName", "positionType", "positionId",
                     "autograph", "email", "website", "productUrl", "userName"};
