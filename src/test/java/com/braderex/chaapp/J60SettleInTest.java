@@ -3,6 +3,8 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J58ProductsTest.get;
 import static com.braderex.chaapp.J58ProductsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,26 @@ public class J60SettleInTest extends AppTestCase {
         assertEquals("审核中", text(root, R.id.tv_go_certification));
         // the certified company's home is open at once
         assertTrue(get("/open/v2/hx/merchant/get?enterpriseId=1007").contains("\"status\":2"));
+    }
+
+    @Test
+    public void anApplicationTheServerRefusesKeepsTheForm() throws Exception {
+        logIn("13900000160", "abc123");
+        ProductDetailsActivity product = J59BrandHomeTest.product("5006");
+        click(product.findViewById(R.id.rl_go_homepage));
+        waitUntil("settle-in form", () -> shadowOf(product).peekNextStartedActivity() != null);
+        SubmitInformationActivity form = follow(product, SubmitInformationActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(form, form.ivYingYe, "licenseUrl");
+        pick(form, form.ivCardZheng, "cardFrontUrl");
+        pick(form, form.ivCardFan, "cardBackUrl");
+        // meanwhile the account settles another company (from another device): this application is refused
+        get("/open/v2/hx/merchant/save?enterpriseId=1003&contactNumber=13900000160&businessLicense=l.png");
+        click(form.btSubmit);
+        waitUntil("refused", () -> "已绑定其他企业".equals(lastToast()));
+        settle();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("submitsuccess"));
+        assertFalse(form.isFinishing());
     }
 
     /** Chooses a picture for a slot through the album, as the picker answers; waits for its upload. */

@@ -38,8 +38,10 @@ public class MerchantSavePresenter extends DisposableManager {
                     public void onData(ResponseData<String> beanResponseData) {
 
                         // The response is not null-checked, so a null ResponseData with a callback
-                        // set throws here.
-                        if (callBack != null) {
+                        // set throws here. A code other than 1 (已绑定其他企业, 该企业已入驻…) is a refusal.
+                        if (callBack != null && (beanResponseData.getCode() == null || beanResponseData.getCode() != 1)) {
+                            callBack.onError(0, beanResponseData.getMessage());
+                        } else if (callBack != null) {
                             callBack.onSuccess(beanResponseData.getMessage());
                         }
 
