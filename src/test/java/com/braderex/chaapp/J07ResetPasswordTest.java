@@ -47,6 +47,11 @@ public class J07ResetPasswordTest extends AppTestCase {
         String device = PreferenceUtils.getDeviceId(reset);
         waitUntil("picture code", () -> backend.lastPictureCode(device) != null);
         ((EditText) reset.findViewById(R.id.register_pass_txt)).setText("new456");
+        // a wrong picture code is refused and keeps the user on this step
+        ((EditText) reset.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device).equals("AAAA") ? "BBBB" : "AAAA");
+        click(reset.findViewById(R.id.confirm_btn));
+        waitUntil("refused", () -> "图片验证码错误".equals(lastToast()));
+        assertFalse(reset.isFinishing());
         ((EditText) reset.findViewById(R.id.register_code_png)).setText(backend.lastPictureCode(device));
         click(reset.findViewById(R.id.confirm_btn));
         waitUntil("password set", reset::isFinishing);

@@ -1112,9 +1112,13 @@ public class LoginPresenter extends DisposableManager {
                             return;
                         }
                         if (succeedPassWordCallback != null) {
-                            // The message is forwarded for any server code. Failures keep the
-                            // throwable code.
-                            succeedPassWordCallback.onSuccess(data.getMessage());
+                            // Only code 1 sets the password; another code is an error with the
+                            // server's message.
+                            if (data.getCode() == 1) {
+                                succeedPassWordCallback.onSuccess(data.getMessage());
+                            } else {
+                                succeedPassWordCallback.onError(data.getCode(), data.getMessage());
+                            }
                         }
                     }
 
