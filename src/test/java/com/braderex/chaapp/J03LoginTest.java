@@ -65,6 +65,10 @@ public class J03LoginTest extends AppTestCase {
         click(login.loginGoBtn);
         assertEquals("请输入短信验证码", lastToast());
 
+        phone.setText("13800000033");           // no account has this phone: the refusal is told
+        click(send);
+        waitUntil("refused", () -> "该手机号未注册，请先注册".equals(lastToast()));
+        phone.setText(PHONE);
         click(send);
         waitUntil("code sent", () -> "短信验证码发送成功".equals(lastToast()));
         code.setText("000000".equals(backend.lastSmsCode(PHONE)) ? "111111" : "000000");

@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             // Code 1 starts the countdown, 201 asks for the graphic captcha, and 1030 is
-            // deliberately silent. Any other code is ignored, with no toast.
+            // deliberately silent. Any other code is a refusal whose message is shown.
             private void handleSendCodeResult(ResponseData data) {
                 if (data.getCode() == 1) {
                     //验证码发送成功
@@ -406,6 +406,8 @@ public class LoginActivity extends BaseActivity {
 
                 } else if (data.getCode() == 201) {
                     showCaptcha(LoginActivity.this);
+                } else {
+                    showSendCodeError(data.getMessage());
                 }
             }
         });
