@@ -39,8 +39,7 @@ public class LaunchActivity extends BaseActivity {
      * 设置延时跳转逻辑
      */
     private void scheduleNavigation() {
-        // The Handler is never cleared, so the delayed call still starts MainActivity if this
-        // screen is closed within the two seconds.
+        // Cleared in onDestroy, so a screen closed within the two seconds opens nothing.
         handler.postDelayed(this::checkVersionAndNavigate, 2000);
     }
 
@@ -77,5 +76,11 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

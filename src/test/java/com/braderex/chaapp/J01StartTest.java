@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.braderex.testing.AppTestCase;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J01: the splash passes on to MainActivity, whose five tabs switch their pages. */
@@ -54,6 +57,17 @@ public class J01StartTest extends AppTestCase {
             assertNotNull(pages[i].getSimpleName(), page);
             assertNotNull(page.getView());
         }
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheApp() {
+        ActivityController<LaunchActivity> c = Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        c.get().onBackPressed();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());   // the main screen does not open by itself
     }
 
     @Test
