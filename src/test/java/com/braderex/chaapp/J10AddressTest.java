@@ -56,6 +56,14 @@ public class J10AddressTest extends AppTestCase {
         saveAndReturn(manage, edit, R.id.tv_save);
         row = row(manage, "浙江省-杭州市-上城区解放路2号");
 
+        // the paper-contract page's 地址管理 opens the list with no "type": a row tap edits there too
+        AddressManageActivity fromContract = launch(AddressManageActivity.class);
+        View contractRow = row(fromContract, "浙江省-杭州市-上城区解放路2号");
+        click(contractRow);
+        Intent editor = shadowOf(fromContract).getNextStartedActivity();
+        while (editor != null && editor.getComponent() == null) editor = shadowOf(fromContract).getNextStartedActivity();   // (a permission request)
+        assertTrue("the row tap opened nothing", editor != null && AddOrEditAddressActivity.class.getName().equals(editor.getComponent().getClassName()));
+
         saveAndReturn(manage, openForm(manage, row.findViewById(R.id.linear_bainji)), R.id.tv_delete);
         waitUntil("empty list", () -> manage.findViewById(R.id.cl_emplty).getVisibility() == View.VISIBLE);
     }

@@ -55,9 +55,8 @@ public class AddressManageActivity extends BaseActivity {
     private MyAddressAdapter addressAdapter;
     private AddressPresenter addressPresenter;
     /**
-     * Defaults to "0" (edit mode), but initView overwrites it with the "type" extra, which is null
-     * when the caller passes none; a null type matches neither branch of the item click handler,
-     * so taps do nothing.
+     * Defaults to "0" (edit mode), kept when the caller passes no "type" extra (the paper-contract
+     * page's 地址管理), so a row tap opens the editor there too.
      */
     private String addressType = "0";
 
@@ -88,7 +87,9 @@ public class AddressManageActivity extends BaseActivity {
         setStatusBarTransparent1(tool_bar);
         // Must run before any item click; "1" means the screen was opened to pick an address and
         // return it, "0" means it was opened to manage and edit addresses.
-        addressType = getIntent().getStringExtra("type");
+        if (getIntent().hasExtra("type")) {
+            addressType = getIntent().getStringExtra("type");
+        }
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {  //监听返回键
             public void onClick(View v) {
                 finish();
