@@ -100,6 +100,21 @@ public class J37RenewalListTest extends AppTestCase {
         listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(info).receiveResult(asked, shadowOf(listPage).getResultCode(), shadowOf(listPage).getResultIntent());
         waitUntil("list count", () -> text(info.tvPatentBuyTips).equals("1"));   // the list now holds one patent
+
+        addToList("4005");                                        // 全部删除 with one of two rows ticked empties the list
+        click(info.linear_renewlist);
+        PaymentListActivity again = follow(info, PaymentListActivity.class);
+        RecyclerView two = again.findViewById(R.id.recylerview);
+        waitUntil("two patents", () -> two.getAdapter().getItemCount() == 3);
+        click(again.findViewById(R.id.tv_manage));
+        click(row(two, 1).findViewById(R.id.iv_select));
+        long deletes = backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count();
+        click(again.findViewById(R.id.tv_del_all));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        waitUntil("delete asked", () -> backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count() > deletes);
+        settle();
+        assertEquals(1, two.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view).getVisibility());
     }
 
     private static PatentInfoActivity open(String patentId) {

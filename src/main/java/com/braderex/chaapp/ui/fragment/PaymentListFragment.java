@@ -278,8 +278,10 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                                         for (RenewalChildBean bean : renewalChildList) {
                                             String applyCode = bean.applyCode;
                                             // Codes are joined with a trailing comma, so two rows
-                                            // "A" and "B" give "A,B,".
+                                            // "A" and "B" give "A,B,". Every row is marked, so
+                                            // handleDeleteResult removes them all.
                                             ids.append(applyCode).append(",");
+                                            bean.isSelect = true;
                                             deleteIndexes.add(index);
                                             index++;
                                         }
@@ -577,8 +579,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                         }
                         index++;
                     }
-                    // The delete-all path never marks rows as selected, so when nothing was
-                    // removed the whole list is cleared instead.
+                    // When no row was marked, the whole list is cleared instead.
                     if (equal) {
                         renewalChildList.clear();
                     }
