@@ -2,6 +2,7 @@ package com.braderex.chaapp;
 
 import static com.braderex.chaapp.J41CombinationBuyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,6 +56,11 @@ public class J49TradingMarketTest extends AppTestCase {
         click(market.findViewById(R.id.tv_to_consult));
         assertEquals("手机号格式不正确", lastToast());
         type(market, R.id.et_phone, "13900000049");
+        type(market, R.id.et_company_name, "   ");                   // blanks pass the form but the server refuses them
+        click(market.findViewById(R.id.tv_to_consult));
+        waitUntil("refused", () -> "企业名称不能为空".equals(lastToast()));
+        assertFalse(market.isFinishing());
+        type(market, R.id.et_company_name, "杭州云栖数智科技有限公司");
         click(market.findViewById(R.id.tv_to_consult));
         waitUntil("sent", market::isFinishing);
         assertEquals("提交成功！", lastToast());

@@ -41,7 +41,11 @@ public class IndustrialUpgradingPresenter extends DisposableManager{
                     public void onData(ResponseData<String> response) {
                         if (response == null) return;
                         if (callback != null) {
-                            callback.onSuccess(response.getMessage());
+                            if (response.getCode() == null || response.getCode() != 1) {
+                                callback.onError(0, response.getMessage());
+                            } else {
+                                callback.onSuccess(response.getMessage());
+                            }
                         }
                     }
 
