@@ -47,11 +47,21 @@ public class J13CompanySearchTest extends AppTestCase {
         String pages = backend.requestLog().toString();
         assertTrue(pages, pages.contains("keyword=云栖, pageNo=2,") && !pages.contains("pageNo=3,"));
         assertEquals("杭州云栖数智科技有限公司|杭州云栖数智投资管理有限公司|", companyNames(page));
+        // the area filter offers 云栖's provinces
+        click(page.getView().findViewById(R.id.rl_area));
+        View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("云栖's areas", () -> row(areas, "浙江省") != null);
+        click(areas.findViewById(R.id.blank));
         ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
         result.mSearch.setText("星河");
         enter(result.mSearch);
         waitUntil("new keyword", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
         assertEquals("深圳星河智能装备有限公司|", companyNames(page));
+        // and then 星河's
+        click(page.getView().findViewById(R.id.rl_area));
+        waitUntil("星河's areas", () -> row(areas, "广东省") != null);
+        assertNull(text(areas), row(areas, "浙江省"));
+        click(areas.findViewById(R.id.blank));
         // the row's logo tile shows its own short name, not the one of the row it took over
         page.mRecyclerView.scrollBy(0, 2000);
         settle();
