@@ -115,6 +115,31 @@ public class J37RenewalListTest extends AppTestCase {
         settle();
         assertEquals(1, two.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view).getVisibility());
+
+        addToList("4004");                                        // 全部删除 refused (the list emptied elsewhere) leaves the ticks as they were
+        PatentInfoActivity last = addToList("4005");
+        click(last.linear_renewlist);
+        PaymentListActivity stale = follow(last, PaymentListActivity.class);
+        RecyclerView both = stale.findViewById(R.id.recylerview);
+        waitUntil("two patents", () -> both.getAdapter().getItemCount() == 3);
+        try {
+            new java.net.URL(backend.url() + "/openapi/V2/renewalList/deleteBatch?patentIds=4004,4005,&token="
+                    + com.braderex.common.util.PreferenceUtils.getToken(RuntimeEnvironment.getApplication())).openStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        click(stale.findViewById(R.id.tv_manage));
+        click(row(both, 1).findViewById(R.id.iv_select));
+        long refused = backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count();
+        click(stale.findViewById(R.id.tv_del_all));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        waitUntil("delete asked", () -> backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count() > refused);
+        settle();
+        click(stale.findViewById(R.id.tv_manage));
+        click(stale.findViewById(R.id.tv_do_settlement));
+        ConfirmOrderActivity one = follow(stale, ConfirmOrderActivity.class);
+        waitUntil("order lines", () -> text(one.findViewById(R.id.tv_count)).startsWith("共"));
+        assertEquals("共1件专利", text(one.findViewById(R.id.tv_count)));
     }
 
     private static PatentInfoActivity open(String patentId) {

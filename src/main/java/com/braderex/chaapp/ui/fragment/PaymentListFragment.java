@@ -278,10 +278,9 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                                         for (RenewalChildBean bean : renewalChildList) {
                                             String applyCode = bean.applyCode;
                                             // Codes are joined with a trailing comma, so two rows
-                                            // "A" and "B" give "A,B,". Every row is marked, so
-                                            // handleDeleteResult removes them all.
+                                            // "A" and "B" give "A,B,". Every row is named, so
+                                            // handleDeleteResult clears them all.
                                             ids.append(applyCode).append(",");
-                                            bean.isSelect = true;
                                             deleteIndexes.add(index);
                                             index++;
                                         }
@@ -538,6 +537,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                     bean.isSelect = false;
                 }
                 renewalChild.isSelect = true;
+                deleteIndexes.clear();
                 String applyCode = renewalChild.applyCode;
                 presenter.deleteRenewal(getContext().getApplicationContext(), applyCode+"");
             }
@@ -579,8 +579,9 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                         }
                         index++;
                     }
-                    // When no row was marked, the whole list is cleared instead.
-                    if (equal) {
+                    // When no row was marked, or the request named every row, the whole list is
+                    // cleared instead.
+                    if (equal || deleteIndexes.size() == index) {
                         renewalChildList.clear();
                     }
                     adapter.notifyDataSetChanged();
