@@ -73,6 +73,8 @@ public class J24BossSearchTest extends AppTestCase {
         assertSame(history, bringBack(result, history));
         assertEquals("", history.mSearch.getText().toString());
         waitUntil("history reloaded", () -> shownText(history.mHistoryRecyclerView).contains("周启航"));
+        View kept = history.mHistoryRecyclerView.getChildAt(1);
+        assertEquals(1, history.mHistoryRecyclerView.getLayoutManager().getBottomDecorationHeight(kept));   // one 1px divider under a row, as when first opened
         history.onBackPressed();                                         // back leaves the people search: no older history under it
         assertTrue(history.isFinishing());
 

@@ -58,8 +58,8 @@ public class ChaBossHotSearchHistoryActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This runs again on every new intent, so the view gains one more divider decoration and a
-        // new header each time.
+        // This runs again on every new intent, so the view gets a new header each time (the divider
+        // is added once, in initView).
         initRecyclerView();
         initData();
         mSearch.setText("");
@@ -72,6 +72,7 @@ public class ChaBossHotSearchHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        mHistoryRecyclerView.addItemDecoration(new DividerDecoration(1));
         initRecyclerView();
         mSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -106,7 +107,6 @@ public class ChaBossHotSearchHistoryActivity extends BaseActivity {
 
     private void initRecyclerView(){
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mHistoryRecyclerView.addItemDecoration(new DividerDecoration(1));
 
         // The adapter is given this same list, so in-place changes followed by
         // notifyDataSetChanged are what it shows.
