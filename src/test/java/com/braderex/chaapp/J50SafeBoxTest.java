@@ -99,6 +99,12 @@ public class J50SafeBoxTest extends AppTestCase {
                 .anyMatch(l -> l.contains("querySafedDiffConditionList") && l.contains("pageNo=2")));
         click(files.findViewById(R.id.tv_filter));
         assertEquals(View.GONE, bar.getVisibility());
+        files.finish();                                            // back: the folders count the file left
+        J52CreateCardTest.back(files, work);
+        waitUntil("sub-folder count", () -> "1".equals(text(rowNamed(work.mRecyclerView, "其他资料").findViewById(R.id.tv_folder_count))));
+        work.finish();
+        J52CreateCardTest.back(work, box);
+        waitUntil("folder count", () -> "1".equals(text(rowNamed(box.mRecyclerView, "工作资料").findViewById(R.id.tv_folder_count))));
 
         click(box.right_upload_history);
         FileUploadHistoryActivity history = follow(box, FileUploadHistoryActivity.class);
@@ -136,13 +142,15 @@ public class J50SafeBoxTest extends AppTestCase {
         settle();
     }
 
+    private WorkMaterialActivity work;
+
     /** Opens a root folder, then one of its sub-folders, as the user taps them. */
-    private static FileLIstActivity openFolder(MySafeBoxActivity box, String folder, String sub) {
+    private FileLIstActivity openFolder(MySafeBoxActivity box, String folder, String sub) {
         waitUntil("folders", () -> box.mRecyclerView.getAdapter().getItemCount() == 4);
         flingToEnd(box.mRecyclerView);                             // one page: load-more asks page 2, no folder twice
         assertEquals(4, box.mRecyclerView.getAdapter().getItemCount());
         click(rowNamed(box.mRecyclerView, folder));
-        WorkMaterialActivity work = follow(box, WorkMaterialActivity.class);
+        work = follow(box, WorkMaterialActivity.class);
         waitUntil("sub-folders", () -> work.mRecyclerView.getAdapter().getItemCount() == 5);
         flingToEnd(work.mRecyclerView);
         assertEquals(5, work.mRecyclerView.getAdapter().getItemCount());

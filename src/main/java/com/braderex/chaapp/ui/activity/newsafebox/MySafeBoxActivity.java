@@ -84,7 +84,7 @@ public class MySafeBoxActivity extends RefreshActivity {
                 intent.putExtra("name", bean.name);
                 intent.putExtra("sub_mat_company", subMatCompany);
                 intent.putExtra("sub_mat_company_brand_patent", subMatCompanyBrandPatent);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
             }
         });
         right_upload_history.setOnClickListener(new View.OnClickListener() {
@@ -168,6 +168,13 @@ public class MySafeBoxActivity extends RefreshActivity {
         });
         // Starts the first load only after the callback is set, so the first response is not lost.
         mRecyclerView.G();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any return from a folder reloads the folders, whose counts an upload or delete in it changed.
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WorkMaterialActivity extends RefreshActivity {
                 intent.putExtra(WorkMaterialActivity.NAME_KEY, infoBean.name);
                 intent.putExtra("sub_mat_company", companyName);
                 intent.putExtra("sub_mat_company_brand_patent", brandPatent);
-                WorkMaterialActivity.this.startActivity(intent);
+                WorkMaterialActivity.this.startActivityForResult(intent, 0);
             }
         });
 
@@ -161,6 +161,13 @@ public class WorkMaterialActivity extends RefreshActivity {
     protected void loadMoreData() {
         loadingMore = true;
         presenter.getBoxFolderList2(getApplicationContext(), pageNum.toString(), "10", parentId, "");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any return from a file list reloads the folders, whose counts an upload or delete there changed.
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
