@@ -105,6 +105,9 @@ public class J39InvoiceTest extends AppTestCase {
         click(types.getChildAt(0));
         pickAddress(form);
         assertEquals("浙江省杭州市西湖区文三路1号", text(form, R.id.et_address));
+        click(types.getChildAt(1));                               // a 开票地址 typed for 增值税专用发票, then paper again
+        ((TextView) form.findViewById(R.id.et_kp_dz)).setText("杭州市余杭区文一西路969号");
+        click(types.getChildAt(0));
         click(form.findViewById(R.id.cominfo_check));
         returnResult(confirm, asked, form);
         assertEquals("纸质(商品明细-企业)", ((TextView) ReflectionHelpers.getField(confirm, "invoiceTypeText")).getText().toString());

@@ -398,23 +398,6 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 				custPhone = editable.toString();
 			}
 		});
-		// 开票地址
-		etKpDz.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-			}
-
-			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable editable) {
-				address = editable.toString();
-			}
-		});
 		// 注册地址
 		etKpZcDz.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -470,6 +453,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 			}
 		});
 
+		// 开票地址
 		etKpDz.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
