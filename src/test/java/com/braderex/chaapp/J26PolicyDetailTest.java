@@ -74,9 +74,18 @@ public class J26PolicyDetailTest extends AppTestCase {
         click(form.findViewById(R.id.submit));
         assertEquals("请输入正确的手机号", lastToast());
         assertTrue(form.isShowing());
+        // the server refuses a name of the text "null": its message shows, not 提交成功
+        name.setText("null");
         phone.setText("13900000126");
         click(form.findViewById(R.id.submit));
-        waitUntil("submitted", () -> !form.isShowing());
+        waitUntil("refused", () -> !form.isShowing());
+        assertEquals("请填写联系人和联系电话", lastToast());
+        click(open.findViewById(R.id.apply_pro_bt));
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.tv_name)).setText("王工");
+        ((EditText) again.findViewById(R.id.tv_phone)).setText("13900000126");
+        click(again.findViewById(R.id.submit));
+        waitUntil("submitted", () -> !again.isShowing());
         assertEquals("提交成功，稍后工作人员会与您联系，请保持电话畅通~", lastToast());
         assertTrue(backend.requestLog().toString().contains("id=106, memName=王工, memPhone=13900000126"));
 

@@ -55,6 +55,8 @@ public class ApplyPresenter extends DisposableManager {
                         }
                         if (data == null) {
                             callback.onError(0, "");
+                        } else if (data.getCode() == null || data.getCode() != 1) {
+                            callback.onError(0, data.getMessage());
                         } else {
                             callback.onSuccess(data.getMessage());
                         }
