@@ -52,7 +52,11 @@ public class J41CombinationBuyTest extends AppTestCase {
     public void nonMemberBuysAtNormalPriceAndIsRefusedTheMemberPrice() {
         logIn("13900000141", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
+        backend.markOrderPaid(J44MyOrdersTest.mallOrder(backend, "2"));    // a paid 商标注册申请: nothing to link the combination to
         ZuHeCommodityActivity panel = openCombination(ZuHeCommodityActivity.class);
+        waitUntil("orders to link", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/purchaseOrderAssociationList")));
+        settle();
+        assertEquals("该商品需搭配版权服务一起购买。", ((TextView) panel.findViewById(R.id.tv_guanlian)).getText().toString());
         click(panel.findViewById(R.id.tv_go_to_pay));
         assertEquals("请选择需要关联的商品一起购买", lastToast());
 

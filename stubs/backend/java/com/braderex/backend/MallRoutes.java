@@ -102,10 +102,15 @@ public class MallRoutes extends Routes {
         });
         r.on("/openapi/V2/goods/combination/purchaseOrderAssociationList", c -> {
             Store.Account a = c.auth();
+            // the paid lines of the combination's other commodities (those the one asked by cdId is bought with)
+            Rec cb = combo(c, c.p("cdId", ""));
+            List<String> others = new ArrayList<>();
+            if (cb != null) for (Rec x : cb.list("items").subList(1, cb.list("items").size())) others.add(x.s("commodityId"));
             List<Object> out = new ArrayList<>();
             for (Rec o : c.store.ordersOf(a, "mall")) {
                 if (!"1".equals(o.s("status"))) continue;
                 for (Rec it : o.list("items")) {
+                    if (!others.contains(it.s("cdId"))) continue;
                     List<Object> nums = new ArrayList<>();
                     nums.add(it.s("detailNum"));
                     out.add(Rec.of("orderNum", o.s("orderNo"), "cdName", it.s("cdName"), "productName", it.s("productName"),
