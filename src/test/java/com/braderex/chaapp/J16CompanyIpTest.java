@@ -39,6 +39,8 @@ public class J16CompanyIpTest extends AppTestCase {
         PatentScreenActivity patents = open(hub, R.id.ipinfo_gridview, "专利", PatentScreenActivity.class);
         waitUntil("patents", () -> text(patents.mRecyclerView).contains("CN202021001583.2"));
         assertEquals("3", ((TextView) patents.findViewById(R.id.tv_patentnum)).getText().toString());
+        // a row shows the patent's current (newest) legal status, as its detail does: 4002 was granted
+        assertTrue(text(row(patents.mRecyclerView, "CN202021001583.2")).contains("授权|"));
         click(row(patents.mRecyclerView, "CN202021001583.2"));
         Intent patent = shadowOf(patents).peekNextStartedActivity();
         assertEquals("4002", patent.getStringExtra("patent_id"));

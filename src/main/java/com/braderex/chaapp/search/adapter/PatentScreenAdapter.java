@@ -93,9 +93,8 @@ public class PatentScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             //专利状态
             if(patent.getLegalStatuses().size()>0){
-                int size=patent.getLegalStatuses().size();
-                patentHolder.statusView.setText(patent.getLegalStatuses().get(size-1).getLegalStatus());
-                patentHolder.needStatusView.setText(TextFormatUtils.trimOrDash(patent.getLegalStatuses().get(size-1).getLegalStatus()));
+                patentHolder.statusView.setText(patent.getLegalStatuses().get(0).getLegalStatus());
+                patentHolder.needStatusView.setText(TextFormatUtils.trimOrDash(patent.getLegalStatuses().get(0).getLegalStatus()));
             } else {
                 patentHolder.statusView.setText("更新中");
                 patentHolder.needStatusView.setText("更新中");
