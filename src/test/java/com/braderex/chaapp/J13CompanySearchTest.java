@@ -52,6 +52,11 @@ public class J13CompanySearchTest extends AppTestCase {
         View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil("云栖's areas", () -> row(areas, "浙江省") != null);
         click(areas.findViewById(R.id.blank));
+        // and the industry filter 云栖's industries
+        click(page.getView().findViewById(R.id.rl_business));
+        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("云栖's industries", () -> row(industries, "软件和信息技术服务业") != null);
+        click(industries.findViewById(R.id.blank));
         ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
         result.mSearch.setText("星河");
         enter(result.mSearch);
@@ -62,6 +67,10 @@ public class J13CompanySearchTest extends AppTestCase {
         waitUntil("星河's areas", () -> row(areas, "广东省") != null);
         assertNull(text(areas), row(areas, "浙江省"));
         click(areas.findViewById(R.id.blank));
+        click(page.getView().findViewById(R.id.rl_business));
+        waitUntil("星河's industries", () -> row(industries, "专用设备制造业") != null);
+        assertNull(text(industries), row(industries, "软件和信息技术服务业"));
+        click(industries.findViewById(R.id.blank));
         // the row's logo tile shows its own short name, not the one of the row it took over
         page.mRecyclerView.scrollBy(0, 2000);
         settle();

@@ -585,6 +585,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         keyChanged = false;
         if (data == null) return;
         drawers = (ArrayList<SearchDrawer>) data;
+        industryAdapter = null;
         if (industryRecycler != null) {
             for (SearchDrawer drawer : drawers) {
                 if ("industry".equals(drawer.title)) {
@@ -848,8 +849,8 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     }
 
     private void setupIndustryAdapter(ArrayList<SearchDrawerFilter> industries, String title) {
-        // Only the first data set builds the adapter. Later groups passed in after a keyword
-        // change do not reach an existing adapter.
+        // Built once per data set: getFilterData drops the adapter when a new keyword's groups
+        // arrive.
         if (industryAdapter == null) {
             industryAdapter = new IndustryFilterAdapter(getContext(), industries, title);
             industryAdapter.setItemClickListener(new IndustryFilterAdapter.OnClickListener() {
