@@ -62,6 +62,13 @@ public class J13CompanySearchTest extends AppTestCase {
         enter(result.mSearch);
         waitUntil("new keyword", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
         assertEquals("深圳星河智能装备有限公司|", companyNames(page));
+        // 行业 opened first loads 星河's groups
+        int asked = backend.requestLog().size();
+        click(page.getView().findViewById(R.id.rl_business));
+        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("星河's groups", () -> backend.requestLog().size() > asked);
+        settle();
+        click(industries.findViewById(R.id.blank));
         // and then 星河's
         click(page.getView().findViewById(R.id.rl_area));
         waitUntil("星河's areas", () -> row(areas, "广东省") != null);

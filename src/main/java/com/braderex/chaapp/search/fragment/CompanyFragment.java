@@ -582,6 +582,8 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
     @Override
     public void getFilterData(Object data) {
+        // keyChanged marks the cached areas stale too, so they go before it is reset.
+        if (keyChanged) cities = null;
         keyChanged = false;
         if (data == null) return;
         drawers = (ArrayList<SearchDrawer>) data;
