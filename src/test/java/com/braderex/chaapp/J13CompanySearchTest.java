@@ -65,7 +65,6 @@ public class J13CompanySearchTest extends AppTestCase {
         // 行业 opened first loads 星河's groups
         int asked = backend.requestLog().size();
         click(page.getView().findViewById(R.id.rl_business));
-        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil("星河's groups", () -> backend.requestLog().size() > asked);
         settle();
         click(industries.findViewById(R.id.blank));
