@@ -100,10 +100,21 @@ public class J53PerfectCardTest extends AppTestCase {
         tap(again.findViewById(R.id.bt_save_info));
         waitUntil("refused", () -> "请正确填写手机号".equals(lastToast()));
         assertFalse(again.isFinishing());
+        // the tags save at once (保存成功), so leaving the card unsaved still shows them on the card tab
+        click(again.findViewById(R.id.rl_label));
+        LabelActivity relabel = follow(again, LabelActivity.class);
+        ViewGroup retags = relabel.findViewById(R.id.flow_layout);
+        waitUntil("tags again", () -> retags.getChildCount() == 6);
+        click(retags.getChildAt(0));                                           // 知识产权 unticked
+        tap(relabel.findViewById(R.id.bt_save));
+        waitUntil("tags saved again", relabel::isFinishing);
+        back(relabel, again);
         again.onBackPressed();
         settle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
         assertTrue(again.isFinishing());
+        back(again, main);
+        waitUntil("two tags on the card", () -> ((ViewGroup) tab.findViewById(R.id.flow_layout)).getChildCount() == 2);
         click(main.rl_news);
         J52CreateCardTest.cardTab(main);
         waitUntil("card shown again", () -> "13900000053".equals(text(tab.findViewById(R.id.tv_tel_phone))));

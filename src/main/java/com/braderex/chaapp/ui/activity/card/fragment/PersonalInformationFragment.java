@@ -121,6 +121,7 @@ public class PersonalInformationFragment extends BaseFragment implements View.On
             tvSignature.setText(autograph);
         } else if (resultCode == RESULT_LABEL) {
             tvLabel.setText(data.getStringExtra("selectTags"));
+            getActivity().setResult(5);
         }
     }
 
