@@ -140,6 +140,24 @@ public class J37RenewalListTest extends AppTestCase {
         ConfirmOrderActivity one = follow(stale, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> text(one.findViewById(R.id.tv_count)).startsWith("共"));
         assertEquals("共1件专利", text(one.findViewById(R.id.tv_count)));
+
+        PatentInfoActivity badge = addToList("4001");             // emptied from the detail's 续费清单, then put on again
+        assertEquals("1", text(badge.tvPatentBuyTips));
+        click(badge.linear_renewlist);
+        Intent emptied = shadowOf(badge).peekNextStartedActivityForResult().intent;
+        PaymentListActivity onlyOne = follow(badge, PaymentListActivity.class);
+        RecyclerView single = onlyOne.findViewById(R.id.recylerview);
+        waitUntil("one patent", () -> single.getAdapter().getItemCount() == 2);
+        click(onlyOne.findViewById(R.id.tv_manage));
+        click(onlyOne.findViewById(R.id.tv_del_all));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        waitUntil("list emptied", () -> single.getAdapter().getItemCount() == 1);
+        click(onlyOne.findViewById(R.id.iv_back));
+        shadowOf(badge).receiveResult(emptied, shadowOf(onlyOne).getResultCode(), shadowOf(onlyOne).getResultIntent());
+        waitUntil("badge hidden", () -> badge.tvPatentBuyTips.getVisibility() == View.GONE);
+        click(badge.patentInfoJoinList);
+        waitUntil("added", () -> badge.tvPatentBuyTips.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(badge.tvPatentBuyTips));            // the list holds the one patent again
     }
 
     private static PatentInfoActivity open(String patentId) {

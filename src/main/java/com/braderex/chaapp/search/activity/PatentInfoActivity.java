@@ -438,6 +438,7 @@ public class PatentInfoActivity extends BaseActivity {
                             tvPatentBuyTips.setText(renewalListCount);
                         } else {
                             tvPatentBuyTips.setVisibility(View.GONE);
+                            tvPatentBuyTips.setText("0");
                         }
                     } else {
                         tvPatentBuyTips.setVisibility(View.GONE);
