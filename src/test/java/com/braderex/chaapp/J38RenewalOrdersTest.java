@@ -16,6 +16,7 @@ import com.braderex.chaapp.presenter.ApiServiceHolder;
 import com.braderex.chaapp.ui.activity.PatentOrderDetailActivity;
 import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.fragment.patentrenewal.CompletedFragment;
 import com.braderex.chaapp.ui.fragment.patentrenewal.PaidFragment;
 import com.braderex.chaapp.ui.fragment.patentrenewal.ToBePaidFragment;
@@ -30,6 +31,8 @@ import okhttp3.FormBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** J38: my renewal orders (to pay, paid, completed) from the My tab; ask for a paid order's invoice. */
@@ -94,6 +97,43 @@ public class J38RenewalOrdersTest extends AppTestCase {
                 + " " + text(line.findViewById(R.id.tv_huifufei)));
         assertTrue(text(line.findViewById(R.id.tv_xufeinianxian)).matches("第 \\d+ 年"));
         assertTrue(text(line.findViewById(R.id.tv_xiaoji_jine)).matches("\\d+\\.\\d\\d"));    // the subtotal in money form, like the fees
+    }
+
+    @Test
+    public void anInvoiceFiledWhilePayingAPendingOrderShowsOnItsRow() throws Exception {
+        logIn("13900000138", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        J39InvoiceTest.saveAddress(backend.url());
+        String toPay = placeOrder("CN201811000791.1");
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.rl_my);
+        click(main.findViewById(R.id.rl_renew_order));
+        MyPatentRenewalActivity orders = follow(main, MyPatentRenewalActivity.class);
+        RecyclerView toPayList = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.list_view);
+        waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
+        click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付, with an invoice asked on the way
+        ConfirmOrderActivity confirm = follow(orders, ConfirmOrderActivity.class);
+        waitUntil("order number", () -> ReflectionHelpers.getField(confirm, "orderNum") != null);
+        click(confirm.tv_pay_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        click((View) ReflectionHelpers.getField(confirm, "invoiceSwitch"));
+        click((View) ReflectionHelpers.getField(confirm, "invoiceTypeText"));
+        Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+        QiYeFaPiaoDiaogActivity form = follow(confirm, QiYeFaPiaoDiaogActivity.class);
+        waitUntil("invoice data", () -> text(form.findViewById(R.id.tv_fapiao_title)).length() > 0);
+        ((TextView) form.findViewById(R.id.tv_fapiao_hao)).setText("91330100MA2B0000XY");
+        J39InvoiceTest.pickAddress(form);
+        click(form.findViewById(R.id.cominfo_check));
+        J39InvoiceTest.returnResult(confirm, asked, form);
+        click(confirm.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        confirm.finish();                                                   // back to the orders, unpaid
+        pauseAndResume(orders);
+        settle();
+        shadowOf(orders).clearNextStartedActivities();
+        click(row(toPayList, 1).findViewById(R.id.tv_fapiao));             // its invoice is asked: no second form
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
     /** A WeChat renewal order for the patent's next year, placed as the pay screens place it; returns its number. */

@@ -158,6 +158,15 @@ public class ToBePaidFragment extends RefreshFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from 去支付 (the adapter starts ConfirmOrderActivity): an invoice filed there shows on the row.
+        if (!items.isEmpty()) {
+            lazyLoad();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         renewalPresenter.dispose();
         invoicePresenter.dispose();
