@@ -42,6 +42,7 @@ public class J25PolicySearchTest extends AppTestCase {
         assertTrue(shownText(list.mRecyclerView).contains("深圳市专利资助与奖励项目|"));
         assertTrue(shownText(list.mRecyclerView).contains("广东省知识产权运营服务体系建设专项|"));
         ChaPolicySearchResultActivity result = (ChaPolicySearchResultActivity) list.getActivity();
+        settle();                                          // the page's own reloads done (a pull then is ignored)
         result.mSearch.setText("专利");                    // a new search on the results screen
         enter(result.mSearch);
         waitUntil("new results", () -> "1".equals(list.data_nub_txt.getText().toString()));

@@ -114,7 +114,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
         click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付, with an invoice asked on the way
         ConfirmOrderActivity confirm = follow(orders, ConfirmOrderActivity.class);
-        waitUntil("order number", () -> ReflectionHelpers.getField(confirm, "orderNum") != null);
+        waitUntil("order lines", () -> ((TextView) confirm.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
         click(confirm.tv_pay_now);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
         click((View) ReflectionHelpers.getField(confirm, "invoiceSwitch"));
