@@ -106,13 +106,7 @@ public class J37RenewalListTest extends AppTestCase {
         PaymentListActivity again = follow(info, PaymentListActivity.class);
         RecyclerView two = again.findViewById(R.id.recylerview);
         waitUntil("two patents", () -> two.getAdapter().getItemCount() == 3);
-        click(again.findViewById(R.id.tv_manage));
-        click(row(two, 1).findViewById(R.id.iv_select));
-        long deletes = backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count();
-        click(again.findViewById(R.id.tv_del_all));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        waitUntil("delete asked", () -> backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count() > deletes);
-        settle();
+        deleteAllWithOneTicked(again, two);
         assertEquals(1, two.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view).getVisibility());
 
@@ -128,13 +122,7 @@ public class J37RenewalListTest extends AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        click(stale.findViewById(R.id.tv_manage));
-        click(row(both, 1).findViewById(R.id.iv_select));
-        long refused = backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count();
-        click(stale.findViewById(R.id.tv_del_all));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        waitUntil("delete asked", () -> backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count() > refused);
-        settle();
+        deleteAllWithOneTicked(stale, both);
         click(stale.findViewById(R.id.tv_manage));
         click(stale.findViewById(R.id.tv_do_settlement));
         ConfirmOrderActivity one = follow(stale, ConfirmOrderActivity.class);
@@ -192,5 +180,16 @@ public class J37RenewalListTest extends AppTestCase {
                 text(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_content)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
         return info;
+    }
+
+    /** 管理, the first row ticked, 全部删除 → 确定, and its request answered. */
+    private void deleteAllWithOneTicked(PaymentListActivity list, RecyclerView rows) {
+        click(list.findViewById(R.id.tv_manage));
+        click(row(rows, 1).findViewById(R.id.iv_select));
+        long deletes = backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count();
+        click(list.findViewById(R.id.tv_del_all));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        waitUntil("delete asked", () -> backend.requestLog().stream().filter(l -> l.contains("/deleteBatch ")).count() > deletes);
+        settle();
     }
 }

@@ -50,11 +50,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         backend.markOrderPaid(done);
         backend.completeOrder(done);
 
-        MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        click(main.findViewById(R.id.rl_renew_order));
-        MyPatentRenewalActivity orders = follow(main, MyPatentRenewalActivity.class);
+        MyPatentRenewalActivity orders = openOrders();
         waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));
         assertEquals("已支付(1)", text(orders.tv_paid));
         assertEquals("已完成(1)", text(orders.tv_completed));
@@ -105,11 +101,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         saveSubject("杭州云栖数智科技有限公司");
         J39InvoiceTest.saveAddress(backend.url());
         String toPay = placeOrder("CN201811000791.1");
-        MainActivity main = launch(MainActivity.class);
-        settle();
-        click(main.rl_my);
-        click(main.findViewById(R.id.rl_renew_order));
-        MyPatentRenewalActivity orders = follow(main, MyPatentRenewalActivity.class);
+        MyPatentRenewalActivity orders = openOrders();
         RecyclerView toPayList = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.list_view);
         waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
         click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付, with an invoice asked on the way
@@ -134,6 +126,15 @@ public class J38RenewalOrdersTest extends AppTestCase {
         shadowOf(orders).clearNextStartedActivities();
         click(row(toPayList, 1).findViewById(R.id.tv_fapiao));             // its invoice is asked: no second form
         assertNull(shadowOf(orders).getNextStartedActivity());
+    }
+
+    /** 我的续费, opened from the My tab. */
+    private static MyPatentRenewalActivity openOrders() {
+        MainActivity main = launch(MainActivity.class);
+        settle();
+        click(main.rl_my);
+        click(main.findViewById(R.id.rl_renew_order));
+        return follow(main, MyPatentRenewalActivity.class);
     }
 
     /** A WeChat renewal order for the patent's next year, placed as the pay screens place it; returns its number. */
