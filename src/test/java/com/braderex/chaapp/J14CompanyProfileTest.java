@@ -93,7 +93,8 @@ public class J14CompanyProfileTest extends AppTestCase {
         CompanyDetailInfoActivity hub = launch(CompanyDetailInfoActivity.class, intent);
         // loaded: the name from the detail, and the counts on the grids (every company has trademarks)
         waitUntil("profile", () -> shows(hub.findViewById(R.id.ll_screenshot), name + "|")
-                && text(hub.findViewById(R.id.ipinfo_gridview)).matches(".*商标\\|\\d+\\|.*"));
+                && text(hub.findViewById(R.id.ipinfo_gridview)).matches(".*商标\\|\\d+\\|.*")
+                && org.robolectric.util.ReflectionHelpers.getField(hub, "companyDetail") != null);   // the IP pages need it
         return hub;
     }
 
