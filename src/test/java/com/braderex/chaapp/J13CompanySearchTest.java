@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -132,6 +133,34 @@ public class J13CompanySearchTest extends AppTestCase {
         pick("软件和信息技术服务业");
         waitUntil("industry filter", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
         assertEquals("杭州云栖数智科技有限公司|", companyNames(page));
+    }
+
+    @Test
+    public void aNewKeywordInTheResultsBoxDropsTheAreaPick() {
+        CompanyFragment page = search(openSearch(), "公司");
+        waitUntil("results", () -> text(page.mRecyclerView).contains("为您找到 8 家企业"));
+        click(page.getView().findViewById(R.id.rl_area));
+        pick("广东省");
+        pick("深圳市");
+        waitUntil("area filter", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
+        ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
+        result.mSearch.setText("云栖");
+        enter(result.mSearch);
+        // 云栖's areas come with 不限 picked and no cities
+        click(page.getView().findViewById(R.id.rl_area));
+        View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("云栖's areas", () -> row(areas, "浙江省") != null);
+        assertEquals(page.getResources().getColor(R.color.filter_normal), ((ColorDrawable) row(areas, "不限").getBackground()).getColor());
+        assertEquals("", text(areas.findViewById(R.id.recylerview_city)));
+        assertEquals("地区", ((TextView) page.getView().findViewById(R.id.tv_area)).getText().toString());
+        click(areas.findViewById(R.id.blank));
+        // and the next filter searches 云栖 without the old province or city
+        int asked = backend.requestLog().size();
+        click(page.getView().findViewById(R.id.rl_business));
+        pick("软件和信息技术服务业");
+        waitUntil("industry filter", () -> "杭州云栖数智科技有限公司|".equals(companyNames(page)));
+        String sent = backend.requestLog().subList(asked, backend.requestLog().size()).toString();
+        assertTrue(sent, sent.contains("软件和信息技术服务业") && !sent.contains("广东省") && !sent.contains("深圳市"));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     private IndustryFilterAdapter industryAdapter;
     private DrawerAdapter advancedFilterAdapter;
     private ArrayList<SearchCityFilter> cities;
+    private String citiesKey;
     private String selectedProvince;
     private String selectedCity;
     private CompanySearchPresenter presenter;
@@ -496,10 +497,11 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                 final TechCityEntity filter = data.get(0);
                 if (filter == null || filter.title == null) return;
                 // Province data is kept in cities so that reopening the popup can reuse it without
-                // another request while keyChanged is false. City and district lists are not
+                // another request while the keyword is citiesKey. City and district lists are not
                 // cached; a new adapter is built for each response.
                 if (filter.title.equals("province")) {
                     cities = data.get(0).nameCounts;
+                    citiesKey = searchKey;
                     setupProvinceAdapter();
                 } else if (filter.title.equals("city")) {
                     cityAdapter = new ProvinceFilterAdapter(getContext(), data.get(0).nameCounts);
@@ -582,8 +584,6 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
 
     @Override
     public void getFilterData(Object data) {
-        // keyChanged marks the cached areas stale too, so they go before it is reset.
-        if (keyChanged) cities = null;
         keyChanged = false;
         if (data == null) return;
         drawers = (ArrayList<SearchDrawer>) data;
@@ -759,9 +759,8 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     }
 
     private void loadCityFilter() {
-        if (cities != null && !keyChanged) {
-            setupProvinceAdapter();
-        } else {
+        // The popup still holds the keyword's areas and their pick when they are cached.
+        if (cities == null || !searchKey.equals(citiesKey)) {
             presenter.loadTechCities(searchKey, "", getContext().getApplicationContext());
         }
     }
@@ -795,8 +794,11 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             provinceRecycler.setAdapter(provinceAdapter);
         } else {
             // The adapter is built once, and later data only replaces its items, so the click
-            // listener above is never attached twice.
+            // listener above is never attached twice. A new keyword's areas drop the old pick.
             provinceAdapter.replaceFilters(cities);
+            tv_area.setText("地区");
+            if (cityAdapter != null) cityAdapter.clear();
+            if (districtAdapter != null) districtAdapter.clear();
         }
     }
 

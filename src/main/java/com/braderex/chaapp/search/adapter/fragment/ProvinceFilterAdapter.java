@@ -130,10 +130,11 @@ public class ProvinceFilterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rebuilds the list with the "不限" row first, as the constructor does; selectedIndex is kept,
-     * so it may now point at a different province.
+     * Rebuilds the list with the "不限" row first, as the constructor does; the pick goes back to
+     * "不限", as the old index would point at a different province or past the end.
      */
     public void replaceFilters(List<SearchCityFilter> list) {
+        selectedIndex = 0;
         filters.clear();
         SearchCityFilter entityAll = new SearchCityFilter();
         entityAll.name = "不限";
