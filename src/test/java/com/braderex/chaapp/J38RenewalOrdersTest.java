@@ -17,9 +17,11 @@ import com.braderex.chaapp.ui.activity.PatentOrderDetailActivity;
 import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.RenewSuccessActivity;
 import com.braderex.chaapp.ui.fragment.patentrenewal.CompletedFragment;
 import com.braderex.chaapp.ui.fragment.patentrenewal.PaidFragment;
 import com.braderex.chaapp.ui.fragment.patentrenewal.ToBePaidFragment;
+import com.braderex.common.AppConfig;
 import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
@@ -126,6 +128,25 @@ public class J38RenewalOrdersTest extends AppTestCase {
         shadowOf(orders).clearNextStartedActivities();
         click(row(toPayList, 1).findViewById(R.id.tv_fapiao));             // its invoice is asked: no second form
         assertNull(shadowOf(orders).getNextStartedActivity());
+
+        click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付 again, and this time WeChat pays
+        ConfirmOrderActivity again = follow(orders, ConfirmOrderActivity.class);
+        waitUntil("order lines", () -> ((TextView) again.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
+        click(again.tv_pay_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        ShadowToast.reset();
+        click(again.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        assertTrue(backend.markOrderPaid(toPay));
+        AppConfig.wxPayResult = 1;                                          // WeChat reports success
+        pauseAndResume(again);
+        waitUntil("pay status", () -> shadowOf(again).peekNextStartedActivity() != null);
+        RenewSuccessActivity done = follow(again, RenewSuccessActivity.class);
+        click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));   // the arrow: back to 待支付
+        pauseAndResume(orders);
+        View empty = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.empty_view);
+        waitUntil("no order to pay", empty::isShown);
+        assertEquals("", firstOrderNo(toPayList));                          // the paid order's row is gone
     }
 
     /** 我的续费, opened from the My tab. */

@@ -80,11 +80,13 @@ public class ToBePaidFragment extends RefreshFragment {
                 onListLoaded((List<ToBePaidBean>) data);
             }
 
-            // Non-empty results replace the rows in items. A null or empty result shows the
-            // empty view.
+            // Non-empty results replace the rows in items. An empty result clears them and shows
+            // the empty view; a null result only sets the empty view.
             public void onListLoaded(List<ToBePaidBean> list) {
                 if (list != null) {
                     if (list.size() == 0) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
                         mRecyclerView.setEmptyView(mEmptyView);
                     } else {
                         items.clear();
