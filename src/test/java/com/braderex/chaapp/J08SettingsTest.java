@@ -100,10 +100,14 @@ public class J08SettingsTest extends AppTestCase {
         c.pause().resume();
         settle();
         logIn("13800000028", "abc123");
-        c.pause().resume();
+        synchronized (backend) {   // B's answers come after 设置 is opened, as over a slow network
+            c.pause().resume();
+            click(my.findViewById(R.id.tv_settings));
+        }
+        assertEquals("暂无", text(follow(main, SettingActivity.class), R.id.tv_my_consultant));   // not A's 顾问
         settle();
         click(my.findViewById(R.id.tv_settings));
-        assertEquals("暂无", text(follow(main, SettingActivity.class), R.id.tv_my_consultant));   // not A's 顾问
+        assertEquals("暂无", text(follow(main, SettingActivity.class), R.id.tv_my_consultant));   // nor once B's answer is in
     }
 
     private static String text(android.app.Activity a, int id) {

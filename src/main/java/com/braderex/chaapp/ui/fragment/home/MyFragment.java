@@ -274,6 +274,7 @@ public class MyFragment extends BaseFragment {
             tv_huixuan.setVisibility(View.GONE);
             hx_divider.setVisibility(View.GONE);
             tv_body_status.setText("");
+            accountOwner = "";
         } else {
             iv_avatar.setImageResource(R.mipmap.ic_avatar_default);
             // Name fallback order is nickname, then login name, then "--".
@@ -368,8 +369,8 @@ public class MyFragment extends BaseFragment {
                 if (checkLogin(false)) {
                     MobclickAgent.onEvent(getContext(),"shezhi");
                     Intent intent = new Intent(getContext(), SettingActivity.class);
-                    // Passes the CRM account owner. It is "" unless the last complete-info answer
-                    // held userCrmInfo.
+                    // Passes the CRM account owner. It is "" after a log-out and unless the last
+                    // complete-info answer held userCrmInfo.
                     intent.putExtra("workerNumber", accountOwner);
                     startActivity(intent);
                 }
