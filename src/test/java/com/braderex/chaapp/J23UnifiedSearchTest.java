@@ -63,6 +63,7 @@ public class J23UnifiedSearchTest extends AppTestCase {
 
         // a keyword typed into the box marks the shown tab's rows
         tab(search, "政策");
+        settle();                                                          // the tab's own load done (a refresh under way ignores another)
         J18BrandSearchTest.enter(search, "苏州");
         waitUntil("new policy", () -> J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程") != null);
         assertEquals("苏州", J13CompanySearchTest.highlighted(J18BrandSearchTest.find(page(search, PolicyFragment.class).getView(), "苏州工业园区科技领军人才创新创业工程")));
