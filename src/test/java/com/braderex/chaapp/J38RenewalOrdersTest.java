@@ -147,6 +147,15 @@ public class J38RenewalOrdersTest extends AppTestCase {
         View empty = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.empty_view);
         waitUntil("no order to pay", empty::isShown);
         assertEquals("", firstOrderNo(toPayList));                          // the paid order's row is gone
+
+        click(orders.rl_paid);                                              // 已支付 holds it until it is completed
+        RecyclerView paidList = page(orders, PaidFragment.class).getView().findViewById(R.id.list_view);
+        waitUntil("paid order", () -> toPay.equals(firstOrderNo(paidList)));
+        assertTrue(backend.completeOrder(toPay));
+        ((LRecyclerView) paidList).G();                                     // pulled to refresh
+        View none = page(orders, PaidFragment.class).getView().findViewById(R.id.empty_view);
+        waitUntil("no paid order", none::isShown);
+        assertEquals("", firstOrderNo(paidList));                           // the completed order's row is gone
     }
 
     /** 我的续费, opened from the My tab. */

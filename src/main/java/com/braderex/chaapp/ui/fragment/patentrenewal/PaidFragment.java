@@ -118,12 +118,14 @@ public class PaidFragment extends RefreshFragment {
                     }
                 } else {
                     if (bean.page != null && bean.page.list != null && bean.page.list.size() != 0) {
-                        // The list is cleared only when the refresh returned rows. An empty
-                        // refresh keeps the old rows and shows the empty view.
+                        // A refresh replaces the rows; an empty one clears them and shows the
+                        // empty view.
                         payItems.clear();
                         payItems.addAll(bean.page.list);
                         adapter.notifyDataSetChanged();
                     }else{
+                        payItems.clear();
+                        adapter.notifyDataSetChanged();
                         mRecyclerView.setEmptyView(mEmptyView);
                     }
                 }
