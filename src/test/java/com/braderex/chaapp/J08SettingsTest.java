@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.braderex.chaapp.login.LoginServiceHolder;
 import com.braderex.chaapp.login.activity.ConfirmPhoneActivity;
 import com.braderex.chaapp.login.activity.RegistrationActivity;
 import com.braderex.chaapp.presenter.ApiServiceHolder;
+import com.braderex.chaapp.ui.activity.CompleteInformationActivity;
 import com.braderex.chaapp.ui.activity.person.SettingActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
@@ -102,6 +104,8 @@ public class J08SettingsTest extends AppTestCase {
         logIn("13800000028", "abc123");
         synchronized (backend) {   // B's answers come after 设置 is opened, as over a slow network
             c.pause().resume();
+            click(my.findViewById(R.id.tv_company_body));   // B has no subject: not A's 企业信息
+            assertEquals(CompleteInformationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             click(my.findViewById(R.id.tv_settings));
         }
         assertEquals("暂无", text(follow(main, SettingActivity.class), R.id.tv_my_consultant));   // not A's 顾问

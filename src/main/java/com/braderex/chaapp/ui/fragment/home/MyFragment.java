@@ -275,6 +275,7 @@ public class MyFragment extends BaseFragment {
             hx_divider.setVisibility(View.GONE);
             tv_body_status.setText("");
             accountOwner = "";
+            infoComplete = false;
         } else {
             iv_avatar.setImageResource(R.mipmap.ic_avatar_default);
             // Name fallback order is nickname, then login name, then "--".
