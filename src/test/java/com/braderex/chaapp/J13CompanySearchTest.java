@@ -154,6 +154,8 @@ public class J13CompanySearchTest extends AppTestCase {
         assertEquals("", text(areas.findViewById(R.id.recylerview_city)));
         assertEquals("地区", ((TextView) page.getView().findViewById(R.id.tv_area)).getText().toString());
         click(areas.findViewById(R.id.blank));
+        // the results no longer filtered by the dropped area list 云栖's two companies
+        waitUntil("云栖 without the area", () -> text(page.mRecyclerView).contains("为您找到 2 家企业"));
         // and the next filter searches 云栖 without the old province or city
         int asked = backend.requestLog().size();
         click(page.getView().findViewById(R.id.rl_business));

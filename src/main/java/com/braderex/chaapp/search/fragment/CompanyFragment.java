@@ -794,11 +794,14 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             provinceRecycler.setAdapter(provinceAdapter);
         } else {
             // The adapter is built once, and later data only replaces its items, so the click
-            // listener above is never attached twice. A new keyword's areas drop the old pick.
+            // listener above is never attached twice. A new keyword's areas drop the old pick,
+            // and the results it still filtered are searched again without it.
+            boolean picked = provinceAdapter.getSelectedFilter() != null;
             provinceAdapter.replaceFilters(cities);
             tv_area.setText("地区");
             if (cityAdapter != null) cityAdapter.clear();
             if (districtAdapter != null) districtAdapter.clear();
+            if (picked) applyFilters();
         }
     }
 
