@@ -80,6 +80,7 @@ public class J08SettingsTest extends AppTestCase {
         assertEquals("点击登录汇芯", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_login).getVisibility());
         click(main.rl_home);                    // the home page's 风险监控 no longer lists the account's reports
+        waitUntil("reports reloaded", () -> "点击登录查看风险监控".equals(((TextView) reports.findViewById(R.id.text_1)).getText().toString()));
         assertEquals("[]", J31RadarMonitorTest.texts(reports, R.id.tv_time).toString());
         assertEquals("点击登录查看风险监控", ((TextView) reports.findViewById(R.id.text_1)).getText().toString());
         assertTrue(reports.findViewById(R.id.login_go_btn).isShown());
@@ -93,6 +94,8 @@ public class J08SettingsTest extends AppTestCase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         View my = openMyTab(main);
+        waitUntil("consultant", () -> !"".equals(org.robolectric.util.ReflectionHelpers.getField(   // the tab's answer, which 设置 is handed
+                shownFragment(main.getSupportFragmentManager(), com.braderex.chaapp.ui.fragment.home.MyFragment.class), "accountOwner")));
         click(my.findViewById(R.id.tv_settings));
         SettingActivity settings = follow(main, SettingActivity.class);
         assertTrue(text(settings, R.id.tv_my_consultant).matches("顾问\\d"));   // not the subject's 联系人

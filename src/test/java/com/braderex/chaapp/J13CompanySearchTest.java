@@ -146,6 +146,7 @@ public class J13CompanySearchTest extends AppTestCase {
         ChaCompanySearchResultActivity result = (ChaCompanySearchResultActivity) page.getActivity();
         result.mSearch.setText("云栖");
         enter(result.mSearch);
+        waitUntil("new keyword", () -> page.mEmptyView.getVisibility() == View.VISIBLE);   // its load done (none in 深圳市 yet)
         // 云栖's areas come with 不限 picked and no cities
         click(page.getView().findViewById(R.id.rl_area));
         View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -26,7 +26,7 @@ public class J19PatentSearchTest extends AppTestCase {
         J18BrandSearchTest.enter(history, keyword);
         ChaPatentSearchResultActivity result = follow(history, ChaPatentSearchResultActivity.class);
         TextView count = result.findViewById(R.id.data_nub_txt);
-        waitUntil("results", () -> !"0".equals(count.getText().toString()));
+        waitUntil("results", () -> count.getText().toString().matches("[1-9]\\d*"));   // empty until the answer
         click(J18BrandSearchTest.row(result.findViewById(R.id.list_view), title));
         return follow(result, PatentInfoActivity.class);
     }

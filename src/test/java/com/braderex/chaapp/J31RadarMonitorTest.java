@@ -66,7 +66,7 @@ public class J31RadarMonitorTest extends AppTestCase {
         Intent request = shadowOf(radar).peekNextStartedActivityForResult().intent;
         SearCompanyActivity search = follow(radar, SearCompanyActivity.class);
         TextView count = search.findViewById(R.id.data_nub_txt);
-        waitUntil("opening list", () -> !"0".equals(count.getText().toString()));
+        waitUntil("opening list", () -> count.getText().toString().matches("[1-9]\\d*"));   // empty until the answer (a search under way ignores another)
         EditText box = search.findViewById(R.id.yun_search_view);
         click(search.findViewById(R.id.voice));                   // dictation: the platform recogniser hears a company's name
         Dialog listening = ShadowDialog.getLatestDialog();

@@ -77,7 +77,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
             backend.markOrderPaid(placeOrder("CN202021001583.2"));
         }
         ((LRecyclerView) paidList).G();
-        settle();
+        waitUntil("page 1", () -> paidList.getAdapter().getItemCount() == 12);   // header, 10 rows, footer (a fling while it loads asks nothing)
         paidList.fling(0, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         settle();

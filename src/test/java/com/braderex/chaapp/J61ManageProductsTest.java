@@ -44,6 +44,7 @@ public class J61ManageProductsTest extends AppTestCase {
         waitUntil("on sale", () -> total(onSale).equals("共 2 件商品"));
         RecyclerView list = onSale.findViewById(R.id.rv_product);
         click(onSale.findViewById(R.id.tv_date));                        // 上架时间: oldest first, then newest first
+        waitUntil("oldest first asked", () -> backend.requestLog().stream().anyMatch(l -> l.contains("shelves_time asc")));   // a sort under way ignores another
         settle();
         click(onSale.findViewById(R.id.tv_date));
         waitUntil("newest first", () -> text(row(list, 0), R.id.tv_title).equals("关节减速器RV-20"));
