@@ -164,6 +164,16 @@ public class J13CompanySearchTest extends AppTestCase {
         waitUntil("industry filter", () -> "杭州云栖数智科技有限公司|".equals(companyNames(page)));
         String sent = backend.requestLog().subList(asked, backend.requestLog().size()).toString();
         assertTrue(sent, sent.contains("软件和信息技术服务业") && !sent.contains("广东省") && !sent.contains("深圳市"));
+        // a newer keyword drops the industry pick the same way: label 行业, list without it
+        result.mSearch.setText("星河");
+        enter(result.mSearch);
+        waitUntil("newer keyword", () -> page.mEmptyView.getVisibility() == View.VISIBLE);   // none in 软件和信息技术服务业
+        click(page.getView().findViewById(R.id.rl_business));
+        View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("星河's industries", () -> row(industries, "专用设备制造业") != null);
+        assertEquals("行业", ((TextView) page.getView().findViewById(R.id.tv_business)).getText().toString());
+        click(industries.findViewById(R.id.blank));
+        waitUntil("星河 without the industry", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));
     }
 
     @Test

@@ -736,7 +736,8 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     private void loadIndustryFilter() {
         // Filter groups are reused only while the keyword is unchanged. getFilterData resets
         // keyChanged once new groups arrive. Otherwise the old industry and advanced picks are
-        // dropped before reloading, because they belonged to the previous results.
+        // dropped before reloading, because they belonged to the previous results, and the
+        // results they still filtered are searched again without them.
         if (drawers != null && !keyChanged) {
             if (industryRecycler != null) {
                 for (SearchDrawer drawer : drawers) {
@@ -752,8 +753,11 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                 advancedRecyclerView.setAdapter(advancedFilterAdapter);
             }
         } else {
+            boolean picked = !industrySelections.isEmpty() || !advancedSelections.isEmpty();
             industrySelections.clear();
             advancedSelections.clear();
+            tv_business.setText("行业");
+            if (picked) applyFilters();
             presenter.loadDrawerGroup(searchKey, getActivity());
         }
     }
