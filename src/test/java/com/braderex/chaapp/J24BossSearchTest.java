@@ -135,6 +135,16 @@ public class J24BossSearchTest extends AppTestCase {
         waitUntil("provinces", () -> shownText(regions).contains("浙江省|"));
         tapText(regions.findViewById(R.id.recylerview_provice), "浙江省");
         waitUntil("cities", () -> shownText(regions.findViewById(R.id.recylerview_city)).contains("杭州市|"));
+        tapText(regions.findViewById(R.id.recylerview_city), "杭州市");
+        waitUntil("city filter", () -> shownText(result.mAddressFilter).contains("杭州市"));
+        result.mSearch.setText("陈明远");                                 // a new keyword: 地区 offers its provinces, and no city of the old pick
+        enter(result.mSearch);
+        waitUntil("new keyword", () -> shownText(result.countHeader).contains(" 1 位陈明远"));
+        int asked = backend.requestLog().size();
+        click(result.mAddressFilter);
+        waitUntil("its provinces", () -> backend.requestLog().size() > asked);
+        settle();
+        assertEquals("", shownText(regions.findViewById(R.id.recylerview_city)));   // not 有限公司's cities with 杭州市 still marked
     }
 
     /** Taps the box's ✕ (the icon at its right end). */

@@ -147,6 +147,8 @@ public class SimpleAddressFilterView extends FilterView {
             provinces.clear();
             provinces = null;
             titleView.setText("地区");
+            // and the cities of the old keyword's province, with their pick
+            if (cityAdapter != null) cityAdapter.clear();
         }
     }
 
