@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +172,7 @@ public class J13CompanySearchTest extends AppTestCase {
         click(page.getView().findViewById(R.id.rl_business));
         View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil("星河's industries", () -> row(industries, "专用设备制造业") != null);
+        assertNotNull(text(industries), row(industries, "不限"));         // the first row clears the pick, as its tap expects
         assertEquals("行业", ((TextView) page.getView().findViewById(R.id.tv_business)).getText().toString());
         click(industries.findViewById(R.id.blank));
         waitUntil("星河 without the industry", () -> text(page.mRecyclerView).contains("为您找到 1 家企业"));

@@ -34,7 +34,7 @@ public class IndustryFilterAdapter extends RecyclerView.Adapter<IndustryFilterAd
 
         SearchDrawerFilter item = new SearchDrawerFilter();
         item.value = "";
-        item.name = "";
+        item.name = "不限";
         item.count = 0;
 
         this.filters.add(item);
