@@ -20,9 +20,11 @@ import com.braderex.chaapp.ui.fragment.transaction.AllOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.MyOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.PaidOrderFragment;
 import com.braderex.chaapp.ui.fragment.transaction.PendingPayOrderFragment;
+import com.braderex.chaapp.wxapi.WXPayEntryActivity;
 import com.braderex.common.util.HttpUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,9 @@ public class J44MyOrdersTest extends AppTestCase {
         row(toPay, second);
 
         backend.markOrderPaid(second);
+        launch(WXPayEntryActivity.class).onResp(new PayResp());           // WeChat reports it paid (ERR_OK)
+        pauseAndResume(orders);                                          // back on 待付款: the paid order is no longer offered
+        waitUntil("nothing to pay", () -> toPay.getAdapter().getItemCount() == 2);
         click(orders.findViewById(R.id.rl_paid));
         RecyclerView paid = list(orders, 2);
         waitUntil("paid order", () -> paid.getAdapter().getItemCount() == 3);

@@ -44,6 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             AppConstants.wxPayStatus = 1;
             AppConfig.wxPayResult = 1;
             AppConfig.payResult = 1;
+            AppConfig.orderListRefreshFlag = 1;
         }
         finish();
     }
