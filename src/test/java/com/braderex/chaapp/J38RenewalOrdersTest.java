@@ -147,6 +147,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         View empty = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.empty_view);
         waitUntil("no order to pay", empty::isShown);
         assertEquals("", firstOrderNo(toPayList));                          // the paid order's row is gone
+        waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(0)") && text(orders.tv_paid).equals("已支付(1)"));
 
         click(orders.rl_paid);                                              // 已支付 holds it until it is completed
         RecyclerView paidList = page(orders, PaidFragment.class).getView().findViewById(R.id.list_view);

@@ -248,6 +248,12 @@ public class MyPatentRenewalActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) { }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Asked on every return too, so an order paid meanwhile (去支付) moves from 待支付 to 已支付.
         patentRenewalPresenter.loadRenewalCount(getApplicationContext());
     }
     /**
