@@ -142,6 +142,8 @@ public class J38RenewalOrdersTest extends AppTestCase {
         pauseAndResume(again);
         waitUntil("pay status", () -> shadowOf(again).peekNextStartedActivity() != null);
         RenewSuccessActivity done = follow(again, RenewSuccessActivity.class);
+        click(done.tvLookRenewlist);                                        // 我的续费: the one below comes back, not a second
+        assertTrue("a second 我的续费", (shadowOf(done).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));   // the arrow: back to 待支付
         pauseAndResume(orders);
         View empty = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.empty_view);

@@ -168,8 +168,10 @@ public class RenewSuccessActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_look_renewlist:
                 //我的续费
                 Intent intent2 = new Intent(RenewSuccessActivity.this, MyPatentRenewalActivity.class);
-                // Opens the same screen with a different extra.
+                // Opens the same screen with a different extra; one opened before (去支付 from 待支付) is
+                // brought back fresh instead of a second one stacked over this page.
                 intent2.putExtra("renewlistStatus", 2);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 break;
         }
