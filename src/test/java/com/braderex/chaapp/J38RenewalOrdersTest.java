@@ -129,6 +129,9 @@ public class J38RenewalOrdersTest extends AppTestCase {
         click(row(toPayList, 1).findViewById(R.id.tv_fapiao));             // its invoice is asked: no second form
         assertNull(shadowOf(orders).getNextStartedActivity());
 
+        click(orders.rl_paid);                                              // 已支付 looked at first: nothing paid yet
+        waitUntil("no paid order yet", page(orders, PaidFragment.class).getView().findViewById(R.id.empty_view)::isShown);
+        click(orders.rl_renewal);
         click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付 again, and this time WeChat pays
         ConfirmOrderActivity again = follow(orders, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> ((TextView) again.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));

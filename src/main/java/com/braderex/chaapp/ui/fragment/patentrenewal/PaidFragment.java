@@ -224,6 +224,15 @@ public class PaidFragment extends RefreshFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from 去支付 on 待支付: the order paid there shows here too, once this page has loaded.
+        if (pageNum > 1) {
+            mRecyclerView.G();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         renewalPresenter.dispose();
         invoicePresenter.dispose();
