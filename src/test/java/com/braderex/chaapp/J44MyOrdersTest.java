@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braderex.backend.Backend;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class J44MyOrdersTest extends AppTestCase {
 
     @Test
-    public void payDeleteAndFindThePaidOrder() {
+    public void payDeleteAndFindThePaidOrder() throws Exception {
         logIn("13900000044", "abc123");
         saveSubject("杭州云栖数智科技有限公司");
         String first = mallOrder(backend, "2");
@@ -50,6 +51,12 @@ public class J44MyOrdersTest extends AppTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         waitUntil("deleted", () -> "删除成功".equals(lastToast()) && toPay.getAdapter().getItemCount() == 3);
         row(toPay, second);
+        click(orders.findViewById(R.id.rl_all));                         // 全部 and 已付款 looked at before paying
+        RecyclerView allTab = list(orders, 0);
+        waitUntil("all orders", () -> allTab.getAdapter().getItemCount() == 3);
+        click(orders.findViewById(R.id.rl_paid));
+        settle();
+        click(orders.findViewById(R.id.rl_tobe_paid));
 
         backend.markOrderPaid(second);
         launch(WXPayEntryActivity.class).onResp(new PayResp());           // WeChat reports it paid (ERR_OK)
@@ -60,6 +67,9 @@ public class J44MyOrdersTest extends AppTestCase {
         waitUntil("paid order", () -> paid.getAdapter().getItemCount() == 3);
         View paidRow = row(paid, second);
         assertEquals("已付款", ((TextView) paidRow.findViewById(R.id.tv_status)).getText().toString());
+        click(orders.findViewById(R.id.rl_all));
+        waitUntil("paid under 全部", () -> ((TextView) row(allTab, second).findViewById(R.id.tv_status)).getText().toString().equals("已付款"));
+        click(orders.findViewById(R.id.rl_paid));
         assertTrue(paidRow.findViewById(R.id.tv_fapiao).isShown());          // no invoice asked yet: 开具发票
         click(paidRow.findViewById(R.id.tv_fapiao));                         // an electronic invoice (the form's first type)
         Intent asked = shadowOf(orders).peekNextStartedActivityForResult().intent;
@@ -87,7 +97,7 @@ public class J44MyOrdersTest extends AppTestCase {
         RecyclerView again = list(openOrders(), 1);
         waitUntil("nothing to pay", () -> again.getAdapter().getItemCount() == 2);
 
-        String unpaid = mallOrder(backend, "2");                         // an older unpaid order under newer paid ones
+        String unpaid = mallOrder(backend, "0");                         // an older unpaid order (balance) under newer paid ones
         for (int i = 0; i < 6; i++) {
             backend.markOrderPaid(mallOrder(backend, "2"));
         }
@@ -98,6 +108,27 @@ public class J44MyOrdersTest extends AppTestCase {
         View unpaidRow = row(allList, unpaid);                           // scrolled to: its row reuses a paid order's
         assertEquals("待支付", ((TextView) unpaidRow.findViewById(R.id.tv_status)).getText().toString());
         assertFalse(unpaidRow.findViewById(R.id.tv_fapiao).isShown());     // no 开具发票 on an unpaid order
+
+        click(all.findViewById(R.id.rl_paid));                           // 已付款 looked at too, then paid by balance from 待付款
+        RecyclerView paidList = list(all, 2);
+        waitUntil("paid orders", () -> paidList.getAdapter().getItemCount() == 9);
+        click(all.findViewById(R.id.rl_tobe_paid));
+        get("/openapi/V1/balancePassword/getMobileCode?mobile=13900000044");
+        get("/openapi/V1/balancePassword/update?payPassword=pay123&phone=13900000044&code=" + backend.lastSmsCode("13900000044"));
+        backend.topUpBalance("13900000044", 1000);
+        click(row(list(all, 1), unpaid).findViewById(R.id.tv_btn_left));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_password)).setText("pay123");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        waitUntil("paid by balance", () -> list(all, 1).getAdapter().getItemCount() == 2);
+        click(all.findViewById(R.id.rl_paid));
+        waitUntil("on 已付款", () -> paidList.getAdapter().getItemCount() == 10);
+        click(all.findViewById(R.id.rl_all));
+        waitUntil("paid under 全部", () -> ((TextView) row(allList, unpaid).findViewById(R.id.tv_status)).getText().toString().equals("已付款"));
+    }
+
+    /** A GET on the stand-in as the logged-in user. */
+    private void get(String pathAndQuery) throws java.io.IOException {
+        new java.net.URL(backend.url() + pathAndQuery + "&token=" + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication())).openStream().close();
     }
 
     /** The text of every PDF the invoice viewer downloaded (under the app's picture folder). */

@@ -474,7 +474,8 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             new ZhiFuDialog(getContext(), R.style.DialogTheme, orderNum, totalAccount.toString(), new ZhiFuDialog.OnCloseListener() {
                 @Override
                 public void onClick() {
-                    mRecyclerView.G();
+                    AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+                    onVisibleChanged(isUserVisible());
                 }
             }, getActivity(), payType).show();
         } else {
@@ -503,7 +504,8 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 @Override
                 public void onComplete() {
                     ToastUtils.showHiddenIconToast(getContext(), "支付成功");
-                    mRecyclerView.G();
+                    AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+                    onVisibleChanged(isUserVisible());
                 }
 
                 @Override
@@ -594,12 +596,13 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A global flag that another screen can set; it is reset before reloading, so each request
-        // causes only one reload.
+        // A global flag that another screen sets on a payment; the first tab back hands it on to the
+        // three tabs' own flags, so each reloads once: now if shown, else when next shown.
         if (AppConfig.orderListRefreshFlag == 1) {
             AppConfig.orderListRefreshFlag = 0;
-            mRecyclerView.G();
+            AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
         }
+        onVisibleChanged(isUserVisible());
     }
 
     /**

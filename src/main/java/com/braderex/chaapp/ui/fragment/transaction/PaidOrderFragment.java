@@ -37,4 +37,19 @@ public class PaidOrderFragment extends MyOrderBaseFragment {
         orderStatus = "0";
         text_1.setText("您还没有已支付订单");
     }
+
+    @Override
+    protected void onVisibleChanged(boolean isVisibleToUser){
+        //需要刷新
+        if(isVisibleToUser && needRefresh ){
+            needRefresh = false;
+            mRecyclerView.G();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        needRefresh = false;
+    }
 }
