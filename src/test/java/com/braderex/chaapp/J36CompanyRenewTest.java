@@ -20,12 +20,15 @@ import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.RenewSuccessActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
+import com.braderex.common.AppConfig;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J36: renew several patents of a company: list the patents due, pick years, confirm the order, pay. */
@@ -136,5 +139,27 @@ public class J36CompanyRenewTest extends AppTestCase {
         pauseAndResume(confirm);
         MyPatentRenewalActivity orders = follow(confirm, MyPatentRenewalActivity.class);
         waitUntil("counts", () -> text(orders.tv_renewal).equals("待支付(1)"));
+
+        orders.finish();                                         // back to the list, both still ticked: 结算 again, and WeChat pays
+        String paidYear = text(row(list, 3).findViewById(R.id.tv_year));
+        click(renew.tv_do_settlement);
+        Intent checkout = shadowOf(renew).peekNextStartedActivityForResult().intent;
+        ConfirmOrderActivity pay = follow(renew, ConfirmOrderActivity.class);
+        waitUntil("order number", () -> ReflectionHelpers.getField(pay, "orderNum") != null);
+        click(pay.tv_pay_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        ShadowToast.reset();
+        click(pay.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        backend.markOrderPaid(ReflectionHelpers.getField(pay, "orderNum"));
+        AppConfig.wxPayResult = 1;
+        pauseAndResume(pay);
+        waitUntil("pay status", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        RenewSuccessActivity done = follow(pay, RenewSuccessActivity.class);
+        click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));   // the arrow: the list again, paid years gone
+        shadowOf(renew).receiveResult(checkout, shadowOf(pay).getResultCode(), null);   // the confirm screen's result, on return
+        waitUntil("list reloaded", () -> text(renew.tv_selected).equals("已选0个"));
+        assertEquals("2", text(renew.findViewById(R.id.tv_num)));
+        assertNotEquals(paidYear, text(row(list, 3).findViewById(R.id.tv_year)));   // its next year now
     }
 }

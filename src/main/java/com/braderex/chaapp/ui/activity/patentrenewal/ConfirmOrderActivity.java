@@ -768,6 +768,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
                     intent.putExtra("nums", String.valueOf(patentCount));
                     intent.putExtra("order_num", orderNum);
                     startActivity(intent);
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     //查询不足10次时继续查询

@@ -103,6 +103,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
     private Double totalMoney=0.0;
 
     private String companyName;
+    private String monthRange = "6";
 
     @Override
     public int getLayoutId() {
@@ -174,7 +175,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                         // "index" holds, in the same order as listChild, each chosen patent's
                         // position in its own fee list.
                         intent.putIntegerArrayListExtra("index", (ArrayList<Integer>) indexes);
-                        startActivity(intent);
+                        startActivityForResult(intent, 1);
                     }
                 }
             }
@@ -549,6 +550,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 // The filter codes sent are "0" for all, and "1", "3" and "6" for the month ranges
                 // named on each option. Each reload clears the current rows and selections through
                 // handleCompanyRenewals.
+                monthRange = "0";
                 patentRenewalPresenter.loadCompanyRenewals(getApplicationContext(),companyName,"0");
             }
         });
@@ -558,6 +560,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 filterTimeView.setText("一个月内");
                 dialog.dismiss();
                 showLoading();
+                monthRange = "1";
                 patentRenewalPresenter.loadCompanyRenewals(getApplicationContext(),companyName,"1");
             }
         });
@@ -567,6 +570,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 filterTimeView.setText("三个月内");
                 dialog.dismiss();
                 showLoading();
+                monthRange = "3";
                 patentRenewalPresenter.loadCompanyRenewals(getApplicationContext(),companyName,"3");
             }
         });
@@ -576,9 +580,21 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
                 filterTimeView.setText("六个月内");
                 dialog.dismiss();
                 showLoading();
+                monthRange = "6";
                 patentRenewalPresenter.loadCompanyRenewals(getApplicationContext(),companyName,"6");
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An order paid on the confirm screen (RESULT_OK) reloads the list under the current
+        // period, so the paid years are no longer offered and nothing stays ticked.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            showLoading();
+            patentRenewalPresenter.loadCompanyRenewals(getApplicationContext(),companyName,monthRange);
+        }
     }
 
     @Override
