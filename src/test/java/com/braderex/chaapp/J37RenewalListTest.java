@@ -20,6 +20,7 @@ import com.braderex.chaapp.search.SearchHistoryActivity;
 import com.braderex.chaapp.search.activity.PatentInfoActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PaymentListActivity;
+import com.braderex.chaapp.ui.activity.patentrenewal.RenewSuccessActivity;
 import com.braderex.common.view.SwipeListLayout;
 import com.braderex.testing.AppTestCase;
 
@@ -146,6 +147,31 @@ public class J37RenewalListTest extends AppTestCase {
         click(badge.patentInfoJoinList);
         waitUntil("added", () -> badge.tvPatentBuyTips.getVisibility() == View.VISIBLE);
         assertEquals("1", text(badge.tvPatentBuyTips));            // the list holds the one patent again
+
+        click(badge.linear_renewlist);                             // 结算 from the list, WeChat pays, 续费成功's arrow
+        PaymentListActivity paying = follow(badge, PaymentListActivity.class);
+        RecyclerView rows = paying.findViewById(R.id.recylerview);
+        waitUntil("one patent", () -> rows.getAdapter().getItemCount() == 2);
+        String paidYear = text(row(rows, 1).findViewById(R.id.tv_year));
+        click(row(rows, 1).findViewById(R.id.iv_select));
+        click(paying.findViewById(R.id.tv_do_settlement));
+        Intent checkout = shadowOf(paying).peekNextStartedActivityForResult().intent;
+        ConfirmOrderActivity pay = follow(paying, ConfirmOrderActivity.class);
+        waitUntil("order number", () -> ReflectionHelpers.getField(pay, "orderNum") != null);
+        click(pay.tv_pay_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(pay.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        backend.markOrderPaid(ReflectionHelpers.getField(pay, "orderNum"));
+        com.braderex.common.AppConfig.wxPayResult = 1;
+        pauseAndResume(pay);
+        waitUntil("pay status", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        RenewSuccessActivity done = follow(pay, RenewSuccessActivity.class);
+        click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));
+        shadowOf(paying).receiveResult(checkout, shadowOf(pay).getResultCode(), null);   // the confirm screen's result, on return
+        waitUntil("list reloaded", () -> text(paying.findViewById(R.id.tv_selected)).equals("已选0个"));
+        assertNotEquals(paidYear, text(row(rows, 1).findViewById(R.id.tv_year)));   // its next year now
     }
 
     private static PatentInfoActivity open(String patentId) {

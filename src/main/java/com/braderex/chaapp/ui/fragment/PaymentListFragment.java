@@ -257,7 +257,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                     intent.putExtra("listGroup", listGroup);
                     intent.putExtra("listChild", listChild);
                     intent.putIntegerArrayListExtra("index", selectedIndexs);
-                    startActivity(intent);
+                    startActivityForResult(intent, 2);
                 }
             }
         });
