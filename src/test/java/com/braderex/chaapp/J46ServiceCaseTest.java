@@ -58,12 +58,15 @@ public class J46ServiceCaseTest extends AppTestCase {
         waitUntil("progress", () -> shown(fromContract.getWindow().getDecorView(), "订单已支付"));
         click(fromContract.findViewById(R.id.rl_phone));                 // 联系客服: the remark leads with the case's numbers
         Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.tv_name)).setText("张三");
         ((EditText) form.findViewById(R.id.tv_phone)).setText("13900000046");
         ((EditText) form.findViewById(R.id.tv_mingpian)).setText("想问进度");
+        click(form.findViewById(R.id.submit));                          // no name: the server refuses it
+        waitUntil("refusal shown", () -> "请填写联系人和联系电话".equals(lastToast()));
+        click(fromContract.findViewById(R.id.rl_phone));
+        ((EditText) form.findViewById(R.id.tv_name)).setText("张三");
         click(form.findViewById(R.id.submit));
-        waitUntil("contact sent", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/declaration/droject")));
-        String sent = backend.requestLog().stream().filter(l -> l.contains("/declaration/droject")).findFirst().get();
+        waitUntil("contact sent", () -> "提交订单成功".equals(lastToast()));
+        String sent = backend.requestLog().stream().filter(l -> l.contains("/declaration/droject")).reduce((a, b) -> b).get();
         assertTrue(sent, sent.contains("remark=" + text(fromContract, R.id.tv_hetong_bianhao) + text(fromContract, R.id.tv_bianhao) + order + "想问进度,"));
     }
 }

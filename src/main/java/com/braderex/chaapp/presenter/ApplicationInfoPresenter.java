@@ -130,9 +130,9 @@ public class ApplicationInfoPresenter extends DisposableManager {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData>(context) {
             @Override
             public void onData(ResponseData data) {
-                if (data == null){
+                if (data == null || data.getCode() == null || data.getCode() != 1){
                     if (putOrderCallback != null) {
-                        putOrderCallback.onError(0, "");
+                        putOrderCallback.onError(0, data == null ? "" : data.getMessage());
                     }
 
                 }else {

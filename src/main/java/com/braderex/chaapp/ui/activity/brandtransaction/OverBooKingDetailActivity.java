@@ -283,7 +283,7 @@ public class OverBooKingDetailActivity extends BaseActivity {
             @Override
             public void onError(int error_code, String error_msg) {
                 hideLoadingDialog();
-                ToastUtils.showHiddenIconToast(getApplicationContext(), "");
+                ToastUtils.showHiddenIconToast(getApplicationContext(), error_msg);
             }
         });
     }
