@@ -116,6 +116,7 @@ public class J47MaterialsTest extends AppTestCase {
         click(proxy.findViewById(R.id.tv_submit_proxy));
         waitUntil("sent", () -> shadowOf(proxy).peekNextStartedActivity() != null);
         follow(proxy, SubmitMaterialDoneActivity.class);
+        assertTrue(form.isFinishing());                                  // the filled-in form is not left under the done page
         assertTrue(backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V1/order/synch/syncitem") && l.endsWith("-> 200")));
     }
 

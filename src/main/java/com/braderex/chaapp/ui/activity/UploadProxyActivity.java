@@ -152,6 +152,8 @@ public class UploadProxyActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent(this, SubmitMaterialDoneActivity.class);
         intent.putExtra("protype", protype);
         startActivity(intent);
+        // The material form (its host is registered under this name) is done with as well.
+        ActivityManagerApplication.finishActivity("SubmitMaterialActivity");
     }
 
     @Override
