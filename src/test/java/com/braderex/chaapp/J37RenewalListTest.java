@@ -170,8 +170,8 @@ public class J37RenewalListTest extends AppTestCase {
         RenewSuccessActivity done = follow(pay, RenewSuccessActivity.class);
         click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));
         shadowOf(paying).receiveResult(checkout, shadowOf(pay).getResultCode(), null);   // the confirm screen's result, on return
-        waitUntil("list reloaded", () -> text(paying.findViewById(R.id.tv_selected)).equals("已选0个"));
-        assertNotEquals(paidYear, text(row(rows, 1).findViewById(R.id.tv_year)));   // its next year now
+        waitUntil("list reloaded at the patent's next year", () -> text(paying.findViewById(R.id.tv_selected)).equals("已选0个")
+                && rows.getAdapter().getItemCount() == 2 && !paidYear.equals(text(row(rows, 1).findViewById(R.id.tv_year))));
     }
 
     private static PatentInfoActivity open(String patentId) {
