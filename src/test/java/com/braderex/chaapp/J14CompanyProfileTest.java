@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braderex.chaapp.login.activity.LoginActivity;
 import com.braderex.chaapp.search.activity.AnnualReportActivity;
 import com.braderex.chaapp.search.activity.AnnualReportDetailActivity;
 import com.braderex.chaapp.search.activity.ChangeRecordInfoActivity;
@@ -69,10 +70,16 @@ public class J14CompanyProfileTest extends AppTestCase {
     }
 
     @Test
-    public void monitoringNeedsALoginAndMarksTheSearchRow() {
+    public void monitoringNeedsALoginAndMarksTheSearchRow() throws Exception {
         CompanyDetailInfoActivity visitor = hub("1001", "杭州云栖数智科技有限公司");
         click(visitor.findViewById(R.id.cominfo_tv_join_jk));
         assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
+        // the prompt's log-in as an account that already monitors the company shows it monitored
+        new java.net.URL(backend.url() + "/openapi/V2/monitor/save?enterpriseId=1001&token="
+                + signUp("13800000114", "abc12345")).openStream().close();
+        logInFromPrompt(visitor, "13800000114", "abc12345");
+        waitUntil("the account's monitoring", () -> "已监控".equals(((TextView) visitor.findViewById(R.id.cominfo_tv_join_jk)).getText().toString())
+                && !"0".equals(((TextView) visitor.findViewById(R.id.tv_brandstatus)).getText().toString()));   // and its 监控动态 counts
 
         logIn("13800000014", "abc12345");
         CompanyDetailInfoActivity hub = hub("1001", "杭州云栖数智科技有限公司");
@@ -82,6 +89,19 @@ public class J14CompanyProfileTest extends AppTestCase {
         assertEquals(0, shadowOf(hub).getResultIntent().getIntExtra("postion", -1));
         CompanyDetailInfoActivity again = hub("1001", "杭州云栖数智科技有限公司");
         waitUntil("still monitored", () -> !again.findViewById(R.id.cominfo_tv_join_jk).isEnabled());
+    }
+
+    /** The open log-in prompt's 确定, and the log-in it opens, as a user logs in; its result goes back to the screen. */
+    static void logInFromPrompt(Activity screen, String phone, String password) {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn));
+        Intent request = shadowOf(screen).peekNextStartedActivity();
+        LoginActivity login = follow(screen, LoginActivity.class);
+        click(login.findViewById(R.id.rl_mima));
+        login.nameTxt.setText(phone);
+        login.passwordTxt.setText(password);
+        click(login.loginGoBtn);
+        waitUntil("logged in", login::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(login).getResultCode(), null);
     }
 
     /** The profile page as a search row opens it. */

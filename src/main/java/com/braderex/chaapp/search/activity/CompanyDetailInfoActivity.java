@@ -1157,6 +1157,11 @@ public class CompanyDetailInfoActivity extends BaseActivity implements View.OnCl
         if (requestCode == 2) {
             enterprisePresenter.loadEnterpriseDetail(companyId, this);
         }
+        // Request 3 is the log-in prompt (result 4): the account's monitor and claim state, and its 监控动态 counts.
+        if (requestCode == 3 && resultCode == 4) {
+            enterprisePresenter.loadEnterpriseDetail(companyId, this);
+            enterprisePresenter.loadCompanyPersonInfo(companyId, this);
+        }
     }
 
     @Override
