@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braderex.chaapp.radar.RadarDetailsActivity;
 import com.braderex.chaapp.search.activity.ChaCompanySearchResultActivity;
 import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
 import com.braderex.chaapp.search.fragment.CompanyFragment;
@@ -179,11 +180,25 @@ public class J13CompanySearchTest extends AppTestCase {
     }
 
     @Test
-    public void exportAndMonitorNeedALogin() {
+    public void exportAndMonitorNeedALogin() throws Exception {
         CompanyFragment visitor = search(openSearch(), "云栖");
         waitUntil("results", () -> visitor.btn_filter.getVisibility() == View.VISIBLE);
         click(visitor.getView().findViewById(R.id.tv_header_export));
         assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
+        // logged in from a row's 监控 prompt as an account that monitors the row's company, the row opens its monitoring
+        visitor.mRecyclerView.scrollBy(0, 2000);
+        settle();
+        click(visitor.mRecyclerView.findViewById(R.id.linear_check_monito));
+        new java.net.URL(backend.url() + "/openapi/V2/monitor/save?enterpriseId=1001&token="
+                + signUp("13800000113", "abc12345")).openStream().close();
+        int asked = backend.requestLog().size();
+        J14CompanyProfileTest.logInFromPrompt(visitor.getActivity(), "13800000113", "abc12345");
+        waitUntil("rows reloaded", () -> backend.requestLog().subList(asked, backend.requestLog().size()).toString().contains("findMyEnterprisePage"));
+        settle();
+        visitor.mRecyclerView.scrollBy(0, 2000);
+        settle();
+        click(visitor.mRecyclerView.findViewById(R.id.linear_check_monito));
+        follow(visitor.getActivity(), RadarDetailsActivity.class);
 
         logIn("13800000013", "abc12345");
         CompanyFragment page = search(openSearch(), "云栖");

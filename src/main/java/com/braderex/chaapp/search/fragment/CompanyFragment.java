@@ -948,6 +948,9 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
             int postion = data.getIntExtra("postion", 0);
             companies.get(postion).setIsMonitor(1);
             companyAdapter.notifyItemChanged(postion);
+        } else if (requestCode == 3 && resultCode == 4) {
+            // A log-in from a row's prompt: the rows' monitor state is the account's.
+            mRecyclerView.forceRefresh();
         }
     }
 }
