@@ -152,7 +152,7 @@ public class J13CompanySearchTest extends AppTestCase {
         // 云栖's areas come with 不限 picked and no cities
         click(page.getView().findViewById(R.id.rl_area));
         View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitUntil("云栖's areas", () -> row(areas, "浙江省") != null);
+        waitUntil("云栖's areas", () -> row(areas, "浙江省") != null && row(areas, "广东省") == null);   // not 公司's
         assertEquals(page.getResources().getColor(R.color.filter_normal), ((ColorDrawable) row(areas, "不限").getBackground()).getColor());
         assertEquals("", text(areas.findViewById(R.id.recylerview_city)));
         assertEquals("地区", ((TextView) page.getView().findViewById(R.id.tv_area)).getText().toString());
@@ -172,7 +172,7 @@ public class J13CompanySearchTest extends AppTestCase {
         waitUntil("newer keyword", () -> page.mEmptyView.getVisibility() == View.VISIBLE);   // none in 软件和信息技术服务业
         click(page.getView().findViewById(R.id.rl_business));
         View industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitUntil("星河's industries", () -> row(industries, "专用设备制造业") != null);
+        waitUntil("星河's industries", () -> row(industries, "专用设备制造业") != null && row(industries, "软件和信息技术服务业") == null);
         assertNotNull(text(industries), row(industries, "不限"));         // the first row clears the pick, as its tap expects
         assertEquals("行业", ((TextView) page.getView().findViewById(R.id.tv_business)).getText().toString());
         click(industries.findViewById(R.id.blank));
