@@ -38,7 +38,18 @@ public class J18BrandSearchTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text metrics: the sizes a finger meets, the words a drawer option shows
-    public void searchBrandWeighRiskFilterAndHostOne() {
+    public void searchBrandWeighRiskFilterAndHostOne() throws Exception {
+        // a visitor's 加入托管 asks for a log-in; logged in from the prompt as an account hosting YUNQI, it shows 已托管
+        android.content.Intent yunqi = new android.content.Intent().putExtra("id", "3003").putExtra("brandName", "YUNQI");
+        LogoDetailInfoActivity visitor = launch(LogoDetailInfoActivity.class, yunqi);
+        TextView visitorHost = visitor.findViewById(R.id.logodetail_addtrust);
+        waitUntil("visitor's detail", () -> "加入托管".equals(visitorHost.getText().toString()));
+        click(visitorHost);
+        new java.net.URL(backend.url() + "/openapi/V2/open/cart/trust?ipType=1&ipId=3003&token="
+                + signUp("13800000118", "pass1234")).openStream().close();
+        J14CompanyProfileTest.logInFromPrompt(visitor, "13800000118", "pass1234");
+        waitUntil("the account's hosting", () -> "已托管".equals(visitorHost.getText().toString()));
+
         logIn("13800000018", "pass1234");
         MainActivity main = launch(MainActivity.class);
         settle();

@@ -814,6 +814,15 @@ public class LogoDetailInfoActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 3 is the log-in prompt (result 4): the account's hosting state.
+        if (requestCode == 3 && resultCode == 4) {
+            brandPresenter.loadBrandDetail(brandId,this);
+        }
+    }
+
     /**
      * @param tipMsg 提示信息
      *               展示联系人输入弹出框，校验手机号后提交联系信息
