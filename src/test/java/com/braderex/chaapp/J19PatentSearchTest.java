@@ -32,7 +32,24 @@ public class J19PatentSearchTest extends AppTestCase {
     }
 
     @Test
-    public void searchPatentOpenTabsHostAndAddToRenewalList() {
+    public void searchPatentOpenTabsHostAndAddToRenewalList() throws Exception {
+        // a visitor's 专利托管 asks for a log-in; logged in from the prompt as an account hosting the
+        // patent and holding it in its 续费清单, the detail shows 取消托管 and the list's count
+        android.os.Bundle weld = new android.os.Bundle();
+        weld.putString("patent_id", "4005");
+        weld.putString("type", "1");
+        weld.putString("bottomType", "1");
+        weld.putString("patentName", "一种焊接机器人的送丝机构");
+        PatentInfoActivity visitor = launch(PatentInfoActivity.class, new android.content.Intent().putExtras(weld));
+        settle();
+        click(visitor.hostingBtn);
+        String token = signUp("13800000419", "pass1234");
+        new java.net.URL(backend.url() + "/openapi/V2/open/cart/trust?ipType=2&ipId=4005&token=" + token).openStream().close();
+        new java.net.URL(backend.url() + "/openapi/V2/renewalList/add?patentId=4005&token=" + token).openStream().close();
+        J14CompanyProfileTest.logInFromPrompt(visitor, "13800000419", "pass1234");
+        waitUntil("the account's hosting and list", () -> "取消托管".equals(visitor.hostingBtn.getText().toString())
+                && visitor.tvPatentBuyTips.getVisibility() == View.VISIBLE && "1".equals(visitor.tvPatentBuyTips.getText().toString()));
+
         logIn("13800000019", "pass1234");
         PatentInfoActivity detail = openPatent("机器人", "焊接机器人");
         waitUntil("basic info", () -> "一种焊接机器人的送丝机构".equals(text(detail, R.id.patinfo_patentname)));

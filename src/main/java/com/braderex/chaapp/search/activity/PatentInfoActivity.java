@@ -636,6 +636,11 @@ public class PatentInfoActivity extends BaseActivity {
             // 从续费清单页返回后刷新清单数量
             renewNumPresenter.getRenewInfoNum(this);
         }
+        // Request 3 is the log-in prompt (result 4): the account's hosting state and 续费清单 count.
+        if (requestCode == 3 && resultCode == 4) {
+            patentInfoPresenter.getPatentInfo(patentId, this);
+            renewNumPresenter.getRenewInfoNum(this);
+        }
     }
 
     public void showContactDialog(final String pn) {
