@@ -14,6 +14,8 @@ import com.braderex.chaapp.login.activity.WeiXinLoginActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +29,7 @@ public class J04WeChatBindTest extends AppTestCase {
     static final String PHONE = "13800000004";
 
     @Test
-    public void weChatAccountBindsAPhoneFromMyTab() {
+    public void weChatAccountBindsAPhoneFromMyTab() throws InterruptedException {
         WeiXinLoginActivity bind = openBinding();
         ((EditText) bind.findViewById(R.id.login_name_txt)).setText(PHONE);
         View send = bind.findViewById(R.id.verification_code_btn);
@@ -38,6 +40,11 @@ public class J04WeChatBindTest extends AppTestCase {
         waitUntil("code sent after the check", () -> !fifth.equals(backend.lastSmsCode(PHONE)));
         ((EditText) bind.findViewById(R.id.login_mseeage_code)).setText(backend.lastSmsCode(PHONE));
         click(bind.findViewById(R.id.login_go_btn));
+        while (backend.requestLog().stream().noneMatch(l -> l.contains("/weixinBinding"))) Thread.sleep(10);
+        synchronized (backend) {   // the account's answer comes after a closed screen is gone, as over a slow network
+            waitUntil("bind answered", () -> "绑定成功".equals(lastToast()));
+            if (bind.isFinishing()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(bind);
+        }
         waitUntil("bound", bind::isFinishing);
         assertEquals("绑定成功", lastToast());
         waitUntil("account reloaded", () -> PHONE.equals(PreferenceUtils.getDefaultValue(bind)));

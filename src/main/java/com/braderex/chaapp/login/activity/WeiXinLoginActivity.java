@@ -329,7 +329,6 @@ public class WeiXinLoginActivity extends BaseActivity {
                     // Result code 2 carries the number last used to send a code, not the number
                     // currently in the field.
                     setResult(2, intent);
-                    finish();
                 } else {
                     onError(responseData.getCode(), responseData.getMessage());
                 }
@@ -408,8 +407,8 @@ public class WeiXinLoginActivity extends BaseActivity {
                 // info, it is the value stored earlier.
                 alis = PreferenceUtils.getLoginName(getApplicationContext());
                 bindAlias(alis);
-                // Both the bind callback and this one call finish, so the activity may be finished
-                // twice.
+                // The screen closes once the bound account is stored, so whatever opens next reads
+                // its phone.
                 finish();
             }
             
