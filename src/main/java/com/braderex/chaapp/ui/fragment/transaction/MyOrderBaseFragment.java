@@ -474,7 +474,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             new ZhiFuDialog(getContext(), R.style.DialogTheme, orderNum, totalAccount.toString(), new ZhiFuDialog.OnCloseListener() {
                 @Override
                 public void onClick() {
-                    AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+                    markTabsStale();
                     onVisibleChanged(isUserVisible());
                 }
             }, getActivity(), payType).show();
@@ -504,7 +504,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 @Override
                 public void onComplete() {
                     ToastUtils.showHiddenIconToast(getContext(), "支付成功");
-                    AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+                    markTabsStale();
                     onVisibleChanged(isUserVisible());
                 }
 
@@ -593,6 +593,11 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
         }
     }
 
+    /** After a payment each of the three tabs reloads once: now if shown, else when next shown. */
+    private static void markTabsStale() {
+        AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -600,7 +605,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
         // three tabs' own flags, so each reloads once: now if shown, else when next shown.
         if (AppConfig.orderListRefreshFlag == 1) {
             AppConfig.orderListRefreshFlag = 0;
-            AllOrderFragment.needRefresh = PendingPayOrderFragment.needRefresh = PaidOrderFragment.needRefresh = true;
+            markTabsStale();
         }
         onVisibleChanged(isUserVisible());
     }
