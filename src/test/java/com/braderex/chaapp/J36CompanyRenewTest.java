@@ -22,13 +22,11 @@ import com.braderex.chaapp.ui.activity.patentrenewal.ConfirmOrderActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.PatentRenewalCompanyActivity;
 import com.braderex.chaapp.ui.activity.patentrenewal.RenewSuccessActivity;
 import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
-import com.braderex.common.AppConfig;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J36: renew several patents of a company: list the patents due, pick years, confirm the order, pay. */
@@ -146,16 +144,7 @@ public class J36CompanyRenewTest extends AppTestCase {
         Intent checkout = shadowOf(renew).peekNextStartedActivityForResult().intent;
         ConfirmOrderActivity pay = follow(renew, ConfirmOrderActivity.class);
         waitUntil("order number", () -> ReflectionHelpers.getField(pay, "orderNum") != null);
-        click(pay.tv_pay_now);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        ShadowToast.reset();
-        click(pay.tv_pay_now);
-        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
-        backend.markOrderPaid(ReflectionHelpers.getField(pay, "orderNum"));
-        AppConfig.wxPayResult = 1;
-        pauseAndResume(pay);
-        waitUntil("pay status", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        RenewSuccessActivity done = follow(pay, RenewSuccessActivity.class);
+        RenewSuccessActivity done = J38RenewalOrdersTest.payByWeChat(backend, pay);
         click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));   // the arrow: the list again, paid years gone
         shadowOf(renew).receiveResult(checkout, shadowOf(pay).getResultCode(), null);   // the confirm screen's result, on return
         waitUntil("list reloaded", () -> text(renew.tv_selected).equals("已选0个"));

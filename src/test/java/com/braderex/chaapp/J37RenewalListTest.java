@@ -158,16 +158,7 @@ public class J37RenewalListTest extends AppTestCase {
         Intent checkout = shadowOf(paying).peekNextStartedActivityForResult().intent;
         ConfirmOrderActivity pay = follow(paying, ConfirmOrderActivity.class);
         waitUntil("order number", () -> ReflectionHelpers.getField(pay, "orderNum") != null);
-        click(pay.tv_pay_now);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        org.robolectric.shadows.ShadowToast.reset();
-        click(pay.tv_pay_now);
-        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
-        backend.markOrderPaid(ReflectionHelpers.getField(pay, "orderNum"));
-        com.braderex.common.AppConfig.wxPayResult = 1;
-        pauseAndResume(pay);
-        waitUntil("pay status", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        RenewSuccessActivity done = follow(pay, RenewSuccessActivity.class);
+        RenewSuccessActivity done = J38RenewalOrdersTest.payByWeChat(backend, pay);
         click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));
         shadowOf(paying).receiveResult(checkout, shadowOf(pay).getResultCode(), null);   // the confirm screen's result, on return
         waitUntil("list reloaded at the patent's next year", () -> text(paying.findViewById(R.id.tv_selected)).equals("已选0个")

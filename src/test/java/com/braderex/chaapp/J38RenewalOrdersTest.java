@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braderex.backend.Backend;
 import com.braderex.chaapp.presenter.ApiServiceHolder;
 import com.braderex.chaapp.ui.activity.PatentOrderDetailActivity;
 import com.braderex.chaapp.ui.activity.QiYeFaPiaoDiaogActivity;
@@ -135,16 +136,8 @@ public class J38RenewalOrdersTest extends AppTestCase {
         click(row(toPayList, 1).findViewById(R.id.tv_pay));                 // 去支付 again, and this time WeChat pays
         ConfirmOrderActivity again = follow(orders, ConfirmOrderActivity.class);
         waitUntil("order lines", () -> ((TextView) again.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
-        click(again.tv_pay_now);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
-        ShadowToast.reset();
-        click(again.tv_pay_now);
-        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
-        assertTrue(backend.markOrderPaid(toPay));
-        AppConfig.wxPayResult = 1;                                          // WeChat reports success
-        pauseAndResume(again);
-        waitUntil("pay status", () -> shadowOf(again).peekNextStartedActivity() != null);
-        RenewSuccessActivity done = follow(again, RenewSuccessActivity.class);
+        assertEquals(toPay, ReflectionHelpers.getField(again, "orderNum"));
+        RenewSuccessActivity done = payByWeChat(backend, again);
         click(done.tvLookRenewlist);                                        // 我的续费: the one below comes back, not a second
         assertTrue("a second 我的续费", (shadowOf(done).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         click((View) ReflectionHelpers.getField(done.toolbar, "mNavButtonView"));   // the arrow: back to 待支付
@@ -210,6 +203,20 @@ public class J38RenewalOrdersTest extends AppTestCase {
     }
 
     /** The row at this adapter position, after a layout pass (the pull-to-refresh lists count their header as 0). */
+    /** 立即支付 on the confirm screen and WeChat reports the order paid (the stand-in marks it paid): the success page it opens. */
+    static RenewSuccessActivity payByWeChat(Backend backend, ConfirmOrderActivity pay) {
+        click(pay.tv_pay_now);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_yes));
+        ShadowToast.reset();
+        click(pay.tv_pay_now);
+        waitUntil("WeChat answer", () -> "未安装微信".equals(lastToast()));
+        assertTrue(backend.markOrderPaid(ReflectionHelpers.getField(pay, "orderNum")));
+        AppConfig.wxPayResult = 1;                                          // WeChat reports success
+        pauseAndResume(pay);
+        waitUntil("pay status", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        return follow(pay, RenewSuccessActivity.class);
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
