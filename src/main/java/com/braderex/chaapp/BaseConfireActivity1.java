@@ -170,12 +170,13 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                // A located city stops location; a failed fix falls back to "北京市".
+                // The first fix stops location; a failed fix falls back to "北京市".
                 if (location != null && location.getErrorCode() == 0 && !TextUtils.isEmpty(location.getCity())) {
                     locationHelper.stopLocation();
                     setCityText(location.getCity());
                     loadSubject(location.getCity());
                 } else {
+                    locationHelper.stopLocation();
                     setCityText("定位失败");
                     loadSubject("北京市");
                 }
