@@ -52,9 +52,10 @@ public abstract class BaseSelectPhotoActivity extends BaseActivity {
         if (takePhotoIntent.resolveActivity(getPackageManager()) != null) {
             // 创建File来存储图像
             File photoFile = createImageFile();
-            // This runs before the null check below, so a failed createImageFile reaches
-            // Uri.fromFile with null.
-            imageFileUri = Uri.fromFile(photoFile);
+            // This runs before the null check below and is skipped when createImageFile fails.
+            if (photoFile != null) {
+                imageFileUri = Uri.fromFile(photoFile);
+            }
             LogHelper.logDebug("takePhoto: uriFromFile " + imageFileUri);
             // 继续仅当文件成功创建
             if (photoFile != null) {
