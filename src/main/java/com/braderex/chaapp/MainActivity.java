@@ -1045,10 +1045,10 @@ public class MainActivity extends BaseActivity {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK lets this start from a broadcast receiver context as well as from the dialog.
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Only above API 24 is the file exposed through a content URI with a read grant. The
-        // authority string must match the provider declared in the manifest. At API 24 and below a
+        // From API 24 on, the file is exposed through a content URI with a read grant. The
+        // authority string must match the provider declared in the manifest. Below API 24 a
         // file URI is used.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(this, "com.braderex.chaapp.fileprovider", apkFile);
             installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
