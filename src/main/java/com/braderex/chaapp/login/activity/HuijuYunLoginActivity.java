@@ -96,6 +96,7 @@ public class HuijuYunLoginActivity extends BaseActivity {
                     final String session = data.getData();
                     onLoginSuccess(session);
                 } else {
+                    hideLoadingDialog();
                     ToastUtils.showHiddenIconToast(HuijuYunLoginActivity.this, "登录失效,请重新登录");
                 }
             }
