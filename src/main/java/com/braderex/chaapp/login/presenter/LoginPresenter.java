@@ -391,6 +391,9 @@ public class LoginPresenter extends DisposableManager {
 
                         // Code 1 is forwarded as success with the server message, other codes as
                         // an error with it.
+                        if (data == null || phoneCodeCallback == null) {
+                            return;
+                        }
                         if (data.getCode() == 1) {
                             phoneCodeCallback.onSuccess(data.getMessage());
                         } else {
@@ -437,7 +440,9 @@ public class LoginPresenter extends DisposableManager {
                         }
                         // The whole response, code and message included, is passed on. The
                         // listener decides whether the code counts as success.
-                        newPhoneCodeCallback.onSuccess(data);
+                        if (newPhoneCodeCallback != null) {
+                            newPhoneCodeCallback.onSuccess(data);
+                        }
                     }
 
                     @Override
@@ -478,7 +483,7 @@ public class LoginPresenter extends DisposableManager {
                         }
                         // Only code 1 is forwarded, with the server message. Other server codes
                         // end without a callback.
-                        if (data.getCode() == 1) {
+                        if (data.getCode() == 1 && zsPhoneCodeCallback != null) {
                             zsPhoneCodeCallback.onSuccess(data.getMessage());
                         }
                     }
@@ -1154,6 +1159,9 @@ public class LoginPresenter extends DisposableManager {
 
                     @Override
                     public void onData(ResponseData data) {
+                        if (data == null || data.getData() == null) {
+                            return;
+                        }
                         if (sessionIdCallback != null) {
                             // The data node is turned into text with toString(), so the listener
                             // receives its string form whatever type the server put there.
@@ -1242,7 +1250,9 @@ public class LoginPresenter extends DisposableManager {
 
                         // The login result is read straight from the data node, as the header
                         // notes. The server code is not checked here.
-                        weiXinLoginCallback.onSuccess(data.getData());
+                        if (weiXinLoginCallback != null && data != null) {
+                            weiXinLoginCallback.onSuccess(data.getData());
+                        }
 
                     }
 
