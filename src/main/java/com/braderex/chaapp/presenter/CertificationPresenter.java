@@ -124,6 +124,10 @@ public class CertificationPresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<String> data) {
                         if (secondSubmitCallback != null) {
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                secondSubmitCallback.onError(0, data.getMessage());
+                                return;
+                            }
                             secondSubmitCallback.onSuccess(data.getMessage());
 
                         }
