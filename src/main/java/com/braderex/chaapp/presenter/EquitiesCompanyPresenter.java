@@ -248,7 +248,9 @@ public class EquitiesCompanyPresenter extends DisposableManager {
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
                     public void onData(ResponseData data) {
-                        if (userDataCallback!=null)
+                        if (userDataCallback!=null && (data.getCode() == null || data.getCode() != 1))
+                            userDataCallback.onError(0,data.getMessage());
+                        else if (userDataCallback!=null)
                             userDataCallback.onSuccess(data.getMessage());
                     }
 
