@@ -81,15 +81,15 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
 
         if (isMinMoneyValid && isMaxMoneyValid) {
             // Drops the last three characters of each amount before adding the unit, so a value
-            // like "50.00" shows as "50". Values shorter than three characters throw here.
-            holder.moneyView.setText(policy.minMoney.substring(0, policy.minMoney.length() - 3)
-                    + "--" + policy.maxMoney.substring(0, policy.maxMoney.length() - 3) + "万元");
+            // like "50.00" shows as "50". Values shorter than three characters are shown as they are.
+            holder.moneyView.setText(trimAmount(policy.minMoney)
+                    + "--" + trimAmount(policy.maxMoney) + "万元");
 
         } else if (isMinMoneyValid) {
-            holder.moneyView.setText(policy.minMoney.substring(0, policy.minMoney.length() - 3) + "万元");
+            holder.moneyView.setText(trimAmount(policy.minMoney) + "万元");
 
         } else if (isMaxMoneyValid) {
-            holder.moneyView.setText(policy.maxMoney.substring(0, policy.maxMoney.length() - 3) + "万元");
+            holder.moneyView.setText(trimAmount(policy.maxMoney) + "万元");
 
         } else {
             holder.moneyView.setText("--");
@@ -110,9 +110,14 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         String status = "";
         int color = 0;
         Drawable background = null;
-        // ifDeclare must be numeric text; null or other text throws NumberFormatException and
-        // stops the bind.
-        int ifDeclare = Integer.parseInt(policy.ifDeclare);
+        // ifDeclare should be numeric text; null or other text is treated as code 0 and shows
+        // no status.
+        int ifDeclare;
+        try {
+            ifDeclare = Integer.parseInt(policy.ifDeclare);
+        } catch (NumberFormatException e) {
+            ifDeclare = 0;
+        }
         // Codes outside 1 to 6 leave an empty status, colour 0 and no background, which also
         // clears what a recycled view showed.
         switch (ifDeclare) {
@@ -181,6 +186,10 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
 
         // Stores the position for click handlers that read it from the tag.
         holder.itemView.setTag(position);
+    }
+
+    private static String trimAmount(String money) {
+        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {
