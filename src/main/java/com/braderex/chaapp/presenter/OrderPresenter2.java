@@ -290,6 +290,10 @@ public class OrderPresenter2 extends DisposableManager {
                     @Override
                     public void onData(ResponseData<OrderBrandBean> data) {
                         if (null != weiKuanCallback) {
+                            if (data.getCode() == null || data.getCode() != 1) {
+                                weiKuanCallback.onError(data.getCode() == null ? 0 : data.getCode(), data.getMessage());
+                                return;
+                            }
                             weiKuanCallback.onSuccess(data.getData());
                         }
                     }
