@@ -52,9 +52,10 @@ public class PatentOpenInfoPresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<PatentInfo> data) {
                         if (data == null) {
-                            // This call has no null check on callback, and with data null
-                            // execution continues to data.getData() below.
-                            callback.onError(0, "");
+                            // A null response is reported as an error and goes no further.
+                            if (callback != null)
+                                callback.onError(0, "");
+                            return;
                         }
                         if (callback != null)
                             callback.onSuccess(data.getData());
