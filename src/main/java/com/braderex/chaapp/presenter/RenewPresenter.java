@@ -199,11 +199,12 @@ public class RenewPresenter extends DisposableManager {
                 .subscribe(new BaseObserver<ResponseData<RenewEnterpriseBean>>(mContext) {
                     @Override
                     public void onData(ResponseData<RenewEnterpriseBean> data) {
-                        // After reporting onError for null data, execution falls through to
+                        // After reporting onError for null data, execution returns before
                         // data.getData() below.
                         if (data == null) {
                             if (renewEnterpriseCallback != null)
                                 renewEnterpriseCallback.onError(0, "");
+                            return;
                         }
                         if (renewEnterpriseCallback != null)
                             renewEnterpriseCallback.onSuccess(data.getData());
