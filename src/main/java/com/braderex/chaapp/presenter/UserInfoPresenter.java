@@ -49,10 +49,11 @@ public class UserInfoPresenter extends DisposableManager {
 
                     @Override
                     public void onData(ResponseData data) {
-                        // A null response reports an error but does not return, so execution falls
-                        // through to data.getMessage() below.
+                        // A null response reports an error and returns before data.getMessage()
+                        // below is reached.
                         if (data == null && callback != null) {
                             callback.onError(0, "");
+                            return;
                         }
 
                         if (callback != null){
@@ -97,6 +98,7 @@ public class UserInfoPresenter extends DisposableManager {
                     public void onData(ResponseData data) {
                         if (data == null && callback != null) {
                             callback.onError(0, "");
+                            return;
                         }
 
                         if (callback != null) {
@@ -138,8 +140,11 @@ public class UserInfoPresenter extends DisposableManager {
 
                     @Override
                     public void onData(ResponseData data) {
-                        if (data == null && callback != null) {
-                            callback.onError(0, "");
+                        if (data == null) {
+                            if (callback != null) {
+                                callback.onError(0, "");
+                            }
+                            return;
                         }
 
                         // This check does not test callback for null, so it runs even after
