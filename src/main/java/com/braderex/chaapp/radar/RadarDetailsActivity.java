@@ -38,8 +38,10 @@ import com.braderex.common.util.TextFormatUtils;
 import com.braderex.common.view.refreshrecyclerview.RefreshViewFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for one radar entry: a header pie chart of new-item shares and a paged, filterable list
@@ -269,13 +271,12 @@ public class RadarDetailsActivity extends BaseActivity {
 		mPresenter.setRadarChartCallback(new IDataCallBack() {
 			@Override
 			public void onSuccess(Object object) {
-				// The cast and the log line read bean before the null check, so a null bean fails
-				// before that check is reached.
+				// A null bean returns before the log line reads it.
 				RadarChartBean bean = (RadarChartBean) object;
-				LogUtils2.logError("PieChart", "totalCount: " + bean.totalCount);
 				if (bean == null) {
 					return;
 				}
+				LogUtils2.logError("PieChart", "totalCount: " + bean.totalCount);
 				// A zero total hides the chart and also guards the divisions below against
 				// dividing by zero.
 				if (bean.totalCount == 0) {
@@ -287,7 +288,7 @@ public class RadarDetailsActivity extends BaseActivity {
 				PieChartWithLine.PieItem data = new PieChartWithLine.PieItem();
 				data.color = Color.parseColor("#2CCC70");
 				data.count = bean.newPatentCount;
-				DecimalFormat decimalFormat = new DecimalFormat("0.00");
+				DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				// The float cast avoids integer division. For example, 3 of 7 gives 42.857…,
 				// formatted as "42.86". The "rate" value in the log below is still integer
 				// division.
