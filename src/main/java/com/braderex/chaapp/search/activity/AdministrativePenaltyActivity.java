@@ -175,9 +175,12 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refreshComplete();
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (!loadingMore3 || penaltyList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
             }
         });
         presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
