@@ -62,8 +62,8 @@ public class ChaCompanySearchResultActivity extends BaseActivity {
         keyword = bundle.getString("keyword");
         mSearch.setText(keyword);
 
-        // No fragment is made when extras are missing, and the key listener's cast would then fail
-        // on null.
+        // No fragment is made when extras are missing, and the key listener then skips the
+        // fragment.
         resultFragment = CompanyFragment.newInstance(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
     }
@@ -100,7 +100,9 @@ public class ChaCompanySearchResultActivity extends BaseActivity {
                         saveSearchHistory(keyword, searchType);
 
                         KeyboardUtils.hideSoftKeyboard(ChaCompanySearchResultActivity.this, mSearch);
-                        ((CompanyFragment)resultFragment).setKeyword(keyword);
+                        if (resultFragment != null) {
+                            ((CompanyFragment)resultFragment).setKeyword(keyword);
+                        }
                     }
                 }
 
