@@ -66,7 +66,7 @@ public class ChaCopyrightSearchResultActivity extends BaseActivity {
         keyword = bundle.getString("keyword");
         mSearch.setText(keyword);
 
-        // Without extras no fragment exists and the key listener's cast would fail on null.
+        // Without extras no fragment exists until the key listener creates one.
         resultFragment = CopyrightFragment.newInstance(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
     }
@@ -103,7 +103,14 @@ public class ChaCopyrightSearchResultActivity extends BaseActivity {
                         saveSearchHistory(keyword, searchType);
 
                         KeyboardUtils.hideSoftKeyboard(ChaCopyrightSearchResultActivity.this, mSearch);
-                        ((CopyrightFragment)resultFragment).search(keyword);
+                        if (resultFragment == null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("keyword", keyword);
+                            resultFragment = CopyrightFragment.newInstance(bundle);
+                            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, resultFragment).commit();
+                        } else {
+                            ((CopyrightFragment)resultFragment).search(keyword);
+                        }
                     }
                 }
 
