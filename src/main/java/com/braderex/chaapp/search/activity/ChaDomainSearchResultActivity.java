@@ -46,8 +46,8 @@ public class ChaDomainSearchResultActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        // With no extras, no fragment is created, resultFragment stays null and the key listener's
-        // cast and setKeyword call would fail.
+        // With no extras, no fragment is created and resultFragment stays null, so the key
+        // listener skips the keyword update.
         if (getIntent() != null && getIntent().getExtras() != null){
             Bundle bundle = getIntent().getExtras();
             keyword = bundle.getString("keyword");
@@ -101,8 +101,10 @@ public class ChaDomainSearchResultActivity extends BaseActivity {
                     KeyboardUtils.hideKeyboard(ChaDomainSearchResultActivity.this,mSearch);
 
                     //更新fragment的数据
-                    DomainFragment searchFragment = (DomainFragment) resultFragment;
-                    searchFragment.setKeyword(keyword);
+                    if (resultFragment != null) {
+                        DomainFragment searchFragment = (DomainFragment) resultFragment;
+                        searchFragment.setKeyword(keyword);
+                    }
                 }
                 // Returning false leaves the key event unconsumed, so the field's default handling
                 // still runs.
