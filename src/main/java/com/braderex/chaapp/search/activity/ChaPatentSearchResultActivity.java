@@ -199,7 +199,9 @@ public class ChaPatentSearchResultActivity extends BaseActivity {
 
                     //更新fragment的数据
                     PatentSearchFragment searchFragment = (PatentSearchFragment) resultFragment;
-                    searchFragment.setKeyword(keyword);
+                    if (searchFragment != null) {
+                        searchFragment.setKeyword(keyword);
+                    }
                 }
                 return false;
             }
