@@ -77,8 +77,8 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
 		// The header is added before setAdapter so the pie chart sits above the groups.
 		headerView = LayoutInflater.from(this).inflate(R.layout.layout_headerview, null);
 		mExpandListView.addHeaderView(headerView);
-		// With no list the adapter stays null, yet expandGroup(0) and the group click listener
-		// below still run; the click handler then dereferences changeRecordAdapter.
+		// With no list the adapter stays null and expandGroup(0) is skipped, yet the group click
+		// listener below is still set; the click handler dereferences changeRecordAdapter.
 		if (changeRecords != null) {
 			changeRecordAdapter = new ChangeRecordAdapter(changeRecords);
 			mExpandListView.setAdapter(changeRecordAdapter);
@@ -100,7 +100,8 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
 		//隐藏ExpandableListView自带的 GroupIndicator
 		mExpandListView.setGroupIndicator(null);
 		//默认展开第一组
-		mExpandListView.expandGroup(0);
+		if (changeRecords != null)
+			mExpandListView.expandGroup(0);
 		mExpandListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 			@Override
 			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
