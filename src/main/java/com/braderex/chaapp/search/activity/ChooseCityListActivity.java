@@ -248,7 +248,11 @@ public class ChooseCityListActivity extends BaseActivity {
 				if (originalPosition >= 0) {
 					// The chosen city is put on the launch intent itself and returned with
 					// RESULT_OK.
-					launchIntent.putExtra("city", entity.areaName);
+					String city = entity.areaName;
+					if ("C春".equals(city) || "C沙".equals(city) || "C治".equals(city)) {
+						city = "长" + city.substring(1);
+					}
+					launchIntent.putExtra("city", city);
 					setResult(RESULT_OK, launchIntent);
 					finish();
 				} else {
