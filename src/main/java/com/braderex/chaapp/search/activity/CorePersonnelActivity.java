@@ -142,7 +142,9 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                     // The first page rebuilds both adapters around the same persons list, so later
                     // pages only need addAll on it.
                     persons.clear();
-                    persons.addAll(personEntity.list);
+                    if (personEntity != null && personEntity.list != null) {
+                        persons.addAll(personEntity.list);
+                    }
                     adapter5 = new CorePersonAdapter(getApplicationContext(), persons);
                     adapter = new LRecyclerViewAdapter(adapter5);
                     mRecyclerView.setAdapter(adapter);
