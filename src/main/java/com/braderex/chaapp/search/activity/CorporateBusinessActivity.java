@@ -140,7 +140,9 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                     // The first page creates fresh adapters over businesses, which later pages
                     // extend in place.
                     businesses.clear();
-                    businesses.addAll(businessEntity.list);
+                    if (businessEntity != null && businessEntity.list != null) {
+                        businesses.addAll(businessEntity.list);
+                    }
                     adapter6 = new CompanyBusinessAdapter(getApplicationContext(), businesses);
                     adapter = new LRecyclerViewAdapter(adapter6);
                     mRecyclerView.setAdapter(adapter);
