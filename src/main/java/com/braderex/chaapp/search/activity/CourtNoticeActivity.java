@@ -91,9 +91,7 @@ public class CourtNoticeActivity extends RefreshActivity {
         if (presenter != null) {
             loadingMore7 = false;
             mRecyclerView.m(0);
-            // Refresh and load-more do nothing until a first response has arrived and set
-            // noticeData.
-            if (noticeData == null) return;
+            // Refresh always requests the first page again, so a failed first request can be retried.
             pageIndex = 1;
             presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, pageIndex.toString(), "10");
         }
@@ -197,8 +195,10 @@ public class CourtNoticeActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         notices.addAll(noticeList1);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {//第一次初始化
+                    emptyview.setVisibility(View.GONE);
                     notices.clear();
                     notices.addAll(noticeList1);
                     adapter7 = new CourtNoticeAdapter(CourtNoticeActivity.this, notices);
@@ -230,9 +230,12 @@ public class CourtNoticeActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // refreshComplete is not called here, unlike the success path.
+                // refreshComplete is called here, as on the success path.
+                refreshComplete();
                 hideLoadingDialog();
-                emptyview.setVisibility(View.VISIBLE);
+                if (notices.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
