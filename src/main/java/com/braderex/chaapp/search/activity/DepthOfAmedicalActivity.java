@@ -500,7 +500,12 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
 
 
             //验证输入金额的大小
-            double sumText = Double.parseDouble(destText + source);
+            double sumText;
+            try {
+                sumText = Double.parseDouble(destText + source);
+            } catch (NumberFormatException e) {
+                return dest.subSequence(dstart, dend);
+            }
             if (sumText > MAX_VALUE) {
                 return dest.subSequence(dstart, dend);
             }
