@@ -69,6 +69,7 @@ public class DomainScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refreshComplete();
                 hideLoadingDialog();
                 linearEmpty.setVisibility(View.VISIBLE);
                 linearListview.setVisibility(View.GONE);
