@@ -225,6 +225,9 @@ public class EquityPledgeActivity extends RefreshActivity {
             @Override
             public void onError(int errCode, String errorMsg) {
                 hideLoadingDialog();
+                if (loadingMore) {
+                    return;
+                }
                 linearEmpty.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }
