@@ -86,8 +86,8 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
         super.initView();
         setStatusBarTransparent1(toolBar);
         Intent intent = getIntent();
-        // Without an intent or an id nothing else is set up, so presenter stays null; loadData and
-        // loadMoreData check for that, but onDestroy calls dispose() on it unguarded.
+        // Without an intent or an id nothing else is set up, so presenter stays null; loadData,
+        // loadMoreData and onDestroy check for that.
         if (intent == null) return;
         targetId = intent.getStringExtra("id");
         if (targetId == null) return;
@@ -112,6 +112,8 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
                 // paging.
                 if ((loadingMore == false) && (list == null || list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
+                } else if (loadingMore == false) {
+                    linearEmpty.setVisibility(View.GONE);
                 }
                 // A null list still shows the empty view above on a first page, but leaves data
                 // and pageIndex untouched.
@@ -176,7 +178,9 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        presenter.dispose();
+        if (presenter != null) {
+            presenter.dispose();
+        }
         super.onDestroy();
     }
 
