@@ -95,11 +95,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
             loadingMore = false;
             // Scrolls the list back to the top before reloading.
             mRecyclerView.m(0);
-            // Until a first load has succeeded with data, pull-to-refresh sends no request; the
-            // initial request from initData is the only way in.
-            if (investmentData == null) {
-                return;
-            }
+            // Pull-to-refresh always sends a request, even when no earlier load returned data.
             pageIndex = 1;
             // Refresh restarts from page 1 with page size "10".
             presenter.loadInvestments(targetId, pageIndex.toString(), "10", this);
@@ -133,7 +129,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
                 hideLoadingDialog();
                 investmentData = (FindInvestmentBean) data;
                 // A null result or null list shows the empty view even on a load-more, and also
-                // resets investmentData to null, which blocks later refresh and load-more.
+                // resets investmentData to null, which blocks later load-more.
                 if (investmentData == null) {
                     linear_empty.setVisibility(View.VISIBLE);
                     return;
@@ -152,6 +148,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
                 } else {
                     // A first page or refresh replaces the list and rebuilds layout manager and
                     // adapter.
+                    linear_empty.setVisibility(View.GONE);
                     investmentList.clear();
                     investmentList.addAll(investmentData.list);
                     investorAdapter = new ForeignInvestorAdapter(ForeignInvestorActivity.this, investmentList);
@@ -165,7 +162,8 @@ public class ForeignInvestorActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Unlike onSuccess, refreshComplete() is not called here.
+                // As in onSuccess, refreshComplete() stops the refresh/load-more indicator.
+                refreshComplete();
                 linear_empty.setVisibility(View.VISIBLE);
                 hideLoadingDialog();
             }
