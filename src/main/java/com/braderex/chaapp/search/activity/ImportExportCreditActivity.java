@@ -101,8 +101,7 @@ public class ImportExportCreditActivity extends BaseActivity {
             return;
         }
         creditId = intent.getStringExtra("id");
-        // Without an id the presenter is never created, so initData would throw a
-        // NullPointerException when it calls creditPresenter.
+        // Without an id the presenter is never created, and initData skips the load.
         if (creditId == null) {
             return;
         }
@@ -122,6 +121,10 @@ public class ImportExportCreditActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (creditPresenter == null) {
+            hideLoadingDialog();
+            return;
+        }
         // As in the other screen, the callback is set after the load starts, so delivery must be
         // asynchronous.
         creditPresenter.loadTradingCredit(creditId, "", "", this);
