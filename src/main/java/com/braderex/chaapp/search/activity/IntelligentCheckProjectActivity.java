@@ -315,8 +315,9 @@ public class IntelligentCheckProjectActivity extends BaseActivity {
                 detailPresenter.loadEvaluatingData(IntelligentCheckProjectActivity.this, companyId);
             }
         }
-        // detailPresenter is only assigned inside the block above, so this line needs extras that
-        // carry an enterpriseId.
+        // detailPresenter is only assigned inside the block above, so the callback is only set
+        // when extras are present.
+        if (detailPresenter != null)
         detailPresenter.setEvaluatingCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -518,6 +519,7 @@ public class IntelligentCheckProjectActivity extends BaseActivity {
         // The animator is cancelled before the presenters are disposed, so no update keeps
         // touching ballView after the activity goes away.
         if (progressAnimator != null && progressAnimator.isRunning()) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
         // checkPresenter is always created in initData, which runs before the activity can be
@@ -579,7 +581,7 @@ public class IntelligentCheckProjectActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // When the animator is cancelled during teardown, this end callback can still run.
+                // ballView is checked before the text is filled from the final progress.
                 if (ballView != null) {
                     ballView.fillTextFromProgress();
                 }
