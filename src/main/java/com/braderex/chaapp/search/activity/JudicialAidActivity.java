@@ -159,15 +159,15 @@ public class JudicialAidActivity extends RefreshActivity {
                 hideLoadingDialog();
 
                 // When data is not a JudicialAidBean the cast throws ClassCastException. A null
-                // bean, or a null list, only sets the empty view to INVISIBLE and returns.
+                // bean, or a null list, only sets the empty view to VISIBLE and returns.
                 judicialAidBean = (JudicialAidBean) data;
 
                 if (judicialAidBean == null) {
-                    emptyview.setVisibility(View.INVISIBLE);
+                    emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (judicialAidBean.list == null) {
-                    emptyview.setVisibility(View.INVISIBLE);
+                    emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
                 // When loading more, an empty page marks the list as finished, but pageNum6 is
