@@ -85,9 +85,12 @@ public class LogoScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int error, String message) {
+                refreshComplete();
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (brandList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
 
             }
 
