@@ -98,6 +98,7 @@ public class NeedLogoScreenActivity extends RefreshActivity {
                     } else {
                         logoList.addAll(datas.getList());
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     logoList.clear();
                     logoList.addAll(datas.getList());
@@ -130,8 +131,11 @@ public class NeedLogoScreenActivity extends RefreshActivity {
             @Override
             public void onError(int reason, String message) {
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                refreshComplete();
+                if (!loadMore) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });
         // The first page is requested here, with type "2" and a page size of "10" that must match
