@@ -97,6 +97,7 @@ public class NeedPatentScreenActivity extends RefreshActivity {
                     } else {
                         patentList.addAll(datas.getList());
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     patentList.clear();
                     patentList.addAll(datas.getList());
