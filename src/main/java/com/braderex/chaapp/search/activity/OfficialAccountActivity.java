@@ -111,14 +111,11 @@ public class OfficialAccountActivity extends RefreshActivity {
     }
     @Override
     protected void loadData() {
-        // A refresh issued before the first response has arrived (accountBean still null) sends no
-        // request; in that case only the flag and the call on mRecyclerView run.
+        // A refresh sends a request even when no usable response has arrived yet (accountBean
+        // still null), so the list can recover after a failed or empty first request.
         if(presenter !=null){
             isLoadingMore = false;
             mRecyclerView.m(0);
-            if(accountBean ==null){
-                return;
-            }
             // Paging restarts at page 1. onSuccess then increments pageIndex, so the next
             // load-more asks for page 2.
             pageIndex = 1;
@@ -300,6 +297,7 @@ public class OfficialAccountActivity extends RefreshActivity {
                     }
 
                 }else {
+                    emptyview.setVisibility(View.GONE);
                     accountList.clear();
                     accountList.addAll(accountBean.list);
                     accountAdapter = new OfficialAccountAdapter(OfficialAccountActivity.this,accountList);
@@ -325,6 +323,7 @@ public class OfficialAccountActivity extends RefreshActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
+                refreshComplete();//刷新完成
                 emptyview.setVisibility(View.VISIBLE);
                 hideLoadingDialog();
             }
