@@ -151,11 +151,11 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 }
 
                 String editTextStr   = editPatentErrorinfo.getText().toString();
-                String trimmedString = removeEmoji(editTextStr.toString());
+                String trimmedString = stripEmoji(editTextStr.toString());
 
-                // removeEmoji also trims, so a leading or trailing space differs from the filtered
-                // text and is dropped at once. setText fires this listener again, but the second
-                // pass finds nothing to change, so the loop stops after one pass.
+                // stripEmoji does not trim, so spaces typed between words are kept. setText fires
+                // this listener again, but the second pass finds nothing to change, so the loop
+                // stops after one pass.
                 if (!editTextStr.equals(trimmedString)) {  // Check if the original string contained any emoji
                     // If it did, replace it with the filtered string.
                     editPatentErrorinfo.setText(trimmedString);
@@ -240,10 +240,14 @@ public class PatentChangeErrorActivity extends BaseActivity {
      * 过滤输入框表情
      */
     public static String removeEmoji(String str) throws PatternSyntaxException {
+        return stripEmoji(str).trim();
+    }
+
+    private static String stripEmoji(String str) throws PatternSyntaxException {
         String patternStr = "[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]";
         Pattern pattern = Pattern.compile(patternStr);
         Matcher matcher = pattern.matcher(str);
-        return matcher.replaceAll("").trim();
+        return matcher.replaceAll("");
     }
 
     @Override
