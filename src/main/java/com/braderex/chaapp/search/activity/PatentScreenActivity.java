@@ -110,11 +110,13 @@ public class PatentScreenActivity extends RefreshActivity {
                 refreshComplete();
                 hideLoadingDialog();
                 if (patentsInfo!=null){
-                    // A zero total switches to the empty view, but nothing here switches the list
-                    // back when a later response has results.
+                    // A zero total switches to the empty view; any other total shows the list again.
                     if (patentsInfo.getCount() == 0){
                         linearEmpty.setVisibility(View.VISIBLE);
                         linearListview.setVisibility(View.GONE);
+                    } else {
+                        linearEmpty.setVisibility(View.GONE);
+                        linearListview.setVisibility(View.VISIBLE);
                     }
 
                     // On load more, an empty page marks the end of the list; otherwise the new
@@ -146,10 +148,13 @@ public class PatentScreenActivity extends RefreshActivity {
 
             @Override
             public void onError(int responseCode, String errorMsg) {
-                // Errors always show the empty view, even if earlier pages are already on screen.
+                // Errors show the empty view only when no pages are already on screen.
+                refreshComplete();
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
-                linearListview.setVisibility(View.GONE);
+                if (patents.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                    linearListview.setVisibility(View.GONE);
+                }
             }
         });//请求专利
         // The first request is sent before the adapter exists; it must answer after line 222 or
