@@ -40,6 +40,7 @@ public class PushSetPhoneActivity extends BaseActivity {
     private String phone = "";
     private String authCode = "";
     private String cellphone = "";
+    private String codePhone = "";
 
     @Override
     public int getLayoutId() {
@@ -88,6 +89,7 @@ public class PushSetPhoneActivity extends BaseActivity {
                 if (TextFormatUtils.isEmptyOrEmptyJson(phone)) {
                     ToastUtils.showHiddenIconToast(PushSetPhoneActivity.this, "请输入您的手机号");
                 } else {
+                    codePhone = phone;
                     presenter.requestPhoneAuthCode(PushSetPhoneActivity.this, phone);
                 }
             }
@@ -139,9 +141,8 @@ public class PushSetPhoneActivity extends BaseActivity {
                 // A null payload neither closes the screen nor shows a message.
                 if (data != null) {
                     ToastUtils.showHiddenIconToast(PushSetPhoneActivity.this, data.toString());
-                    // The phone is read again at success time, so an edit made after requesting
-                    // the code is what the caller receives.
-                    phone = editPushSetPhone.getText().toString().trim();
+                    // The caller receives the phone the code was requested for, not a later edit.
+                    phone = codePhone;
                     Intent intent = new Intent();
                     intent.putExtra("phone", phone);
                     setResult(Activity.RESULT_OK, intent);
