@@ -92,9 +92,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         isLoadingMore = false;
         // Resets the list to its first position before refreshing.
         mRecyclerView.m(0);
-        // qualificationBean is set only by the first successful response, so pull-to-refresh does
-        // nothing until the initial load has succeeded.
-        if (qualificationBean == null) return;
+        // Pull-to-refresh also retries the initial load when it has not yet succeeded.
         // Refresh always restarts from page 1; onSuccess then bumps the counter to 2 for the next
         // load-more.
         pageNum7 = 1;
@@ -155,8 +153,9 @@ public class QualityCertificatActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // On error the pull-to-refresh state is not completed and the page counter is
+                // On error the pull-to-refresh state is completed and the page counter is
                 // unchanged.
+                refreshComplete();
                 hideLoadingDialog();
             }
         });
