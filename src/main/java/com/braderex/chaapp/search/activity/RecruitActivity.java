@@ -94,9 +94,6 @@ public class RecruitActivity extends RefreshActivity {
         if (presenter == null) return;
         isLoadingMore = false;
         mRecyclerView.m(0);
-        // recruitInfo is set only by a successful response with a body, so refresh does nothing
-        // until a first load has succeeded.
-        if (recruitInfo == null) return;
         // Refresh restarts at page 1; the success handler then moves the counter to 2.
         pageNum8 = 1;
         presenter.getRecruitmentInfo2(itemId, pageNum8.toString(), "10", this);
@@ -141,9 +138,11 @@ public class RecruitActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         recruitList.addAll(recruitInfo.list);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {//下拉刷新或者初始化加载
                     // Refresh or first load replaces the list and builds a new adapter each time.
+                    emptyview.setVisibility(View.GONE);
                     recruitList.clear();
                     recruitList.addAll(recruitInfo.list);
                     adapter18 = new RecruitAdapter(RecruitActivity.this, recruitList);
@@ -174,6 +173,7 @@ public class RecruitActivity extends RefreshActivity {
             public void onError(int code, String msg) {
                 // Any error shows the empty view, even if items are already listed.
                 emptyview.setVisibility(View.VISIBLE);
+                refreshComplete();
                 hideLoadingDialog();
             }
         });
