@@ -81,9 +81,10 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
             loadingMore12 = false;
             // Resets the recycler's no-more state so that paging can resume after a full reload.
             mRecyclerView.m(0);
-            // Reloads are ignored until a first response has been stored, so a pull before the
-            // initial load finishes sends no request.
+            // Reloads always ask for page one, even when no response has been stored yet.
             if (judgmentData == null) {
+                pageNo = 1;
+                presenter.getBrandJudgment2(caseId, pageNo.toString(), "10", this);
             }
             else
             {
@@ -152,6 +153,10 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
                     linear_empty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 }
+                else {
+                    linear_empty.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                }
 
                 // An empty page while loading more marks the end, but pageNo is still incremented
                 // below.
@@ -185,9 +190,12 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
 
             @Override
             public void onError(int code, String msg) {
+                refreshComplete();
                 hideLoadingDialog();
-                linear_empty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                if (judgments.isEmpty()) {
+                    linear_empty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
             }
         });
 
