@@ -152,9 +152,10 @@ public class SubscribeContentActivity extends BaseActivity {
                         regionList.add(regions);
 
                         // subscribeContentAdapter is created only in the load callbacks. If a
-                        // region is picked before either callback runs, this line throws a
-                        // NullPointerException.
-                        subscribeContentAdapter.setRegions(regionList);
+                        // region is picked before either callback runs, only the list is updated.
+                        if (subscribeContentAdapter != null) {
+                            subscribeContentAdapter.setRegions(regionList);
+                        }
                     }
 
                 }
