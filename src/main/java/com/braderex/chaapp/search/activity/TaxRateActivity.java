@@ -85,11 +85,8 @@ public class TaxRateActivity extends RefreshActivity {
             // appending.
             loadingMore13 = false;
             mRecyclerView.m(0);
-            // Refresh and load-more do nothing until the first response has set creditRating.
-            // Pulling before then sends no request.
-            if (creditRating == null) {
-                return;
-            }
+            // Load-more does nothing until the first response has set creditRating. Refresh always
+            // requests the first page again.
             pageIndex = 1;
             presenter.loadCreditRating(id, TaxRateActivity.this, pageIndex.toString(), "10");
 
@@ -147,8 +144,8 @@ public class TaxRateActivity extends RefreshActivity {
 
             @Override
             public void onError(int i, String s) {
-                // On error, refreshComplete is not called, so a pull-to-refresh indicator may stay
-                // visible.
+                // On error, refreshComplete ends any pull-to-refresh or load-more indicator.
+                refreshComplete();
                 hideLoadingDialog();
 
             }
