@@ -96,16 +96,20 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
                 investmentEntity=entity;
                 if (!loadingMore14&&(entity == null || entity.list == null || entity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
+                } else if (!loadingMore14) {
+                    linearEmpty.setVisibility(View.GONE);
                 }
                 if (loadingMore14) {
-                    if (entity.list.size() == 0) {
+                    if (entity == null || entity.list == null || entity.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     }else {
                         investments.addAll(investmentEntity.list);
                     }
                 } else {
                     investments.clear();
-                    investments.addAll(investmentEntity.list);
+                    if (investmentEntity != null && investmentEntity.list != null) {
+                        investments.addAll(investmentEntity.list);
+                    }
                     InvestmentAdapter investmentAdapter = new InvestmentAdapter(getApplicationContext(), investments);
                     adapter = new LRecyclerViewAdapter(investmentAdapter);
                     mRecyclerView.setAdapter(adapter);
