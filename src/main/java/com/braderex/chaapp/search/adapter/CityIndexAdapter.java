@@ -52,9 +52,10 @@ public class CityIndexAdapter extends IndexableAdapter<CityListBean.NormalCityLi
         // The cast relies on city rows always being created by the city-row factory above.
         CityItemViewHolder contentHolder = (CityItemViewHolder) holder;
         // cities starting with 长 are stored under the index letter C
+        contentHolder.mobileView.setText(entity.areaCode);
         if (entity.areaName.equals("C春")){
-            // These three special names set only the name. mobileView is left untouched, so a
-            // reused holder keeps the code it showed before.
+            // These three special names only need their display name replaced; the code is
+            // set above for every row.
             contentHolder.nameView.setText("长春");
         }else if (entity.areaName.equals("C沙")){
             contentHolder.nameView.setText("长沙");
