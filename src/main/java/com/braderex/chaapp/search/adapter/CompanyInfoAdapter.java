@@ -86,13 +86,14 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Holds the icon, title and count views for one row. Its click listener is attached once here
-     * and not re-attached when the row is bound again.
+     * Holds the icon, title and count views for one row. Its click listener is created once here
+     * and re-attached each time the row is bound.
      */
     public class ViewHolder extends RecyclerView.ViewHolder{
         public ImageView logoView;
         public TextView titleView;
         public TextView countView;
+        private View.OnClickListener clickListener;
 
         public ViewHolder(View view)
         {
@@ -102,7 +103,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
             countView = (TextView) view.findViewById(R.id.tv_item_num);
             // This listener is the only one ever attached to a row. The binding code may later
             // replace it with null for rows that have no data.
-            view.setOnClickListener(new View.OnClickListener() {
+            clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Taps are ignored until an entity has been set, so rows drawn without data
@@ -114,7 +115,8 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
                         itemClickListener.onItemClick(v,getLayoutPosition());
                     }
                 }
-            });
+            };
+            view.setOnClickListener(clickListener);
 
         }
     }
@@ -129,6 +131,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
      * differs, the row keeps the "on" icon and gets no count-specific styling.
      */
     public void bindViewHolder(CompanyInfoAdapter.ViewHolder holder, final int position){
+        holder.itemView.setOnClickListener(holder.clickListener);
         // No data yet, so every row is drawn inactive. Only row 0 keeps the normal title colour.
         if (entity == null)
         {
@@ -250,7 +253,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
         }
         else
         {
-            // These lists are dereferenced below for rows 1 to 3 before any null check on them.
+            // These lists may be null and are checked before they are read.
             List<CompanyCountEntity.EnterpriseBgBean> listBg = entity.enterpriseBg;
             List<CompanyCountEntity.EnterpriseDevBean> listDev = entity.enterpriseDev;
             List<CompanyCountEntity.ManageStatusBean> listMan = entity.manageStatus;
@@ -277,7 +280,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
                 // The partner count is expected at index 1 of enterpriseBg. The name check guards
                 // against a different order in the list. The size check runs first, so a short
                 // list skips the row instead of throwing.
-                if (listBg.size() > 1 && listBg.get(1).getName().equals("PartnerInfo")) {
+                if (listBg != null && listBg.size() > 1 && listBg.get(1).getName().equals("PartnerInfo")) {
                     // A null count and the string "0" are both treated as "no data": the off icon,
                     // grey text, and the row's click listener removed.
                     if (listBg.get(1).getCount() == null || listBg.get(1).getCount().equals("0")) {
@@ -285,8 +288,8 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
                         holder.countView.setVisibility(View.INVISIBLE);
                         holder.countView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                         holder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                        // Clearing the listener leaves this holder's view unclickable from now on,
-                        // because the constructor is the only place a listener is attached.
+                        // Clearing the listener leaves this holder's view unclickable until it is
+                        // bound again, when the holder's listener is re-attached.
                         holder.itemView.setOnClickListener(null);
                     } else {
                         holder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
@@ -311,7 +314,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
             else if (position == 2) {
                 // The annual-report count is taken from index 4 of enterpriseBg, not index 2. The
                 // row order and the server list order differ.
-                if (listBg.size() > 4 && listBg.get(4).getName().equals("AnnualReport"))
+                if (listBg != null && listBg.size() > 4 && listBg.get(4).getName().equals("AnnualReport"))
                 {
                     if (listBg.get(4).getCount() == null || listBg.get(4).getCount().equals("0"))
                     {
@@ -339,7 +342,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter
             else if (position == 3) {
                 // Here the row index and the list index agree: row 3 reads enterpriseBg[3], named
                 // "ChangeInfo".
-                if (listBg.size() > 3 && listBg.get(3).getName().equals("ChangeInfo"))
+                if (listBg != null && listBg.size() > 3 && listBg.get(3).getName().equals("ChangeInfo"))
                 {
                     if (listBg.get(3).getCount() == null || listBg.get(3).getCount().equals("0")) {
                         holder.logoView.setImageResource(iconsOff[3]);
