@@ -80,6 +80,7 @@ public class CompanyInfoAdapter2 extends RecyclerView.Adapter<CompanyInfoAdapter
 
     @Override
     public void onBindViewHolder(CompanyInfoViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(holder.clickListener);
         // With no counts loaded, every row is grey with its "off" icon and a hidden number. Each
         // position p uses iconsOff[p], which is why the arrays are index-aligned.
         if (companyCount == null) {
@@ -240,8 +241,7 @@ public class CompanyInfoAdapter2 extends RecyclerView.Adapter<CompanyInfoAdapter
                             holder.itemNum.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                             holder.title.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                             // Clearing the listener replaces the one set in the holder's
-                            // constructor. The holder keeps that null listener when it is later
-                            // bound to another position.
+                            // constructor. The next bind of this holder attaches it again.
                             holder.itemView.setOnClickListener(null);
                         } else {
                             // A non-zero count makes only the title use textColor. The number
@@ -473,6 +473,7 @@ public class CompanyInfoAdapter2 extends RecyclerView.Adapter<CompanyInfoAdapter
         public TextView title;
         public ImageView logo;
         public TextView itemNum;
+        private View.OnClickListener clickListener;
 
         public CompanyInfoViewHolder(View view) {
             super(view);
@@ -481,9 +482,9 @@ public class CompanyInfoAdapter2 extends RecyclerView.Adapter<CompanyInfoAdapter
             logo = (ImageView) view.findViewById(R.id.img_logo);
             itemNum = (TextView) view.findViewById(R.id.tv_item_num);
 
-            // The listener is attached once per holder, not once per bind. It forwards clicks only
-            // while counts are loaded and a listener has been set.
-            view.setOnClickListener(new View.OnClickListener() {
+            // The listener is created once per holder and attached again on every bind. It
+            // forwards clicks only while counts are loaded and a listener has been set.
+            clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -493,7 +494,8 @@ public class CompanyInfoAdapter2 extends RecyclerView.Adapter<CompanyInfoAdapter
                             itemClickListener.onItemClick(v, getLayoutPosition());
                     }
                 }
-            });
+            };
+            view.setOnClickListener(clickListener);
         }
     }
 }
