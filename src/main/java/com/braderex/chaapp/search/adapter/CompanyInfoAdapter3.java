@@ -214,6 +214,7 @@ public class CompanyInfoAdapter3 extends RecyclerView.Adapter {
             holder.logoView.setImageResource(iconsOn[position]);
             holder.titleView.setText(titles[position]);
             holder.numView.setTextColor(this.context.getResources().getColor(R.color.cominfo_gray));
+            holder.itemView.setOnClickListener(holder.clickListener);
 
             if (enterpriseDev != null) {
                 if (position == 0) {
@@ -250,9 +251,9 @@ public class CompanyInfoAdapter3 extends RecyclerView.Adapter {
                                 holder.numView.setVisibility(View.INVISIBLE);
                                 holder.numView.setTextColor(this.context.getResources().getColor(R.color.cominfo_gray));
                                 holder.titleView.setTextColor(this.context.getResources().getColor(R.color.cominfo_gray));
-                                // Removing the listener makes an empty tile unclickable. Nothing
-                                // in bindItem sets a listener again, so a recycled holder that was
-                                // once empty stays unclickable even after it is rebound to a tile
+                                // Removing the listener makes an empty tile unclickable. The
+                                // holder's listener is set again at the start of each bind with
+                                // data, so a recycled holder responds again once it shows a tile
                                 // that has data.
                                 holder.itemView.setOnClickListener(null);
                             }
@@ -462,24 +463,26 @@ public class CompanyInfoAdapter3 extends RecyclerView.Adapter {
         public ImageView logoView;
         public TextView titleView;
         public TextView numView;
+        private View.OnClickListener clickListener;
 
         public CompanyInfoViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tv_title);
             logoView = (ImageView) itemView.findViewById(R.id.img_logo);
             numView = (TextView) itemView.findViewById(R.id.tv_item_num);
-            // The listener is set once per holder, when the holder is created. It reads the
+            // The listener is created once per holder and set again on each bind with data. It reads the
             // adapter's current countEntity at click time, so taps are dropped while no data is
             // loaded. getLayoutPosition() gives the index into titles for the tile that was
             // tapped.
-            itemView.setOnClickListener(new View.OnClickListener() {
+            clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null&&countEntity!=null) {
                         itemClickListener.onItemClick(v, getLayoutPosition());
                     }
                 }
-            });
+            };
+            itemView.setOnClickListener(clickListener);
         }
 
 
