@@ -66,16 +66,16 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
         public TextView iconView;
         public ImageView titleView;
         public TextView numView;
+        private View.OnClickListener clickListener;
 
         public CompanyInfoViewHolder(View itemView) {
             super(itemView);
             iconView = (TextView)itemView.findViewById(R.id.tv_title);
             titleView = (ImageView)itemView.findViewById(R.id.img_logo);
             numView = (TextView)itemView.findViewById(R.id.tv_item_num);
-            // The listener is attached only here, when the holder is created. bindItemView sets it
-            // to null for zero-count items and never sets it again, so a reused holder keeps that
-            // state.
-            itemView.setOnClickListener(new View.OnClickListener() {
+            // The listener is created here, when the holder is created. bindItemView attaches it
+            // again at the start of every bind and sets it to null for zero-count items.
+            clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks are dropped while no data is loaded.
@@ -84,7 +84,8 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                         itemClickListener.onItemClick(v, getLayoutPosition());
                     }
                 }
-            });
+            };
+            itemView.setOnClickListener(clickListener);
         }
     }
 
@@ -95,6 +96,7 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
      * count is "0".
      */
     public void bindItemView(CompanyInfoViewHolder viewHolder,int i){
+        viewHolder.itemView.setOnClickListener(viewHolder.clickListener);
 
 
        // The seven branches differ only in the logo index.
