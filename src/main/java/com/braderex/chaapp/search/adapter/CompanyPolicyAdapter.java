@@ -77,8 +77,8 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
         }
 
         String applyTime = "";
-        // A null date list gets a fixed label. A non-null but empty list makes get(0) throw.
-        if (item.applyDates == null){
+        // A null or empty date list gets a fixed label.
+        if (item.applyDates == null || item.applyDates.isEmpty()){
             applyTime = "\u5e38\u5e74\u57f9\u80b2";
             holder.applyTimeView.setText(applyTime);
         } else {
