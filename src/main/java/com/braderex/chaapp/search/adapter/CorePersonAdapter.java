@@ -81,6 +81,7 @@ public class CorePersonAdapter extends RecyclerView.Adapter<CorePersonAdapter.Co
             currentColorIndex++;
         } else {
             holder.icon.setVisibility(View.VISIBLE);
+            holder.defaultIconView.setVisibility(View.GONE);
             // The same image is used as placeholder and as error image.
             ImageLoaderUtils.loadImageWithPlaceholderAndError(context, person.photo, holder.icon, R.mipmap.company_default2, R.mipmap.company_default2);
         }
