@@ -58,7 +58,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             notifyItemInserted(0);
         } else {
             this.firstGroup = firstGroup;
-            setLevel(LEVEL_ONE);
+            setLevel(this.secondGroup == null ? LEVEL_ONE : LEVEL_TWO);
             notifyItemChanged(0);
         }
     }
@@ -82,6 +82,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void clearGroups() {
         this.firstGroup = null;
         this.secondGroup = null;
+        setLevel(0);
         notifyDataSetChanged();
     }
 
