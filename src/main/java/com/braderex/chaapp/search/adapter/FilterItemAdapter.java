@@ -119,7 +119,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
         // With more than nine items only the first nine show until setExpanded(true); 12 items
         // give 9 rows collapsed, 12 expanded.
-        int size = items.size();
+        int size = items == null ? 0 : items.size();
         if (size>9) {
             if (expanded) {
                 return size;
@@ -127,7 +127,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
             return 9;
         }
 
-        return items.size();
+        return size;
     }
 
     public void setExpanded(boolean expanded) {
