@@ -45,10 +45,10 @@ public class HearAnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.causeView.setText(TextFormatUtils.trimOrDash(announcements.get(position).cause));
             viewHolder.caseNumView.setText(TextFormatUtils.trimOrDash(announcements.get(position).caseNum));
             viewHolder.plaintiffView.setText(TextFormatUtils.trimOrDash(announcements.get(position).plaintiff));
-            // The defendant is converted with toString before trimming, so it must be non-null for
-            // every item.
-            viewHolder.defendantView.setText(TextFormatUtils.trimOrDash(announcements.get(position).defendant.toString()));
-            // If the session date is null, this view keeps whatever text it already had.
+            // The defendant is converted with toString before trimming; a null defendant is shown
+            // as blank.
+            viewHolder.defendantView.setText(TextFormatUtils.trimOrDash(announcements.get(position).defendant != null ? announcements.get(position).defendant.toString() : ""));
+            // If the session date is null, this view shows the blank placeholder.
             if (announcements.get(position).openSessionDate != null) {
                 // Only the part before the first space is shown. For example, "A B" is shown as
                 // "A".
@@ -58,6 +58,8 @@ public class HearAnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     viewHolder.openSessionDateView.setText(TextFormatUtils.trimOrDash(announcements.get(position).openSessionDate));
                 }
+            } else {
+                viewHolder.openSessionDateView.setText(TextFormatUtils.trimOrDash(""));
             }
 
             // The listener gets the position captured at bind time. A new listener is set on every
