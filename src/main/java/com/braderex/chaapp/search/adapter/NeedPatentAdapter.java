@@ -55,9 +55,9 @@ public class NeedPatentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             //申请日期格式化为 yyyy-MM-dd
             Date patentDate = patent.getPatentDate();
-            // getPatentDate must be non-null, because SimpleDateFormat.format does not accept
-            // null. The format uses the default locale.
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(patentDate);
+            // A null getPatentDate is left unformatted, because SimpleDateFormat.format does not
+            // accept null. The format uses the default locale.
+            String date = patentDate == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(patentDate);
             viewHolder.applyDateView.setText(TextFormatUtils.trimOrDash(date));
 
 
