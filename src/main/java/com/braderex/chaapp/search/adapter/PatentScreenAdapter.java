@@ -67,10 +67,12 @@ public class PatentScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //申请号
             if (patent.getApplication()!=null) {
                 patentHolder.applyNumView.setText(TextFormatUtils.trimOrDash(patent.getApplication().getApplicationCode()));
+            } else {
+                patentHolder.applyNumView.setText(TextFormatUtils.trimOrDash(""));
             }
             //申请日期
             if (patent.getApplication()==null || patent.getApplication().getApplicationDate()==null) {
-
+                patentHolder.applyDateView.setText(TextFormatUtils.trimOrDash(""));
             } else {
                 // An eight-character date is taken as yyyyMMdd and split into parts, e.g.
                 // "20170315" becomes "2017-03-15". Any other length is shown trimmed, with no
@@ -87,6 +89,7 @@ public class PatentScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             //申请人
             if (patent.getApplicants()==null || patent.getApplicants().size()<=0) {
+                patentHolder.applicantView.setText(TextFormatUtils.trimOrDash(""));
             } else {
                 // Only the first applicant is shown, even when there are several.
                 patentHolder.applicantView.setText(TextFormatUtils.trimOrDash(patent.getApplicants().get(0).getName()));
