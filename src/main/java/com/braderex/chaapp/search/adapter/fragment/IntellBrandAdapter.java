@@ -69,12 +69,17 @@ public class IntellBrandAdapter extends RecyclerView.Adapter {
         //流程状态
         holder.setText(R.id.item_logo_state_txt, intellBrand.status);
 
-        // classNumber must parse as an integer in 1..45, otherwise parsing or the array lookup
-        // throws.
-        int className = Integer.valueOf(intellBrand.classNumber);
-        // Concatenating with " 类 " always gives a non-null string, so the "--" branch is never
-        // chosen.
-        holder.setText(R.id.item_logo_class_name, intellBrand.classNumber + " 类 " + getClassName(className - 1)  != null ? intellBrand.classNumber + " 类 " + getClassName(className - 1)  : "--");
+        // classNumber must parse as an integer in 1..45, otherwise "--" is shown.
+        String classText = "--";
+        try {
+            int className = Integer.parseInt(intellBrand.classNumber);
+            if (className >= 1 && className <= classNames.length) {
+                classText = intellBrand.classNumber + " 类 " + getClassName(className - 1);
+            }
+        } catch (NumberFormatException e) {
+            classText = "--";
+        }
+        holder.setText(R.id.item_logo_class_name, classText);
 
 
         ImageView logoImg = (ImageView) holder.findView(R.id.item_logo_icon);
