@@ -91,7 +91,7 @@ public class CopyrightFragment extends BaseFragment {
      * adapter.
      */
     private void setupTabs() {
-        FragmentManager fragmentManager=getFragmentManager();
+        FragmentManager fragmentManager=getChildFragmentManager();
         if(fragmentManager!=null){
             // reuse fragments the manager already holds
             List<Fragment> fragmentsReuse=fragmentManager.getFragments();
