@@ -120,9 +120,8 @@ public class SearchHistoryFrament extends BaseFragment {
 
                     public void onDeleteResult(Integer rows) {
                         histories.remove(history);
-                        // A new adapter is set after removal instead of notifying the old one.
-                        adapter = new SearchHistoryAdapter(getContext(), histories);
-                        searchHistoryRc.setAdapter(adapter);
+                        // The existing adapter is notified after removal so its delete listener stays in place.
+                        adapter.notifyDataSetChanged();
                     }
 
                 });
