@@ -196,9 +196,9 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
                 }else{
                     TechnologyProject.ListBean bean = projects.get(position);
 
-                    // Only the first apply date is shown; "--" is used when the list is null. An
-                    // empty list throws here.
-                    String time = bean.applyDates==null?"--":bean.applyDates.get(0).toString();
+                    // Only the first apply date is shown; "--" is used when the list is null or
+                    // empty.
+                    String time = (bean.applyDates==null||bean.applyDates.isEmpty())?"--":bean.applyDates.get(0).toString();
                     String id = String.valueOf(projects.get(position).id);
 
                     if(ClickUtil.isFastClick()){
