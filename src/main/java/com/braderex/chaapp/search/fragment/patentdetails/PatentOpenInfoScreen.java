@@ -354,8 +354,8 @@ public class PatentOpenInfoScreen extends BaseFragment {
                 shenqingR.setText(applicationDateText);
             }
             //公开日
-            String appPublicDate = patentInfo.publication.publicationDate;
-            if (TextFormatUtils.isEmptyOrEmptyJson(appPublicDate)) {
+            String appPublicDate = patentInfo.publication == null ? null : patentInfo.publication.publicationDate;
+            if (appPublicDate == null || TextFormatUtils.isEmptyOrEmptyJson(appPublicDate)) {
                 gongkaiR.setText("--");
             } else {
                 StringBuffer temBuf = new StringBuffer();
@@ -373,7 +373,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
                 }
                 gongkaiR.setText(publicationDateText);
             }
-            String PublicCode = TextFormatUtils.trimOrDash(patentInfo.publication.publicationCode);    //专利公开号
+            String PublicCode = patentInfo.publication == null ? "--" : TextFormatUtils.trimOrDash(patentInfo.publication.publicationCode);    //专利公开号
             gongkaiH.setText(PublicCode);
         }
         String address = "";
