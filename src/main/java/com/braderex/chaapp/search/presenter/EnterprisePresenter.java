@@ -276,7 +276,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<TrustAndNotrustEntity> responseData) {
                         if (responseData == null) {
-                            trustCallback.onError(0, "");
+                            if (trustCallback != null) {
+                                trustCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (trustCallback != null) {
                             trustCallback.onSuccess(responseData.getData());
@@ -319,7 +322,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData responseData) {
                         if (responseData == null) {
-                            trustDirectlyCallback.onError(0, "");
+                            if (trustDirectlyCallback != null) {
+                                trustDirectlyCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (trustDirectlyCallback != null) {
                             trustDirectlyCallback.onSuccess(responseData.getMessage());
@@ -514,7 +520,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData responseData) {
                         if (responseData == null) {
-                            downloadCallback.onError(0, "");
+                            if (downloadCallback != null) {
+                                downloadCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (downloadCallback != null) {
                             downloadCallback.onSuccess(responseData.getCode());
@@ -553,7 +562,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<String> responseData) {
                         if (responseData == null) {
-                            pageviewsCallback.onError(0, "");
+                            if (pageviewsCallback != null) {
+                                pageviewsCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (pageviewsCallback != null) {
                             pageviewsCallback.onSuccess(responseData.getData());
@@ -594,7 +606,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<CompanyCountEntity> responseData) {
                         if (responseData == null) {
-                            companyCountCallback.onError(0, "");
+                            if (companyCountCallback != null) {
+                                companyCountCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (companyCountCallback != null) {
                             companyCountCallback.onSuccess(responseData.getData());
@@ -635,7 +650,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<CompanyPersonInfoBean> responseData) {
                         if (responseData == null) {
-                            companyPersonCallback.onError(0, "");
+                            if (companyPersonCallback != null) {
+                                companyPersonCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (companyPersonCallback != null) {
                             companyPersonCallback.onSuccess(responseData.getData());
@@ -712,8 +730,8 @@ public class EnterprisePresenter extends DisposableManager {
      *
      * **/
     public void loadEnterpriseDetail(String ssoOpenId, Context context) {
-        // Loads the company detail shown on the home page. This is the only handler that also
-        // checks the callback for null before reporting a null response.
+        // Loads the company detail shown on the home page. Like the other handlers, it checks the
+        // callback for null before reporting a null response.
         ApiServiceHolder.getAppService()
                 .findMyEnterpriseByIdNew(PreferenceUtils.getTokenId(context), ssoOpenId)
                 .subscribeOn(Schedulers.io())
@@ -721,8 +739,11 @@ public class EnterprisePresenter extends DisposableManager {
                 .subscribe(new BaseObserver<ResponseData<CompanyDetailInfoBean>>(context) {
                     @Override
                     public void onData(ResponseData<CompanyDetailInfoBean> responseData) {
-                        if (responseData == null && companyDetailCallback != null) {
-                            companyDetailCallback.onError(0, "");
+                        if (responseData == null) {
+                            if (companyDetailCallback != null) {
+                                companyDetailCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (companyDetailCallback != null) {
                             companyDetailCallback.onSuccess(responseData.getData());
@@ -807,7 +828,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<FindServerResultEntity> responseData) {
                         if (responseData == null) {
-                            serverListCallback.onError(0, "");
+                            if (serverListCallback != null) {
+                                serverListCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (serverListCallback != null) {
                             serverListCallback.onSuccess(responseData.getData());
@@ -850,7 +874,10 @@ public class EnterprisePresenter extends DisposableManager {
                     @Override
                     public void onData(ResponseData<RenewPatentCountmBean> responseData) {
                         if (responseData == null) {
-                            renewPatentCountCallback.onError(0, "");
+                            if (renewPatentCountCallback != null) {
+                                renewPatentCountCallback.onError(0, "");
+                            }
+                            return;
                         }
                         if (renewPatentCountCallback != null) {
                             renewPatentCountCallback.onSuccess(responseData.getData());
