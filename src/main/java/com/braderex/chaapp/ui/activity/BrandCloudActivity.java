@@ -238,7 +238,7 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
         linearZuhe.setVisibility(View.GONE);
         linearZuhe.setOnClickListener(this);
 
-        detailFragment = new DetailFragment();
+        detailFragment = obtainDetailFragment();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(detailFragment);
         fragments.add(BrandQuestionDetails2Fragment.newInstance(commodityId));
@@ -315,6 +315,21 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
             ToastUtils.showHiddenIconToast(this, "商品不存在");
         }
         cartPresenter.queryCartNum(this, PreferenceUtils.getDeviceId(getApplicationContext()));
+    }
+
+    /**
+     * The detail tab restored by the fragment manager, or a new one when none was restored.
+     */
+    private DetailFragment obtainDetailFragment() {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof DetailFragment) {
+                    return (DetailFragment) f;
+                }
+            }
+        }
+        return new DetailFragment();
     }
 
     private void showDetail(CommodityDetailBean data) {
