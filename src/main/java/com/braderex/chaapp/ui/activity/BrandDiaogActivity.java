@@ -166,12 +166,12 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                 if (combCdInfo != null){
                     if (combCdInfo.size()>0){
                         for (int i = 0; i < combCdInfo.size(); i++) {
-                            // Loops over combCdInfo but indexes combCdInfoList by the same i. This
-                            // is only valid while combCdInfoList has at least as many entries as
-                            // combCdInfo.
+                            // The member branch loops over combCdInfo but indexes combCdInfoList by
+                            // the same i. This is only valid while combCdInfoList has at least as
+                            // many entries as combCdInfo.
                             if(productType.equals("0")){
                                 if (combCdInfo.get(0).getCommemProduct()!=null){
-                                    if (combCdInfoList.get(i).getCommemProduct().size()>0){
+                                    if (combCdInfo.get(0).getCommemProduct().size()>0){
                                         combCdInfo.get(i).setPrice(combCdInfo.get(0).getCommemProduct().get(0).price);
                                         combCdInfo.get(i).setProductName(combCdInfo.get(0).getCommemProduct().get(0).productName);
                                     }
@@ -539,9 +539,8 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
             case R.id.cominfo_check:
                 if (vipMemberLevels != null && vipMemberLevels.size() > 0) {
                     for (int i = 0; i < vipMemberLevels.size(); i++) {
-                        // This is an assignment, not a comparison, so every level matches. The id
-                        // and name end up taken from the last level in the list.
-                        if (vipMemberLevels.get(i).aBoolean = true) {
+                        // Only the level marked as selected supplies the id and name.
+                        if (vipMemberLevels.get(i).aBoolean == true) {
                             id = vipMemberLevels.get(i).id;
                             name = vipMemberLevels.get(i).conId;
                         }
@@ -627,7 +626,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
             case R.id.tv_addcart: {
                 buyCount = Integer.valueOf(tvCount.getText().toString());
                 //判断是否加入分期
-                if (tvFenQi.isSelected()) {
+                if (tvFenQi.isShown() && tvFenQi.isSelected()) {
                     ToastUtils.showHiddenIconToast(getApplicationContext(), "分期商品不能添加到购物车");
                     return;
                 }
