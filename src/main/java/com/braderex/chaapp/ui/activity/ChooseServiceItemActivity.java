@@ -172,8 +172,8 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onServiceItemSelected(CateGrayLevelBean firstLevel, CateGrayLevelBean secondLevel) {
                     serviceItemDialog.dismiss();
-                    // A sub-kind code from an earlier pick stays set when this pick has no second
-                    // level, which affects the load chosen below.
+                    // A pick with no second level clears the sub-kind code and second-level bean
+                    // from an earlier pick before the load chosen below.
                     selectedKindCode = firstLevel.code;
                     // A new pick drops the earlier category's items and every earlier choice.
                     accumulatedGrayList.clear();
@@ -196,6 +196,9 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
                         //第二级分类
                         selectedSecondLevel = secondLevel;
                         selectedSubKindCode = secondLevel.code;
+                    }else{
+                        selectedSecondLevel = null;
+                        selectedSubKindCode = "";
                     }
                     // With no codes at all, the first top-level entry's code is loaded, but only
                     // when the list is not empty.
@@ -322,7 +325,7 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
 
     /**
      * Shows only the first bean's categroyJsonData and preselects all of it; an empty items list
-     * throws at get(0).
+     * preselects nothing.
      */
     private void showCategoryItems(final List<CategroyItemBean> items,boolean initial) {
         recycler_serviceitem.setLayoutManager(new GridLayoutManager(this, 2));
@@ -334,7 +337,7 @@ public class ChooseServiceItemActivity extends BaseActivity implements View.OnCl
         selectedItems.clear();
         // Every generated item is preselected with no cap, so a list of more than 10 starts above
         // the limit and blocks new picks until enough are removed.
-        for (int i = 0; i < items.get(0).categroyJsonData.size(); i++) {
+        for (int i = 0; !items.isEmpty() && i < items.get(0).categroyJsonData.size(); i++) {
             categoryAdapter.selectedItems.put(i, true);
             categoryAdapter.notifyDataSetChanged();
             selectedCategoryItems.add(items.get(0).categroyJsonData.get(i));
