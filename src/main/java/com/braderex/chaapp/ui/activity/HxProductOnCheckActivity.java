@@ -284,6 +284,7 @@ public class HxProductOnCheckActivity extends BaseActivity {
                     }
                 }else {
                     mLinearTotalCount.setVisibility(View.GONE);
+                    mRecyclerView.refreshComplete(0);
                 }
             }
 
