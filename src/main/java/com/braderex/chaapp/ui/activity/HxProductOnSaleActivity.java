@@ -235,6 +235,9 @@ public class HxProductOnSaleActivity extends BaseActivity {
 
 
     private void handleOffShelfResult(ResponseData response) {
+        if (mRecyclerView == null) {
+            return;
+        }
         if (response != null && response.getCode() == 1) {
             showOffShelfSuccessTip();
         }
@@ -252,7 +255,8 @@ public class HxProductOnSaleActivity extends BaseActivity {
         dialogFragment.setArguments(data);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        dialogFragment.show(ft, "hx_tip");
+        ft.add(dialogFragment, "hx_tip");
+        ft.commitAllowingStateLoss();
         dialogFragment.setOnViewClickListener(new HxProductManageTipDialogFragment.OnViewClickListener() {
             @Override
             public void onCloseClick() {
@@ -351,9 +355,14 @@ public class HxProductOnSaleActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String msg) {
                 LogHelper.logError("product", "errorCode:" + errorCode + ", msg: " + msg);
-                // This is the same guard as on success. On error the list is cleared and the empty
-                // view is shown with the message.
+                // This is the same guard as on success. On a first-page error the list is cleared
+                // and the empty view is shown with the message; a failed load-more keeps the rows.
                 if (mRecyclerView == null) {
+                    return;
+                }
+                if (isLoadingMore) {
+                    mRecyclerView.refreshComplete(0);
+                    ToastUtils.showHiddenIconToast(activity, msg);
                     return;
                 }
                 mLinearTotalCount.setVisibility(View.GONE);
