@@ -398,6 +398,8 @@ public class HxProductWaitingSaleActivity extends BaseActivity {
                         pageIndex++;
                     }
                     }else{
+                    if (mRecyclerView == null) return;
+                    mRecyclerView.refreshComplete(0);
                     mLinearTotalCount.setVisibility(View.GONE);
                     }
 
@@ -406,15 +408,15 @@ public class HxProductWaitingSaleActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String message) {
                 LogHelper.logError("product", "errorCode:" + errorCode + ", msg: " + message);
-                // Same guard as in the success path against responses after unbind; on error the
-                // list is emptied and the count bar hidden.
+                // Same guard as in the success path against responses after unbind; on a failed
+                // refresh the list is emptied and the count bar hidden.
                 if (mRecyclerView == null) {
                     return;
                 }
-                mLinearTotalCount.setVisibility(View.GONE);
+                if (!loadingMore) mLinearTotalCount.setVisibility(View.GONE);
                 mRecyclerView.setEmptyView(mEmptyView);
                 mRecyclerView.refreshComplete(0);
-                products.clear();
+                if (!loadingMore) products.clear();
                 wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
                 ToastUtils.showHiddenIconToast(activity, message);
             }
