@@ -293,7 +293,7 @@ public class LogoDetailInfoActivity extends BaseActivity {
      * they were.
      */
     private void updateTrustButton() {
-        brandById = brandDetail.BrandById;
+        brandById = brandDetail != null ? brandDetail.BrandById : null;
         if (brandById == null) {
             return;
         }
@@ -563,9 +563,9 @@ public class LogoDetailInfoActivity extends BaseActivity {
                             String brandCategory = brandById.intCls;
                             // intCls is the class number as a decimal string and is 1-based, while
                             // categoryNames is 0-based. For example, "25" reads index 24, "服装鞋帽".
-                            // The table has 45 entries, so only 1..45 map to a name, and a
-                            // non-numeric value makes Integer.valueOf throw.
-                            applyInfoViewHolder.registerKind.setText(brandCategory + " 类 - "+getCategoryName(Integer.valueOf(brandCategory) - 1) != null ? brandCategory + " 类 - "+getCategoryName(Integer.valueOf(brandCategory) - 1) : "--");
+                            // The table has 45 entries, so only 1..45 map to a name, and any
+                            // other, missing or non-numeric value shows "--".
+                            applyInfoViewHolder.registerKind.setText(formatCategory(brandCategory));
                             applyInfoViewHolder.applyDate.setText(TextFormatUtils.trimOrDash(brandById.applyDate));
                             applyInfoViewHolder.firstDate.setText(TextFormatUtils.trimOrDash(brandById.getAnnouncementDate()));
                             applyInfoViewHolder.registerDate.setText(TextFormatUtils.trimOrDash(brandById.regDate));
@@ -651,6 +651,18 @@ public class LogoDetailInfoActivity extends BaseActivity {
          */
         public String getCategoryName(int categoryId){
             return categoryNames[categoryId];
+        }
+
+        private String formatCategory(String brandCategory) {
+            try {
+                int index = Integer.parseInt(brandCategory) - 1;
+                if (index >= 0 && index < categoryNames.length) {
+                    return brandCategory + " 类 - " + getCategoryName(index);
+                }
+            } catch (NumberFormatException e) {
+                // falls through to the placeholder
+            }
+            return "--";
         }
 
         @Override
