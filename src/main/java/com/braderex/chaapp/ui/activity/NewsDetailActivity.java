@@ -253,7 +253,9 @@ public class NewsDetailActivity extends BaseActivity {
                         + "</body></html>";
                 // A null base URL means relative links in the content have no base to resolve
                 // against.
-                mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                if (mWebView != null){
+                    mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                }
             }
             // A related-company row is added only when both keyword and enterpriseId are present,
             // because the click handler passes both on.
