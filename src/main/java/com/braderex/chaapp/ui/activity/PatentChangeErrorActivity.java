@@ -158,9 +158,9 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 }
                 //过滤表情
                 String editable = editPatentErrorinfo.getText().toString();
-                // Emojis are removed and the ends trimmed. setText fires this watcher again, but
+                // Emojis are removed, spaces are kept. setText fires this watcher again, but
                 // the second pass finds nothing to change, so it stops.
-                String str = filterEmoji(editable.toString());
+                String str = filterEmoji(editable.toString(), false);
                 if (!editable.equals(str)) {
                     editPatentErrorinfo.setText(str);
                     // setText puts the cursor at the start, so it is moved back to the end.
@@ -249,13 +249,19 @@ public class PatentChangeErrorActivity extends BaseActivity {
      * @throws PatternSyntaxException
      */
     public static String filterEmoji(String source) throws PatternSyntaxException {
+        return filterEmoji(source, true);
+    }
+
+    private static String filterEmoji(String source, boolean trim) throws PatternSyntaxException {
         // Removes U+1F000–U+1F7FF, written as surrogate pairs with d83c/d83d high halves, and the
         // BMP symbols U+2600–U+27FF.
         String emoji = "[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]";
         Pattern emojiPattern = Pattern.compile(emoji);
         Matcher emojiMatcher = emojiPattern.matcher(source);
         source = emojiMatcher.replaceAll("");
-        source = source.trim();
+        if (trim) {
+            source = source.trim();
+        }
         return source;
     }
 
