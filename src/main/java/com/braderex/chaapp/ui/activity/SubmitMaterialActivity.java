@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -553,7 +554,7 @@ public class SubmitMaterialActivity extends BaseActivity implements View.OnClick
             ToastUtils.showHiddenIconToast(this, "请输入商标名称");
         } else if (trademarkDesc.equals("")) {
             ToastUtils.showHiddenIconToast(this, "请输入商标说明");
-        } else if (brandImgs.isEmpty()) {
+        } else if (brandImgs.isEmpty() || brandUrls.isEmpty()) {
             ToastUtils.showHiddenIconToast(this, "请上传商标图样");
         } else if ((selectedServiceItems == null || selectedServiceItems.isEmpty())
                 && (selectedServiceItems2 == null || selectedServiceItems2.isEmpty())) {
@@ -649,6 +650,18 @@ public class SubmitMaterialActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         presenter.submitFirstMaterial(submitJson.toString(), 1, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
     }
 
     @Override
