@@ -135,8 +135,16 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
             @Override
             public void OnPicDelClick(int position) {
                 //点击删除的时候,直接从pickedPaths集合中删除
-                pickedPaths.remove(position);
+                String removed = pickedPaths.remove(position);
                 adapter.notifyDataSetChanged();
+                uploadFiles.remove(removed);
+                if (removed.contains("#")){
+                    int idIndex = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (pickedPaths.get(i).contains("#")) idIndex++;
+                    }
+                    if (idIndex < remoteFileIds.size()) remoteFileIds.remove(idIndex);
+                }
                 // pickedPaths holds the loaded remote paths first, followed by the locally added
                 // entries, so positions at or beyond remotePaths.size() map into localPaths by
                 // subtracting that size. Example: with 2 remote paths, deleting position 3 removes
