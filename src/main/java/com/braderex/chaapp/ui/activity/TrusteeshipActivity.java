@@ -300,6 +300,7 @@ public class TrusteeshipActivity extends BaseActivity {
                 holder.setText(R.id.trust_build_time_txt, TextFormatUtils.trimOrDash(enterprise.regDate));
             }
             ImageView view = (ImageView) holder.getView(R.id.trust_company_logo);
+            holder.getView(R.id.tv_name).setVisibility(View.GONE);
             // Two loads target the same ImageView. The second, with the listener, supersedes the
             // first, and only it can reveal the name badge.
             ImageLoaderUtils.loadImageWithPlaceholderAndError(
