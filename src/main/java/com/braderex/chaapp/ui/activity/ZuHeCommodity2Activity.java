@@ -116,6 +116,7 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                         singleItems.get(i).setProductName(singleItems.get(0).getCommemProduct().get(0).productName);
                     } else {
                         singleItems.get(i).setPrice(("0.0"));
+                        singleItems.get(0).getCommemProduct().get(0).price = "0.0";
                     }
                 }
             }
@@ -250,7 +251,9 @@ public class ZuHeCommodity2Activity extends BaseActivity implements View.OnClick
                     relatedOrders = guanLianOrderBeen;
                     if (relatedOrders.size() > 0) {
                         relatedText.setEnabled(true);
-                        relatedText.setText("您已购买了" + comboItems.get(0).getCategoryName1()+ "，点击即可选择订单进行关联。");
+                        if (comboItems.size() > 0) {
+                            relatedText.setText("您已购买了" + comboItems.get(0).getCategoryName1()+ "，点击即可选择订单进行关联。");
+                        }
                     }
                 } else {
                     relatedText.setEnabled(false);
