@@ -168,9 +168,8 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
         if (vipLevels.size() > 0 && mainItems.get(0).getCommemProduct().size() == 0) {
             for (int i = 0; i < relatedItems.size(); i++) {
                 relatedItems.get(i).setBuyNum(1);
-                if (relatedItems.get(i).getCommemProduct() != null && relatedItems.get(i).getCommemProduct().size() > 0) {
-                    // Inside this branch, prices are copied from the member tier list, but the
-                    // guard checks the normal tier list.
+                if (relatedItems.get(i).getMemberProduct() != null && relatedItems.get(i).getMemberProduct().size() > 0) {
+                    // Inside this branch, prices are copied from the member tier list.
                     relatedItems.get(i).setPrice(relatedItems.get(i).getMemberProduct().get(0).price);
                     relatedItems.get(i).setProductName(relatedItems.get(i).getMemberProduct().get(0).productName);
                 }
@@ -242,6 +241,10 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                     cbNormalPrice.setVisibility(View.INVISIBLE);
                 }
             }
+            if (mainItems.get(0).getMemberProduct() == null || mainItems.get(0).getMemberProduct().size() == 0) {
+                cbMemberPrice.setVisibility(View.INVISIBLE);
+                cbNormalPrice.setVisibility(View.INVISIBLE);
+            }
         }
         // The first group's first item id is the key used to look up earlier orders that can be
         // linked to this purchase.
@@ -260,7 +263,9 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
                     relatedOrders = beans;
                     if (relatedOrders.size() > 0) {
                         tvRelated.setEnabled(true);
-                        tvRelated.setText("您已购买了" + relatedItems.get(0).getCategoryName1() + "，点击即可选择订单进行关联。");
+                        if (relatedItems.size() > 0) {
+                            tvRelated.setText("您已购买了" + relatedItems.get(0).getCategoryName1() + "，点击即可选择订单进行关联。");
+                        }
                     }
                 } else {
                     tvRelated.setEnabled(false);
