@@ -115,9 +115,9 @@ public class ChaBossDetailActivity extends BaseActivity {
         if (getIntent() != null) {
             String title = getIntent().getStringExtra(TITLE_KEY);
             bossId = getIntent().getStringExtra(ID_KEY);
-            // -1 is the fallback when no color is passed; it is later handed to
-            // setBackgroundResource unchanged.
-            int backgroundRes = getIntent().getIntExtra(BACKGROUND_COLOR_KEY, -1);
+            // 0 is the fallback when no color is passed; setBackgroundResource then clears the
+            // background.
+            int backgroundRes = getIntent().getIntExtra(BACKGROUND_COLOR_KEY, 0);
             String headUrl = getIntent().getStringExtra(HEAD_URL_KEY);
 
             mTitle.setText(title);
