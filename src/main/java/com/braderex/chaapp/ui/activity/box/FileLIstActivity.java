@@ -196,6 +196,7 @@ public class FileLIstActivity extends RefreshActivity {
                 // The selection is rebuilt from the isCheckId fields of the items each time delete
                 // is tapped, so IDs from earlier taps do not carry over.
                 checkedIdList.clear();  //点击后清空选中的
+                checkedIdsJoined = "";
                 int num = 0;
                 for (int i = 0; i < fileList.size(); i++) {
                     if (!TextFormatUtils.isEmptyOrEmptyJson(fileList.get(i).isCheckId)) {
@@ -206,8 +207,8 @@ public class FileLIstActivity extends RefreshActivity {
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < checkedIdList.size(); i++) {
                     stringBuffer.append(checkedIdList.get(i) + ",");
-                    // checkedIdsJoined is assigned inside the loop, so with no checked items it
-                    // keeps its previous value. It is reset to "" only after a delete succeeds.
+                    // checkedIdsJoined is cleared before the loop and assigned inside it, so with
+                    // no checked items it stays empty.
                     // For example, IDs 5 and 9 give "5,9,", and the trailing comma is cut to
                     // "5,9".
                     checkedIdsJoined = stringBuffer.toString();
@@ -463,8 +464,8 @@ public class FileLIstActivity extends RefreshActivity {
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             // getString returns null when the extra is missing. Long.parseLong in onActivityResult
-            // then throws a NumberFormatException, which the JSONException catch there does not
-            // handle.
+            // then throws a NumberFormatException, which is caught there and leaves the encrypted
+            // id null.
             parentId = bundle.getString(EXTRA_PARENT_ID);
             String name = bundle.getString(EXTRA_NAME, "");
             tv_title.setText(name);
@@ -511,7 +512,7 @@ public class FileLIstActivity extends RefreshActivity {
             }
         } else if (!TextFormatUtils.isEmptyOrEmptyJson(submitMatType) && submitMatType.equals("company_patent")) {
             //企业专利
-            if (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg")) {
+            if (bean.type != null && (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg"))) {
                 downloadFile(bean, "1");
             } else {
                 if (bean.type != null) {
@@ -551,15 +552,15 @@ public class FileLIstActivity extends RefreshActivity {
                 }
             }
         } else if (!TextFormatUtils.isEmptyOrEmptyJson(submitMatType) && submitMatType.equals("company_weituoshu")) { //代办机构委托书
-            if (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg")) {
+            if (bean.type != null && (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg"))) {
                 downloadFile(bean, "0");
-            } else {
+            } else if (bean.type != null) {
                 returnFileToCaller(bean);
             }
         } else if (!TextFormatUtils.isEmptyOrEmptyJson(submitMatType) && submitMatType.equals("patmaterial_view")) { //专利材料
-            if (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg")) {
+            if (bean.type != null && (bean.type.equals("png") || bean.type.equals("jpg") || bean.type.equals("jpeg"))) {
                 downloadFile(bean, "0");
-            } else {
+            } else if (bean.type != null) {
                 returnFileToCaller(bean);
             }
         }
@@ -821,14 +822,16 @@ public class FileLIstActivity extends RefreshActivity {
                 if (!TextFormatUtils.isEmptyOrEmptyJson(path) && !"null".equals(path)) {
                     JSONObject parentIdJson = new JSONObject();
                     try {
-                        // Long.parseLong can throw NumberFormatException, which this catch does
-                        // not cover. If encryption is skipped because of a JSONException,
+                        // Long.parseLong can throw NumberFormatException, which is caught below.
+                        // If encryption is skipped because of either exception,
                         // parentEncrypId stays null and is passed to the upload as it is.
                         parentIdJson.put("parentId", Long.parseLong(parentId));
                         LogHelper.logError("FileListActivity", parentIdJson.toString());
                         //加密
                         parentEncrypId = EncryptUtils.encrypt(parentIdJson.toString());
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                     File file = new File(path);
@@ -854,6 +857,8 @@ public class FileLIstActivity extends RefreshActivity {
                             //加密
                             parentEncrypId = EncryptUtils.encrypt(parentIdJson.toString());
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                         // create RequestBody instance from file
