@@ -96,9 +96,10 @@ public class FileUploadHistoryActivity extends RefreshActivity {
             public void onSuccess(Object data) {
                 hideLoadingDialog();
                 historyBean = (FileUploadHistoryBean) data;
-                // historyBean is dereferenced here before the null check below, so a null result
-                // throws at this line.
-                tv_count.setText(TextFormatUtils.formatMoney(historyBean.count));
+                // The count is shown only when a result has arrived.
+                if (historyBean != null) {
+                    tv_count.setText(TextFormatUtils.formatMoney(historyBean.count));
+                }
                 if (historyBean != null && historyBean.list != null) {
                     if (loadingMore) {
                         // An empty page while loading more marks the end of the list; otherwise
