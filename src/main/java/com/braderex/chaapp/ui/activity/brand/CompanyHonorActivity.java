@@ -102,8 +102,10 @@ public class CompanyHonorActivity extends RefreshActivity {
                 // Ends both the dialog and the refresh or load-more indicator on failure as well,
                 // so neither keeps spinning.
                 refreshComplete();
-                rlRecycleView.setVisibility(View.GONE);
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (honorList.isEmpty()) {
+                    rlRecycleView.setVisibility(View.GONE);
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             public void handleBrandHome(BrandHomeBean datum) {
