@@ -111,8 +111,10 @@ public class CorporateNewsActivity extends RefreshActivity {
             public void onError(int errorCode, String msg) {
                 hideLoadingDialog();
                 refreshComplete();
-                mRecyclerView.setVisibility(View.GONE);
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (newsList.size() == 0) {
+                    mRecyclerView.setVisibility(View.GONE);
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
