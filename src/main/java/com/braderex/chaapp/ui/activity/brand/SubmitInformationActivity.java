@@ -2,6 +2,7 @@ package com.braderex.chaapp.ui.activity.brand;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
@@ -255,6 +256,25 @@ public class SubmitInformationActivity extends BaseActivity {
         });
         // Sends the uploaded URLs, not local paths, together with the trimmed phone.
         submitPresenter.saveMerchant2(this, companyId, companyName, etTelPhone.getText().toString().trim(), licenseUrl, cardFrontUrl, cardBackUrl);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+        outState.putInt("pickType", pickType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedCameraPath = savedInstanceState.getString("cameraFile");
+        if (savedCameraPath != null) {
+            cameraFile = new File(savedCameraPath);
+        }
+        pickType = savedInstanceState.getInt("pickType", pickType);
     }
 
     @Override
