@@ -81,9 +81,9 @@ public class ProductDetailsFragment extends BaseFragment {
       // Entries are separated by semicolons; for example "a.jpg;b.jpg" gives two rows. Empty
       // entries in the middle stay as blank rows, and trailing empty entries are dropped by split.
       String[] strings = appDetail.split(";");
+      imageUrls.clear();
       for (int i = 0; i < strings.length; i++) {
-        // imageUrls is never cleared, so calling showDetails twice appends a second copy of every
-        // URL.
+        // imageUrls is cleared first, so calling showDetails again replaces the earlier URLs.
         imageUrls.add("" + strings[i]);
       }
 
@@ -118,7 +118,10 @@ public class ProductDetailsFragment extends BaseFragment {
       final PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
       // Images load through the fragment's saved context, and each row reads from imageUrls, the
       // same list the adapter holds.
-      Glide.with(context).asBitmap().load(imageUrls.get(position)).into(new SimpleTarget<Bitmap>() {
+      if (pictureViewHolder.imageTarget != null) {
+        Glide.with(context).clear(pictureViewHolder.imageTarget);
+      }
+      pictureViewHolder.imageTarget = Glide.with(context).asBitmap().load(imageUrls.get(position)).into(new SimpleTarget<Bitmap>() {
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
           showImage(resource, transition);
@@ -164,6 +167,7 @@ public class ProductDetailsFragment extends BaseFragment {
 
   public class PictureViewHolder extends RecyclerView.ViewHolder {
     private ImageView pictureView;
+    private SimpleTarget<Bitmap> imageTarget;
 
     public PictureViewHolder(View itemView) {
       super(itemView);
