@@ -470,8 +470,10 @@ public class BrandConfirPayActivity3 extends BaseConfireActivity {
                 phone = payMoney;
                 payAmount = sumPrice;
                 tv_count_bottom.setText("¥" + payMoney);
+                tv_pay_now.setEnabled(true);
             } catch (Throwable e) {
                 e.printStackTrace();
+                tv_pay_now.setEnabled(false);
             }
 
             ConfirPayChild3Adapter adapter = new ConfirPayChild3Adapter(getApplicationContext(), data, commemTax, memberTax);
