@@ -316,10 +316,13 @@ public class BrandConfirPayActivity4 extends BaseConfireActivity {
                         // Only the first cart line gets combFirstLine "1"; every later line gets
                         // "0". All lines share one combGroupNo, so they are treated as one group.
                         int i = 0;
-                        // Every entry in zuHeCdInfos is sent whether its isChoosed() is set or
-                        // not, unlike calcZuHeTotal, which counts only chosen entries.
+                        // Only entries in zuHeCdInfos whose isChoosed() is set are sent, matching
+                        // calcZuHeTotal, which counts only chosen entries.
                         if (null != zuHeCdInfos) {
                             for (ZuHeDetailBean.CdInfo info : zuHeCdInfos) {
+                                if (!info.isChoosed()) {
+                                    continue;
+                                }
                                 JSONObject objectCart = new JSONObject();
                                 objectCart.put("combGroupNo", groupNo);
                                 objectCart.put("combType", combType);
