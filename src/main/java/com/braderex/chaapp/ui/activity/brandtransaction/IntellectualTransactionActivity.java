@@ -184,8 +184,8 @@ public class IntellectualTransactionActivity extends BaseActivity {
         });
 
         // initView runs before initData, so the pager has no adapter yet. setCurrentItem calls
-        // here only store the wanted position, and initViewPager applies pitchOn again once the
-        // adapter is set.
+        // here are ignored, so the wanted tab is kept in currentIndex, and initViewPager applies
+        // it and pitchOn once the adapter is set.
         Intent intent = getIntent();
         if (intent != null) {
             fromType = intent.getIntExtra(KEY_FROM_TYPE, -1);
@@ -203,6 +203,7 @@ public class IntellectualTransactionActivity extends BaseActivity {
                 } else {
                     //专利
                     rl_patent.performClick();
+                    currentIndex = 1;
                     updateTabStyle(1);
                     mViewPager.setCurrentItem(1);
                 }
@@ -320,7 +321,10 @@ public class IntellectualTransactionActivity extends BaseActivity {
                 }
             });
 
-            // Any pitchOn other than "0", "1" or "2", including null, leaves the pager on page 0.
+            mViewPager.setCurrentItem(currentIndex);
+
+            // Any pitchOn other than "0", "1" or "2", including null, leaves the pager on the page
+            // chosen in initView, or page 0.
             if ("0".equals(pitchOn)) {
                 mViewPager.setCurrentItem(0);
             }
