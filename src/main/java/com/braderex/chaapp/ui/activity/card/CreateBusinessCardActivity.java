@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -149,11 +150,12 @@ public class CreateBusinessCardActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The length check runs on the raw text but the cut trims first, so a value padded
-                // with spaces can end up shorter than 12. The cursor is placed at 12 on the
-                // assumption that the cut kept 12 characters.
+                // with spaces can end up shorter than 12. The cursor is placed at the end of
+                // whatever the cut kept.
                 if (etTelPhone.getText().toString().length() > 12) {
-                    etTelPhone.setText(etTelPhone.getText().toString().trim().substring(0,12));
-                    etTelPhone.setSelection(12);
+                    String trimmed = etTelPhone.getText().toString().trim();
+                    etTelPhone.setText(trimmed.substring(0, Math.min(trimmed.length(), 12)));
+                    etTelPhone.setSelection(etTelPhone.getText().length());
                     ToastUtils.showHiddenIconToast(activity,"请正确填写手机号");
                 }
             }
@@ -433,6 +435,23 @@ public class CreateBusinessCardActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("cameraFile");
+        if (path != null) {
+            cameraFile = new File(path);
+        }
+    }
 
     /**
      * 选择图片
