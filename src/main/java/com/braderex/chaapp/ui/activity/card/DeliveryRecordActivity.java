@@ -250,6 +250,9 @@ public class DeliveryRecordActivity extends RefreshActivity {
             public void onError(int code, String message) {
                 // Any error shows the empty state but keeps the rows already loaded in dataList.
                 refreshComplete();
+                if (loadingMore) {
+                    pageNum--;
+                }
                 mRecyclerView.setEmptyView(mEmptyView);
                 text1.setText("暂无投递记录");
                 ivSearch.setVisibility(View.GONE);
