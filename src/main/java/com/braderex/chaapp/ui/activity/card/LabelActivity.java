@@ -166,10 +166,10 @@ public class LabelActivity extends BaseActivity {
                     ivDeleteSearch.setVisibility(View.GONE);
                 } else {                                                              //否则显示右侧按钮
                     ivDeleteSearch.setVisibility(View.VISIBLE);
-                    // The length is checked before trimming, but the trimmed text is what gets
+                    // The length is checked after trimming, and the trimmed text is what gets
                     // cut. Ten characters is the maximum, and the cursor is placed at position 10
                     // after the cut.
-                    if (etLableName.getText().toString().length() > 10) {// 最大限制10个字
+                    if (etLableName.getText().toString().trim().length() > 10) {// 最大限制10个字
                         // Calling setText from afterTextChanged fires this watcher again. The
                         // second pass sees text of 10 characters or fewer and stops.
                         etLableName.setText(etLableName.getText().toString().trim().substring(0, 10));
