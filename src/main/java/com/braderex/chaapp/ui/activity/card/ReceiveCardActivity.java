@@ -135,6 +135,7 @@ public class ReceiveCardActivity extends RefreshActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 refreshComplete();
+                if (loadingMore) pageNum--;
                 // Any error shows the empty view; rows already loaded are kept.
                 mRecyclerView.setEmptyView(mEmptyView);
             }
@@ -154,7 +155,7 @@ public class ReceiveCardActivity extends RefreshActivity {
     @Override
     protected void loadMoreData() {
         loadingMore = true;
-        // The page number goes up before the request and is not rolled back if the request fails.
+        // The page number goes up before the request and is rolled back if the request fails.
         pageNum++;
         presenter.loadCompanyCards(activity, enterpriseId, pageNum+"", pageSize);
     }
