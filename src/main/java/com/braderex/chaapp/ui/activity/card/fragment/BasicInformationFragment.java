@@ -1,7 +1,9 @@
 package com.braderex.chaapp.ui.activity.card.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -148,8 +150,10 @@ public class BasicInformationFragment extends BaseFragment {
                 // Caps input at 12 characters: a 13-character entry is trimmed and cut back to its
                 // first 12, the cursor moved to the end, and a hint shown.
                 if (etTelPhone.getText().toString().length()>12){
-                    etTelPhone.setText(etTelPhone.getText().toString().trim().substring(0, 12));
-                    etTelPhone.setSelection(12);
+                    String phone = etTelPhone.getText().toString().trim();
+                    phone = phone.length() > 12 ? phone.substring(0, 12) : phone;
+                    etTelPhone.setText(phone);
+                    etTelPhone.setSelection(phone.length());
                     ToastUtils.showHiddenIconToast(context, "请正确填写手机号");
                 }
             }
@@ -216,6 +220,22 @@ public class BasicInformationFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result data is required; a picker closed without data leaves the fields unchanged.
@@ -243,9 +263,9 @@ public class BasicInformationFragment extends BaseFragment {
             }
         }
 
-        // Camera and album results are handled only when data is non-null; the camera result is
-        // matched by code 1001.
-        if (data != null) {//直接拍照
+        // Album results are handled only when data is non-null; the camera result is matched by
+        // code 1001 and is also handled without data when the shot succeeded.
+        if (data != null || (requestCode == 1001 && resultCode == Activity.RESULT_OK)) {//直接拍照
             if (requestCode == 1001) {
                 // cameraFile is set only when the camera is started from the popup, so this
                 // depends on that path having run first.
