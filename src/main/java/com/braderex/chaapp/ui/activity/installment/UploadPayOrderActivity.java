@@ -320,10 +320,9 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
                             String data = (String) o;
                             if (!TextFormatUtils.isEmptyOrEmptyJson(data)) {
                                 ToastUtils.showHiddenIconToast(UploadPayOrderActivity.this, data);
-                                // The created Intent is thrown away. The result carries the
-                                // launching intent, so it has no "pos" extra set here.
-                                new Intent().putExtra("pos", position);
-                                UploadPayOrderActivity.this.setResult(3, intent);
+                                // The result carries the "pos" extra for the changed row.
+                                Intent resultIntent = new Intent().putExtra("pos", position);
+                                UploadPayOrderActivity.this.setResult(3, resultIntent);
                                 finish();
                             }
                         }
