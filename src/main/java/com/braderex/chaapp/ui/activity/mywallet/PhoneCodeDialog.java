@@ -69,6 +69,7 @@ public class PhoneCodeDialog extends Dialog implements View.OnClickListener {
         // it.
         setContentView(R.layout.phone_code_dialog);
         setCanceledOnTouchOutside(true);
+        findViewById(R.id.im_back).setOnClickListener(this);
         setupPhoneCodeView();
     }
 
