@@ -153,9 +153,12 @@ public class MySafeBoxActivity extends RefreshActivity {
                     }
                     pageNum++;
                     adapter.notifyDataSetChanged();
+                    if (!folders.isEmpty()) {
+                        empty_view.setVisibility(View.GONE);
+                    }
                 } else {
                     // A null response shows the empty view even when earlier pages are still
-                    // listed, and it is never hidden again here.
+                    // listed, until a later load returns folders.
                     empty_view.setVisibility(View.VISIBLE);
                 }
             }
