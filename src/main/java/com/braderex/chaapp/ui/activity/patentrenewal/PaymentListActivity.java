@@ -33,11 +33,12 @@ public class PaymentListActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In the foreground, any key leaves the way the toolbar arrow does (RESULT_OK after a
-        // change). In the background, Back only sets RESULT_OK. Both paths still reach the
-        // superclass handler.
-        if(AppStateUtil.isAppForeground(this)){
+        // In the foreground, Back leaves the way the toolbar arrow does (RESULT_OK after a
+        // change). In the background, Back only sets RESULT_OK. Other keys and the background
+        // path still reach the superclass handler.
+        if(keyCode==KeyEvent.KEYCODE_BACK && AppStateUtil.isAppForeground(this)){
             findViewById(R.id.iv_back).performClick();
+            return true;
         }else {
             if(keyCode==KeyEvent.KEYCODE_BACK){
                 setResult(RESULT_OK,new Intent());
