@@ -61,7 +61,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
     private boolean isLoadingMore;
 
     private static final int REQUEST_CODE_DETAIL = 1;
-    private Integer msgCount;
+    private Integer msgCount = 0;
     private String msgType;
     private MessageEntity.Message currentMessage;
     private int selectedPos = 0;   //  点击的条目 位置
@@ -91,8 +91,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
         showLoadingDialog(true);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Stays null when the activity is started without extras, and later msgCount > 0
-            // checks would then throw on unboxing.
+            // Stays 0 when the activity is started without extras.
             msgCount = bundle.getInt(KEY_MSG_COUNT, 0);
             if (msgCount != 0)
                 tv_num.setText(msgCount.toString());
