@@ -82,13 +82,12 @@ public abstract class RefreshFragment extends BaseFragment {
     }
 
     /**
-     * Both branches make the same call; with loadingMore true the view is used without a null
-     * check.
+     * Both branches make the same call; each checks the view for null before using it.
      */
     protected void refreshComplete() {
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.m(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.m(0);
         }
         hideLoading();
