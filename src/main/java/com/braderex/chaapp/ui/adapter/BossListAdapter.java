@@ -118,6 +118,11 @@ public class BossListAdapter extends RecyclerView.Adapter {
                 view.setVisibility(View.INVISIBLE);
             }
 
+        }else {
+            holder.setText(R.id.tv_province1,"");
+            holder.setText(R.id.tv_count1,"");
+            holder.setText(R.id.tv_company1,"");
+            holder.getView(R.id.ll_company2).setVisibility(View.INVISIBLE);
         }
 
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -138,7 +143,7 @@ public class BossListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return bosses.size();
+        return bosses==null ? 0 : bosses.size();
     }
 
     @Override
