@@ -95,7 +95,7 @@ public class BrandPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final PicViewHolder picHolder = (PicViewHolder) viewHolder;
             // For "#" entries that contain "[", the text before the first '#' is taken and its
             // first and last characters are dropped. For example, "[a.png]#x" becomes "a.png".
-            if (picPaths.get(position).contains("#")) {
+            if (picPaths != null && picPaths.size() > position && picPaths.get(position).contains("#")) {
                 if (picPaths != null && picPaths.get(position).contains("[")) {
                     String[] ss = picPaths.get(position).split("#");
                     //获取商标的图片
