@@ -35,8 +35,11 @@ public class ChooseServiceItemAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     public void initSelection() {
         selectedItems = new SparseBooleanArray();
-        // Only the first element's categroyJsonData is used; an empty or null items list throws
-        // here.
+        // Only the first element's categroyJsonData is used; an empty items list leaves no
+        // selection, a null items list throws here.
+        if (items.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < items.get(0).categroyJsonData.size(); i++) {
             selectedItems.put(i, false);
         }
@@ -84,8 +87,8 @@ public class ChooseServiceItemAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // Guards only a null list; an empty list still throws on get(0).
-        if (items != null) {
+        // Guards a null or empty list before get(0).
+        if (items != null && !items.isEmpty()) {
             // The row count is the size of the first element's sub-list; the other elements are
             // never shown.
             return items.get(0).categroyJsonData.size();
