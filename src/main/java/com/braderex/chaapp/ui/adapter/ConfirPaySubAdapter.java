@@ -62,7 +62,7 @@ public class ConfirPaySubAdapter extends RecyclerView.Adapter {
         // Guards against a null buyNum so one bad row does not stop the rest of the bind; the
         // image below still loads.
         try {
-            viewHolder.setText(R.id.tv_count, "x" + TextFormatUtils.trimOrDash(guanLianOrderBean.buyNum.toString()));
+            viewHolder.setText(R.id.tv_count, "x" + TextFormatUtils.trimOrDash(guanLianOrderBean.buyNum == null ? null : guanLianOrderBean.buyNum.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,14 +70,14 @@ public class ConfirPaySubAdapter extends RecyclerView.Adapter {
         // The position is stored on the view tag and read back on click, so the handler reports
         // the row it was last bound to.
         viewHolder.getView(R.id.iv_select).setTag(position);
+        viewHolder.getView(R.id.iv_select).setSelected(guanLianOrderBean.selected);
         viewHolder.setOnClickListener(R.id.iv_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = (Integer) v.getTag();
                 GuanLianOrderBean bean = orderList.get(position);
-                // The view's selected state decides the toggle, not bean.selected, and the view
-                // state is not restored from the bean on rebind, so a recycled row can show the
-                // previous row's state.
+                // The view's selected state decides the toggle; it is restored from bean.selected
+                // on every bind, so a recycled row shows its own state.
                 if (viewHolder.getView(R.id.iv_select).isSelected()) {
                     bean.selected = false;
                     viewHolder.getView(R.id.iv_select).setSelected(false);
@@ -88,7 +88,8 @@ public class ConfirPaySubAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     // Passes buyNum as the double argument and again as the int argument; for
                     // example a buyNum of 3 arrives as price 3.0 and buyNum 3.
-                    listener.onItemSelect(bean.selected, bean.buyNum.intValue(), bean.buyNum);
+                    int buyNum = bean.buyNum == null ? 0 : bean.buyNum;
+                    listener.onItemSelect(bean.selected, buyNum, buyNum);
                 }
             }
         });
