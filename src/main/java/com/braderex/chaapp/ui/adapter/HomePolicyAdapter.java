@@ -92,12 +92,12 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         }
         // ifDeclare must be a numeric string. A null or non-numeric value throws
         // NumberFormatException and stops the bind.
-        Integer.parseInt(bean.ifDeclare);
+        int status = Integer.parseInt(bean.ifDeclare);
         String statusString = "";
         int color = 0;
         Drawable drawable = null;
-        // ifDeclare is only parsed; the status shown is always case 3
-        switch (3) {
+        // The status shown follows the parsed ifDeclare value
+        switch (status) {
             case 1://即将申报
                 statusString = "即将申报";
                 color = context.getResources().getColor(R.color.tec_pro_status_4);
