@@ -71,6 +71,7 @@ public class MaterialPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             // An entry with "#" joins a bracketed path and a file type, e.g. "[a.png]#x". Only the
             // selected cell gets an icon or preview, based on fileType.
             if (paths.get(position).contains("#")) {//拼接的路径和文件类型
+                picviewHolder.picView.setImageDrawable(null);
                 //文件类型
                 if (paths != null && paths.get(position).contains("[")) {
                     if (TextFormatUtils.isEmptyOrEmptyJson(fileType)) {
@@ -127,6 +128,7 @@ public class MaterialPicSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!TextFormatUtils.isEmptyOrEmptyJson(mode) && mode.equals("2")) {//mode "2" is read-only: no delete button
                 picviewHolder.delView.setVisibility(View.INVISIBLE);
             } else {
+                picviewHolder.delView.setVisibility(View.VISIBLE);
                 picviewHolder.delView.setTag(Integer.valueOf(position));
                 picviewHolder.delView.setOnClickListener(new View.OnClickListener() {
                     @Override
