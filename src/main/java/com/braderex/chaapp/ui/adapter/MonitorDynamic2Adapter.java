@@ -64,6 +64,8 @@ public class MonitorDynamic2Adapter extends RecyclerView.Adapter {
         viewHolder.timeView.setText(rowsBean.getUpdateStatusTime() + "");
         if (rowsBean.getEntList() == null || rowsBean.getEntList().size() == 0) {
             viewHolder.hintView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.hintView.setVisibility(View.GONE);
         }
         // A fresh inner adapter is built on every bind, so the inner list always reflects this
         // row's entList.
