@@ -68,8 +68,8 @@ public class MonitorDynamicAdapter extends RecyclerView.Adapter{
         String content = TextFormatUtils.trimOrDash(dynamic.monitoredRearItem);
 
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder();
-        // A switch on a String throws NullPointerException if type is null.
-        switch (dynamic.type) {
+        // A null type is switched on as an empty string, so it takes the default branch.
+        switch (dynamic.type == null ? "" : dynamic.type) {
             case "1":
                 // 商标状态变更
                 viewHolder.typeView.setText("商标");
