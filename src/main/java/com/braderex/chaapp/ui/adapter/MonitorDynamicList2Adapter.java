@@ -58,11 +58,10 @@ public class MonitorDynamicList2Adapter extends RecyclerView.Adapter{
                 }
             }
         }
-        // Sections are only ever set to VISIBLE here, so a count of 0 relies on the layout's
-        // default visibility.
-        if(q>0)viewHolder.enterpriseLayout.setVisibility(View.VISIBLE);
-        if(s>0)viewHolder.trademarkLayout.setVisibility(View.VISIBLE);
-        if(z>0)viewHolder.patentLayout.setVisibility(View.VISIBLE);
+        // Sections are shown for a count above 0 and hidden otherwise.
+        viewHolder.enterpriseLayout.setVisibility(q>0?View.VISIBLE:View.GONE);
+        viewHolder.trademarkLayout.setVisibility(s>0?View.VISIBLE:View.GONE);
+        viewHolder.patentLayout.setVisibility(z>0?View.VISIBLE:View.GONE);
 
         viewHolder.enterpriseNumView.setText(q+"");
         viewHolder.trademarkNumView.setText(s+"");
