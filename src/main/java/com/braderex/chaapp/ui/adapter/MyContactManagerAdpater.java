@@ -103,8 +103,9 @@ public class MyContactManagerAdpater extends RecyclerView.Adapter<RecyclerView.V
                         }
                     });
                 } else {
-                    // No listener is set in this branch, so a recycled button keeps whatever click
-                    // listener its previous row installed.
+                    // This branch only sets text; the listener is cleared so a recycled button does
+                    // not keep the click listener its previous row installed.
+                    h.contractButton.setOnClickListener(null);
                     if (contacts.get(position).getFlag().equals("0")) {
                         h.contractButton.setText("申请纸质合同");
                     } else {
