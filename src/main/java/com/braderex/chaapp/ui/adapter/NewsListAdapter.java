@@ -131,9 +131,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                         holder.setVisible(R.id.iv_logo, false);
                         holder.setVisible(R.id.tv_abbr, true);
                         holder.setBackgroundRes(R.id.tv_abbr, newsItem.bgColor);
-                        // keyword is not null-checked here; the badge shows its first 4 chars, or
+                        // keyword may be null; the badge shows its first 4 chars, or
                         // all of it if shorter.
-                        if (newsItem.keyword.length() >= 4) {
+                        if (newsItem.keyword != null && newsItem.keyword.length() >= 4) {
                             holder.setText(R.id.tv_abbr, newsItem.keyword.substring(0, 4));
                         } else {
                             holder.setText(R.id.tv_abbr, newsItem.keyword);
@@ -187,6 +187,6 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return newsItems.size();
+        return newsItems == null ? 0 : newsItems.size();
     }
 }
