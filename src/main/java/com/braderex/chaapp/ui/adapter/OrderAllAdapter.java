@@ -166,7 +166,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter {
         }
 
         //发票状态：0 可开具，1 隐藏按钮，2 可查看
-        if(bean.orderStatus.equals("0")){
+        if("0".equals(bean.orderStatus)){
             switch (bean.invoice){
                 case "0":
                     holder.fapiaoView.setVisibility(View.VISIBLE);
