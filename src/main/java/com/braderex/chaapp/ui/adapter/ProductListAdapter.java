@@ -49,7 +49,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     public void setOnIntroductionClickListener(OnIntroductionClickListener listener) {
