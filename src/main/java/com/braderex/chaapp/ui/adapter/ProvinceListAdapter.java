@@ -55,6 +55,9 @@ public class ProvinceListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Limits the list to two rows even when more provinces are given.
+        if (provinces == null) {
+            return 0;
+        }
         return provinces.size()<2?provinces.size():2;
     }
 
