@@ -42,10 +42,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ScheduleViewHolder) {
             //设置日期
+            ((ScheduleViewHolder) holder).topDateView.setText("");
+            ((ScheduleViewHolder) holder).bottomDateView.setText("");
             if (!TextFormatUtils.isEmptyOrEmptyJson(progressList.get(position).createTime)) {
                 try {
                     // createTime is taken as epoch milliseconds; a non-numeric value is logged and
-                    // the date views keep whatever text the recycled row last showed.
+                    // the date views stay blank.
                     long timeStamp = Long.parseLong(progressList.get(position).createTime);
                     String topTimeFormat = "MM-dd";
                     String bottomTimeFormat = "HH:mm";
