@@ -143,7 +143,7 @@ public class CompanyAdapter2 extends RecyclerView.Adapter<BaseHolder> {
 
 	@Override
 	public int getItemCount() {
-		return enterprises.size();
+		return enterprises == null ? 0 : enterprises.size();
 	}
 
 }
