@@ -87,8 +87,8 @@ public class HotBossAdapter extends RecyclerView.Adapter<BaseHolder> {
 
 	@Override
 	public int getItemCount() {
-		// Throws on a null list, even though the constructor accepts one.
-		return bosses.size();
+		// A null list, which the constructor accepts, counts as empty.
+		return bosses == null ? 0 : bosses.size();
 	}
 
 }
