@@ -63,7 +63,7 @@ public class HuijuRiskAdapter extends RecyclerView.Adapter<BaseHolder> {
 
 	@Override
 	public int getItemCount() {
-		return risks.size();
+		return risks == null ? 0 : risks.size();
 	}
 
 }
