@@ -74,16 +74,17 @@ public class PartnerAdapter extends RecyclerView.Adapter<BaseHolder> {
 		}
 
 		holder.setText(R.id.name, partner.name);
-		// The company line is set only when province counts exist; otherwise the recycled view
-		// keeps the previous partner's company text.
+		// The company line is set from province counts when they exist; otherwise it is cleared.
 		if (partner.provinceCounts != null && partner.provinceCounts.size() > 0)
 			holder.setText(R.id.company, partner.provinceCounts.get(0).firstOrgName);
+		else
+			holder.setText(R.id.company, "");
 	}
 
 	@Override
 	public int getItemCount() {
-		// Throws on a null list, even though the constructor accepts one.
-		return partners.size();
+		// A null list counts as empty.
+		return partners == null ? 0 : partners.size();
 	}
 
 }
