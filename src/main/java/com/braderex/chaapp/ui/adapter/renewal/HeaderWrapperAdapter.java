@@ -88,9 +88,6 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public long getItemId(int position) {
         if (wrappedAdapter != null) {
-            if (hasStableIds()) {
-                position--;
-            }
             if (position < wrappedAdapter.getItemCount()) {
                 return wrappedAdapter.getItemId(position);
             }
