@@ -139,6 +139,8 @@ public class PatentPaidAdapter extends RecyclerView.Adapter<PatentPaidAdapter.Pa
             switch (bean.invoice) {
                 case "0":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("开具发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#2ecc71"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_2ecc71_4dp);
@@ -150,6 +152,8 @@ public class PatentPaidAdapter extends RecyclerView.Adapter<PatentPaidAdapter.Pa
                     break;
                 case "2":
                     holder.invoiceView.setVisibility(View.VISIBLE);
+                    holder.faLayout.setVisibility(View.VISIBLE);
+                    holder.faView.setVisibility(View.VISIBLE);
                     holder.invoiceView.setText("查看发票");
                     holder.invoiceView.setTextColor(Color.parseColor("#4f89f5"));
                     holder.invoiceView.setBackgroundResource(R.drawable.bg_border_white_4f89f5_4dp);
@@ -165,12 +169,14 @@ public class PatentPaidAdapter extends RecyclerView.Adapter<PatentPaidAdapter.Pa
         }
 
         holder.invoiceView.setTag(position);
-        // Unlike the row click, this listener is attached with no null check on itemClickListener,
-        // so tapping the invoice button with no listener set throws a NullPointerException.
+        // Unlike the row click, this listener is always attached; it checks itemClickListener
+        // when tapped, so tapping the invoice button with no listener set does nothing.
         holder.invoiceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.OnItemFaClick(payBeans,position);
+                if (itemClickListener != null) {
+                    itemClickListener.OnItemFaClick(payBeans,position);
+                }
             }
         });
 
