@@ -59,6 +59,7 @@ public class HeTongConfirPayAdapter extends RecyclerView.Adapter {
             // The position is stored on the checkbox so the shared click listener reads the row it
             // was last bound to, not a captured value.
             holder.checkBox.setTag(position);
+            holder.checkBox.setChecked(item.selected);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
