@@ -42,6 +42,9 @@ public class PatentRenewDialog extends DialogFragment {
     private int selectedIndex = -1;
     private RenewYearListener yearListener;
 
+    public PatentRenewDialog() {
+    }
+
     public PatentRenewDialog( String patentNumber) {
         this.patentNumber=patentNumber;
     }
@@ -54,6 +57,9 @@ public class PatentRenewDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && patentNumber == null) {
+            patentNumber = savedInstanceState.getString("patent_number");
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             // years stays null unless the "renew_year" argument holds at least one entry; the
@@ -65,6 +71,12 @@ public class PatentRenewDialog extends DialogFragment {
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("patent_number", patentNumber);
+    }
 
     @Nullable
     @Override
