@@ -43,6 +43,9 @@ public class PatentSelectYearDialog extends DialogFragment {
     private int limitYear;
     private RenewYearListener yearListener;
 
+    public PatentSelectYearDialog() {
+    }
+
     /**
      * The year bounds are not used to build the list; they are only passed back through the
      * listener.
@@ -62,6 +65,12 @@ public class PatentSelectYearDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            startYear = savedInstanceState.getInt("start_year", startYear);
+            endYear = savedInstanceState.getInt("end_year", endYear);
+            limitYear = savedInstanceState.getInt("limit_year", limitYear);
+            initialIndex = savedInstanceState.getInt("initial_index", initialIndex);
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             ArrayList<String> list = bundle.getStringArrayList("renew_year");
@@ -83,6 +92,15 @@ public class PatentSelectYearDialog extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return inflater.inflate(R.layout.layout_renew_date, container, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("start_year", startYear);
+        outState.putInt("end_year", endYear);
+        outState.putInt("limit_year", limitYear);
+        outState.putInt("initial_index", initialIndex);
     }
 
     @Override
