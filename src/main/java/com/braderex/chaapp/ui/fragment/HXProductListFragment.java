@@ -341,9 +341,10 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
         if (mRecyclerView != null) {
             mRecyclerView.G();
         }
-        // These views are used without a null check, so this must run only while the views are
-        // bound.
-        mEmptyBg.setBackgroundResource(R.mipmap.ic_empty_bg);
-        mEmptyText.setText("没有找到您想要的商品哦\n换个词试试吧");
+        // These views are set only while they are bound.
+        if (mEmptyBg != null && mEmptyText != null) {
+            mEmptyBg.setBackgroundResource(R.mipmap.ic_empty_bg);
+            mEmptyText.setText("没有找到您想要的商品哦\n换个词试试吧");
+        }
     }
 }
