@@ -316,8 +316,9 @@ public class HealthExam extends BaseFragment {
             // The "health_message" extra is read but never used; only the "database" list is
             // passed on, and it may be null if the sender left it out.
             List<SearchHistory> database =  (List<SearchHistory>) intent.getSerializableExtra("database");
-                // cachedHistory is never assigned in this class, so this guard returns every time
-                // and the delayed refresh below does not run.
+                // cachedHistory keeps the latest broadcast list; a missing or empty list returns
+                // without scheduling the delayed refresh below.
+                cachedHistory = database;
                 if (cachedHistory==null||cachedHistory.size()==0){
                     return;
                 }else {
