@@ -71,12 +71,11 @@ public class HealthExamRecord extends BaseFragment {
                 if (entities != null && entities.size() > 0) {
                     if (isLoadingMore) {
                         int sizePre = records.size();
-                        // Load-more appends to the existing list, but only the first new position
-                        // is notified, so the other added rows may not redraw until a later
-                        // change.
+                        // Load-more appends to the existing list and the whole wrapper is
+                        // notified so all added rows are shown.
                         records.addAll(entities);
                         adapter.setEntities(records);
-                        wrapperAdapter.notifyItemChanged(sizePre);
+                        wrapperAdapter.notifyDataSetChanged();
                     } else {
                         // A refresh replaces the list reference with the one from the presenter,
                         // and the adapter is given that same list.
