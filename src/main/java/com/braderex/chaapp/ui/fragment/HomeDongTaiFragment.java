@@ -227,9 +227,9 @@ public class HomeDongTaiFragment extends BaseFragment {
                     TechnologyProject.ListBean listBean = projectList.get(position);
                     String tecProId = "" + listBean.id + "";//点击item 获取id
                     String time;
-                    // A null date list shows "--", while a null first entry shows an empty string;
-                    // an empty, non-null list would throw at get(0).
-                    if (listBean.applyDates == null) {
+                    // A null or empty date list shows "--", while a null first entry shows an empty
+                    // string.
+                    if (listBean.applyDates == null || listBean.applyDates.isEmpty()) {
                         time = "--";
                     } else if (listBean.applyDates.get(0) != null) {
                         time = listBean.applyDates.get(0).toString();
@@ -269,6 +269,10 @@ public class HomeDongTaiFragment extends BaseFragment {
             // screen empty.
             private void showProjects(TechnologyProject entity) {
                 projectList.clear();
+                if (rlEmpty == null) {
+                    onLoadFinished();
+                    return;
+                }
 
                 // A null entity or an empty list shows the empty view; a null data or list field
                 // would throw here.
@@ -301,8 +305,9 @@ public class HomeDongTaiFragment extends BaseFragment {
             @Override
             public void onError(int status, String error) {
                 onLoadFinished();
-                // The adapter check covers an error that arrives before initView has created it.
-                if (adapter != null) {
+                // The adapter check covers an error that arrives before initView has created it,
+                // the rlEmpty check one that arrives after the views are unbound.
+                if (adapter != null && rlEmpty != null) {
                     projectList.clear();
                     adapter.notifyDataSetChanged();
                     rlEmpty.setVisibility(View.VISIBLE);
