@@ -88,6 +88,17 @@ public class NewsListFragment extends BaseFragment {
      */
     private boolean loadingMore = false;
 
+    /**
+     * True while a next-page request has not yet answered through the shared callback.
+     */
+    private boolean loadMoreInFlight = false;
+
+    /**
+     * Set when a first-page load was asked for while a next-page request was still open; it is
+     * sent once that answer arrives.
+     */
+    private boolean refreshPending = false;
+
     private NewsPresenter newsPresenter;
 
     public static NewsListFragment newInstance(boolean showSort) {
@@ -243,12 +254,18 @@ public class NewsListFragment extends BaseFragment {
         newsPresenter.setNewsListCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object o) {
+                if (discardStaleResponse()) {
+                    return;
+                }
                 bindNewsList((NewItemBean) o);
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 LogHelper.logError("news", "errorCode:" + errorCode + ", msg: " + msg);
+                if (discardStaleResponse()) {
+                    return;
+                }
                 // Response can come back after the views are unbound; in that case it is ignored.
                 if (mRecyclerView == null) {
                     return;
@@ -298,7 +315,31 @@ public class NewsListFragment extends BaseFragment {
         loadingMore = false;
         // Resets paging so a refresh always starts again from page 1.
         pageNumber = 1;
+        if (loadMoreInFlight) {
+            // Waits for the open next-page answer so the shared callback cannot mix the two.
+            refreshPending = true;
+            return;
+        }
         newsPresenter.loadNewsList(getContext(), dataSource, "", pageNumber, pageSize, sortOrder);
+    }
+
+    /**
+     * Returns true when the answer belongs to a next-page request made before a first-page load
+     * was asked for; that answer is dropped and the first-page request is sent.
+     */
+    private boolean discardStaleResponse() {
+        if (!loadMoreInFlight) {
+            return false;
+        }
+        loadMoreInFlight = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        if (mRecyclerView != null) {
+            requestFirstPage();
+        }
+        return true;
     }
 
     /**
@@ -306,6 +347,7 @@ public class NewsListFragment extends BaseFragment {
      */
     private void requestNextPage() {
         loadingMore = true;
+        loadMoreInFlight = true;
         newsPresenter.loadNewsList(getContext(), dataSource, "", pageNumber, pageSize, sortOrder);
     }
 
