@@ -558,6 +558,14 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
 
             @Override
             public void onError(int ret, String error) {
+                ToastUtils.showHiddenIconToast(getContext(), "删除失败");
+                // The single-row delete may have changed the row flags, so the selection is reset
+                // as a whole to keep the count and total in line with the rows.
+                for (RenewalChildBean bean : renewalChildList) {
+                    bean.isSelect = false;
+                }
+                resetSelection();
+                adapter.notifyDataSetChanged();
             }
 
             // A result of 1 counts as success. Every row marked isSelect is removed, and the
@@ -587,14 +595,7 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
                     adapter.notifyDataSetChanged();
                     // After a delete the selection state is reset as a whole rather than adjusted,
                     // because the removed rows may have been counted in the total.
-                    totalMoney = 0.0;
-                    tv_money.setText("¥" + TextFormatUtils.formatMoney(totalMoney));
-
-                    iv_select.setSelected(false);
-                    iv_select_del.setSelected(false);
-                    selectedCount = 0;
-                    tv_selected.setText("已选" + selectedCount + "个");
-                    tv_selected_del.setText("已选" + selectedCount + "个");
+                    resetSelection();
                     if (renewalChildList.size() == 0) {
                         mEmptyView.setVisibility(View.VISIBLE);
                         tv_manage.setVisibility(View.INVISIBLE);
@@ -605,6 +606,20 @@ public class PaymentListFragment extends BaseFragment implements FragmentBackHan
         });
 
 
+    }
+
+    /**
+     * Clears the total, the select-all boxes and the selected counts.
+     */
+    private void resetSelection() {
+        totalMoney = 0.0;
+        tv_money.setText("¥" + TextFormatUtils.formatMoney(totalMoney));
+
+        iv_select.setSelected(false);
+        iv_select_del.setSelected(false);
+        selectedCount = 0;
+        tv_selected.setText("已选" + selectedCount + "个");
+        tv_selected_del.setText("已选" + selectedCount + "个");
     }
 
     /**
