@@ -468,7 +468,7 @@ public class SubmitPersonMaterialFragment extends BaseFragment implements View.O
                     ImageLoaderUtils.loadImage(getContext(), file.downLoadPath, material_iv_add);
                 } else if ("tm_3".equals(file.fileType)) {
                     ImageLoaderUtils.loadImage(getContext(), file.downLoadPath, material_iv_add_back);
-                } else if ("tm_2".equals(file.fileType)) {
+                } else if ("tm_2".equals(file.fileType) && "营业执照".equals(file.fileName)) {
                     ImageLoaderUtils.loadImage(getContext(), file.downLoadPath, material_iv_add_license);
                 }
             }
@@ -683,7 +683,7 @@ public class SubmitPersonMaterialFragment extends BaseFragment implements View.O
             ToastUtils.showHiddenIconToast(getContext(), "请输入商标名称");
         } else if (trademarkDesc.equals("")) {
             ToastUtils.showHiddenIconToast(getContext(), "请输入商标说明");
-        } else if (brandImgs.isEmpty()) {
+        } else if (brandImgs.isEmpty() || brandUrls.isEmpty()) {
             ToastUtils.showHiddenIconToast(getContext(), "请上传商标图样");
         } else if ((selectedServiceItems == null || selectedServiceItems.isEmpty())
                 && (selectedServiceItems2 == null || selectedServiceItems2.isEmpty())) {
