@@ -288,8 +288,7 @@ public class TecProFileFragment extends BaseFragment {
     }
 
     /**
-     * Detaches the presenters so their callbacks stop reaching this fragment. detailPresenter is
-     * not detached here.
+     * Detaches the presenters so their callbacks stop reaching this fragment.
      */
     @Override
     public void onDestroy() {
@@ -299,6 +298,9 @@ public class TecProFileFragment extends BaseFragment {
         }
         if (applyPresenter != null) {
             applyPresenter.detach();
+        }
+        if (detailPresenter != null) {
+            detailPresenter.detach();
         }
 
     }
