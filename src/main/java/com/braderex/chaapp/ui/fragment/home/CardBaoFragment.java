@@ -389,10 +389,11 @@ public class CardBaoFragment extends BaseFragment {
                 String positionType = cardBean.getPositionType();
                 String autograph = cardBean.getAutograph();
                 List<CardBaoBean.TagVoListBean> tagVoList = cardBean.getTagVoList();
+                if (tagVoList == null) {
+                    tagVoList = new ArrayList<>();
+                }
 
-                // The "no extra fields" test calls tagVoList.size() without a null check, so a
-                // card whose tag list is null throws here; the outer catch then shows the error
-                // toast and no popup opens.
+                // A card whose tag list is null is treated as having no tags.
                 if (TextUtils.isEmpty(email) && TextUtils.isEmpty(url) && TextUtils.isEmpty(productUrl)
                         && TextUtils.isEmpty(wechat) && TextUtils.isEmpty(deptName) && TextUtils.isEmpty(positionType)
                         && TextUtils.isEmpty(autograph) && tagVoList.size() == 0) {
