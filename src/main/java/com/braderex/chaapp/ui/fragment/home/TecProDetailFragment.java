@@ -481,7 +481,7 @@ public class TecProDetailFragment extends BaseFragment {
         mTecProMain.setText(bean.applyUnit);
         mTecProTime.setText(TextFormatUtils.trimOrDash(bean.declareDate) + "-" + TextFormatUtils.trimOrDash(bean.deadlineDate));
         // The condition text is rendered as HTML markup.
-        tec_pro_type.setText(Html.fromHtml(bean.declarationConditionTxt));
+        tec_pro_type.setText(Html.fromHtml(bean.declarationConditionTxt == null ? "" : bean.declarationConditionTxt));
     }
 
     /**
