@@ -80,8 +80,8 @@ public class PatentDetailsPdf extends BaseFragment {
                 // Message 0 means pdfPath is set and can be opened. Any other value shows the
                 // empty view.
                 if (msg.what == 0) {
-                    // Loading stays visible when the path is empty or pdfView is already unbound,
-                    // because hideLoading is only called inside this branch.
+                    // When the path is empty or pdfView is already unbound, loading is hidden and
+                    // the empty view is shown instead.
                     if (!TextFormatUtils.isEmptyOrEmptyJson(fragment.pdfPath) && fragment.pdfView != null) {
                         fragment.pdfView.fromFile(new File(fragment.pdfPath))
                                 .defaultPage(0)
@@ -95,6 +95,9 @@ public class PatentDetailsPdf extends BaseFragment {
                                     }
                                 }).load();
                         fragment.tv_page.setVisibility(View.VISIBLE);
+                        hideLoading();
+                    } else {
+                        if (fragment.rl_empty != null) fragment.rl_empty.setVisibility(View.VISIBLE);
                         hideLoading();
                     }
                 } else {
@@ -161,6 +164,7 @@ public class PatentDetailsPdf extends BaseFragment {
         // Pending messages are dropped first so no message touches views or the presenter after
         // they are released.
         handler.removeCallbacksAndMessages(null);
+        hideLoading();
         presenter.release();
         presenter = null;
         super.onDestroy();
