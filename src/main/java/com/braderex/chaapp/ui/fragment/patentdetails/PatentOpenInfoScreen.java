@@ -323,6 +323,10 @@ public class PatentOpenInfoScreen extends BaseFragment {
                 shenqingR.setText(applicationDateText);
             }
 
+            if (patentInfo.publication == null) {
+                gongkaiR.setText("--");
+                gongkaiH.setText("--");
+            } else {
             String pubDate = patentInfo.publication.publicationDate;
 
             if (TextFormatUtils.isEmptyOrEmptyJson(pubDate)) {
@@ -339,6 +343,7 @@ public class PatentOpenInfoScreen extends BaseFragment {
 
             String pubCode = TextFormatUtils.trimOrDash(patentInfo.publication.publicationCode);
             gongkaiH.setText(pubCode);
+            }
         }
 
         String address = "";
