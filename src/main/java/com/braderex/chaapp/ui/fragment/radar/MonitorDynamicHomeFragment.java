@@ -138,9 +138,11 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
     @Override
     protected void onVisibleChanged(boolean isVisible) {
         super.onVisibleChanged(isVisible);
-        // Fires a fresh request on every visibility change in either direction, still using the
-        // current pageIndex and no filters.
-        dynamicPresenter.loadDynamics(getContext(), "", pageIndex.toString(), "10", "", "");
+        // Reloads from the first page with the current filters when the fragment becomes
+        // visible.
+        if (isVisible) {
+            refreshData();
+        }
     }
 
     @Override
