@@ -169,10 +169,11 @@ public class MyCaseFragment extends BaseFragment {
     }
 
     /**
-     * Appends five new CaseFragment pages and sets the adapter; calling this twice would add ten
-     * pages to the same list, so it relies on initData running once per view.
+     * Fills the list with five new CaseFragment pages and sets the adapter; the list is cleared
+     * first, so a recreated view gets the same five pages rather than more.
      */
     private void initViewPager() {
+        fragments.clear();
         caseAll = new CaseFragment();
         caseUpComing = new CaseFragment();
         caseInProcess = new CaseFragment();
