@@ -50,7 +50,9 @@ import com.braderex.common.util.TextFormatUtils;
 import com.braderex.common.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -71,6 +73,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     private OrderListPresenter orderPresenter;
     private List<MyOrderBean.Bean> orders;
     private String offlinePaidFlag = "";//是否上传申请汇款凭证
+    private final Set<String> uploadedOrderNums = new HashSet<>();
     private MyOrderBean.Bean pendingOrder;
     private int uploadPosition = 0;//用户点击的是第几个
     private OrderPayPresenter paymentPresenter;//获取支付通道的接口
@@ -352,16 +355,15 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 intent.putExtra("orderNum", bean.orderNum);//订单号
                 intent.putExtra("allmoney", TextFormatUtils.formatMoney(bean.totalAccount).toString());//总价
                 if (bean.vouchers != null && bean.vouchers.size() > 0) {
-                    // offlinePaidFlag becomes "1" once a voucher has been uploaded in this
-                    // fragment; then the upload screen gets orderType "0" whatever checkStatus the
-                    // first voucher has.
-                    if (!TextFormatUtils.isEmptyOrEmptyJson(offlinePaidFlag) && offlinePaidFlag.equals("1")) {
+                    // Once a voucher has been uploaded for this order in this fragment, the upload
+                    // screen gets orderType "0" whatever checkStatus the first voucher has.
+                    if (uploadedOrderNums.contains(bean.orderNum)) {
                         intent.putExtra("orderType", "0");
                     } else {
                         intent.putExtra("orderType", pendingOrder.vouchers.get(0).checkStatus);
                     }
                 } else {
-                    if (!TextFormatUtils.isEmptyOrEmptyJson(offlinePaidFlag) && offlinePaidFlag.equals("1")) {
+                    if (uploadedOrderNums.contains(bean.orderNum)) {
                         intent.putExtra("orderType", "0");
                     }
                 }
@@ -546,14 +548,15 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result 3 from the upload screen means a voucher was sent. The flag changes how the next
-        // upload for this fragment is opened.
+        // Result 3 from the upload screen means a voucher was sent. This changes how the next
+        // upload for that order is opened.
         if (requestCode == 2 && resultCode == 3) {
             if (data != null) {
                 int pos = data.getIntExtra("pos", -1);
                 // Uses pendingOrder from the upload click and assumes that click came first.
                 pendingOrder.offlinePayStatus = "0";
                 offlinePaidFlag = "1";
+                uploadedOrderNums.add(pendingOrder.orderNum);
                 // The upload screen returns the row under "pos", not under the "position" key it
                 // was given. Without it, -1, only the row redraw is skipped.
                 if (pos != -1) {
