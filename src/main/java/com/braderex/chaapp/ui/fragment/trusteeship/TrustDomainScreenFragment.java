@@ -100,6 +100,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);//加载完毕，无更多数据
                     } else {
                         domainList.addAll(loadDomain);
+                        if (adapter31 != null) adapter31.notifyDataSetChanged();
                     }
                 } else {
                     // A refresh replaces the list and builds a new adapter, so rows from earlier
@@ -135,8 +136,8 @@ public class TrustDomainScreenFragment extends RefreshFragment {
                 page++;
 
 
-                // Items arriving during load-more are added to domainList, but
-                // notifyDataSetChanged is called only in the empty branch below.
+                // Items arriving during load-more are added to domainList and the
+                // adapter is notified there.
                 if(loadDomain !=null && loadDomain.size()>0){
                     linear_trustempty.setVisibility(View.GONE);
                 }else {
