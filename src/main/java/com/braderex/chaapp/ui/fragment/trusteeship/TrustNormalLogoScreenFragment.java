@@ -107,6 +107,9 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     }else{
                         logoList.addAll(newList);
+                        if(adapter32 != null){
+                            adapter32.notifyDataSetChanged();
+                        }
                     }
 
                 }else {
@@ -120,11 +123,10 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                             holder.setText(R.id.trust_logo_name_txt, TextFormatUtils.trimOrDash(item.brandName));
                             holder.setText(R.id.trust_logo_code_txt, TextFormatUtils.trimOrDash(item.regCode));
                             holder.setText(R.id.trust_logo_time_txt, TextFormatUtils.trimOrDash(item.applyDate));
-                            // brandCategory must parse as an integer from 1 to categories.length,
-                            // otherwise this throws. The comparison with null applies to the whole
-                            // concatenated string, which is never null, so the "--" branch is
-                            // never taken.
-                            holder.setText(R.id.trust_logo_sort_txt, item.brandCategory + " 类 " + getCategoryName(Integer.valueOf(item.brandCategory) - 1)!=null?item.brandCategory + " 类 " + getCategoryName(Integer.valueOf(item.brandCategory) - 1):"--");
+                            // A brandCategory that is not an integer from 1 to categories.length
+                            // shows "--".
+                            String categoryLabel = getCategoryLabel(item.brandCategory);
+                            holder.setText(R.id.trust_logo_sort_txt, categoryLabel != null ? categoryLabel : "--");
                             holder.setText(R.id.trust_logo_state_txt,TextFormatUtils.trimOrDash(item.brandStatus));
                             // Overrides the name with "--" when the server sends the literal text
                             // "null".
@@ -142,9 +144,10 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustBrand(item.brandId,"1",getActivity());
-                                    // the item is removed before the cancel result arrives, and the
-                                    // view is only refreshed in the cancel callback.
-                                    logoList.remove(position);
+                                    // the item is removed and the view refreshed before the cancel
+                                    // result arrives.
+                                    logoList.remove(item);
+                                    adapter32.notifyDataSetChanged();
                                 }
                             });
                         }
@@ -162,8 +165,8 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                 if(newList!=null && newList.size()>0){
                     linearTrustempty.setVisibility(View.GONE);
                 }else {
-                    // Only on an empty page is the adapter notified here; non-empty load-more
-                    // pages are appended without a notify call in this method.
+                    // On an empty page the adapter is notified here; non-empty load-more
+                    // pages are notified where they are appended.
                     if(adapter32 != null){
                         adapter32.notifyDataSetChanged();
                     }
@@ -249,6 +252,18 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
      */
     public String getCategoryName(int i) {
         return categories[i];
+    }
+
+    private String getCategoryLabel(String brandCategory) {
+        try {
+            int n = Integer.parseInt(brandCategory);
+            if (n >= 1 && n <= categories.length) {
+                return brandCategory + " 类 " + getCategoryName(n - 1);
+            }
+        } catch (NumberFormatException e) {
+            // not a number
+        }
+        return null;
     }
 
     @Override
