@@ -87,6 +87,9 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     }else{
                         patentList.addAll(newList);
+                        if(adapter33 != null){
+                            adapter33.notifyDataSetChanged();
+                        }
                     }
 
                 }else {
@@ -106,8 +109,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                                 @Override
                                 public void onClick(View v) {
                                     presenter.cancelTrustPatent(item.patentId,"2", getActivity());
-                                    // the view is only refreshed in the cancel callback.
-                                    patentList.remove(position);
+                                    // the list is reloaded from the first page in the cancel callback.
 
                                 }
                             });
@@ -149,6 +151,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                 if(response != null){
                     ToastUtils.showHiddenIconToast(getActivity(), response.toString());
                     adapter33.notifyDataSetChanged();
+                    loadData();
                     if(patentList == null || patentList.size() == 0){
                         linear_trustempty.setVisibility(View.VISIBLE);
                     }
