@@ -89,7 +89,7 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                 // A load-more response only appends rows; an empty page just marks the list as
                 // having no more data.
                 if (isLoadingMore) {
-                    if (temp.size() == 0) {
+                    if (temp == null || temp.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         dataList.addAll(temp);
@@ -98,7 +98,9 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                     // A first-page response replaces the rows and builds a new adapter around the
                     // same dataList instance.
                     dataList.clear();
-                    dataList.addAll(temp);
+                    if (temp != null) {
+                        dataList.addAll(temp);
+                    }
                     adapter34 = new CommonRecyclerAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, dataList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustLogo.ListBean item, final int position) {
@@ -107,9 +109,9 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                             holder.setText(R.id.trust_logo_time_txt, item.applyDate != null ? item.applyDate : "--");
                             // The category text is looked up with brandCategory minus 1, so "1"
                             // reads the first name; a value outside 1..45 throws, and a
-                            // non-numeric one fails in Integer.valueOf. The null check covers the
-                            // whole concatenated string, so "--" is never chosen.
-                            holder.setText(R.id.trust_logo_sort_txt, item.brandCategory + " 类 " + getCategoryName(Integer.valueOf(item.brandCategory) - 1) != null ? item.brandCategory + " 类 " + getCategoryName(Integer.valueOf(item.brandCategory) - 1) : "--");
+                            // non-numeric one fails in Integer.valueOf. A missing category shows
+                            // "--".
+                            holder.setText(R.id.trust_logo_sort_txt, item.brandCategory != null ? item.brandCategory + " 类 " + getCategoryName(Integer.valueOf(item.brandCategory) - 1) : "--");
                             holder.setText(R.id.trust_logo_state_txt, item.brandStatus != null ? item.brandStatus : "--");
                             ImageView view = (ImageView) holder.getView(R.id.trust_logo);
                             ImageLoaderUtils.loadImageWithPlaceholderAndError(getActivity(), item.imgUrl, view, R.mipmap.brandplaceholder, R.mipmap.brandplaceholder);
@@ -120,7 +122,8 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                                     presenter.cancelTrustBrand(item.brandId, "1", getActivity());
                                     // the row leaves dataList at once, before the cancel result
                                     // arrives.
-                                    dataList.remove(position);
+                                    dataList.remove(item);
+                                    adapter34.notifyDataSetChanged();
                                 }
                             });
                         }
