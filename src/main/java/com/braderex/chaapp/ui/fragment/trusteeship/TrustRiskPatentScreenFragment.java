@@ -84,7 +84,7 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                 // A load-more response only appends rows; an empty page just marks the list as
                 // having no more data.
                 if (isLoadingMore) {
-                    if (temp.size() == 0) {
+                    if (temp == null || temp.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         dataList.addAll(temp);
@@ -93,7 +93,9 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                     // A first-page response replaces the rows and builds a new adapter around the
                     // same dataList instance.
                     dataList.clear();
-                    dataList.addAll(temp);
+                    if (temp != null) {
+                        dataList.addAll(temp);
+                    }
                     adapter35 = new CommonRecyclerAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, dataList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustPatent.ListBean item, final int position) {
@@ -117,7 +119,8 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                                     presenter.cancelTrustPatent(item.patentId, "2", getActivity());
                                     // the row leaves dataList at once, before the cancel result
                                     // arrives.
-                                    dataList.remove(position);
+                                    dataList.remove(item);
+                                    adapter35.notifyDataSetChanged();
                                 }
                             });
                         }
