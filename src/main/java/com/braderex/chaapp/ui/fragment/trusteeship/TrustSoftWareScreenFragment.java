@@ -113,6 +113,9 @@ public class TrustSoftWareScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     } else  {
                         dataList.addAll(listbea);
+                        if (copyRightAdapter!=null){
+                            copyRightAdapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     dataList.clear();
