@@ -113,6 +113,9 @@ public class TrustWorkCopyRightScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     } else {
                         dataList.addAll(listbea);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     dataList.clear();
