@@ -66,7 +66,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 用于防止同一个文件夹的多次扫描
      */
-    private static HashSet<String> usedDirs = new HashSet<>();
+    private HashSet<String> usedDirs = new HashSet<>();
     private int screenHeight = 0;
 
     @Override
@@ -233,7 +233,6 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
                         isFirstFolder = false;
                     }
                     if (usedDirs.contains(dirPath)) {
-                        usedDirs.remove(dirPath);
                         continue;
                     } else {
                         usedDirs.add(dirPath);
@@ -241,14 +240,15 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
                         folder.setDirPath(dirPath);
                         folder.setFirstImagePath(path);
                         //返回一个文件列表，这个文件列表由该抽象路径名表示的目录中满足指定过滤器的文件和目录组成
-                        int picSize = parentFile.list(new FilenameFilter() {
+                        String[] picFiles = parentFile.list(new FilenameFilter() {
                             @Override
                             public boolean accept(File dir, String filename) {
                                 if (filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg"))
                                     return true;
                                 return false;
                             }
-                        }).length;
+                        });
+                        int picSize = picFiles == null ? 0 : picFiles.length;
                         // Replaced in handleMessage by displayedImages.size(), so this running sum
                         // is never shown.
                         totalCount += picSize;
