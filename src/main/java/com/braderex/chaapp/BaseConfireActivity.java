@@ -584,16 +584,14 @@ public abstract class BaseConfireActivity extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                // Only a zero result here with a non-empty area stops location updates. Every
-                // other callback falls back to "北京市" and leaves location running, so the subject
-                // detail can reload on each update.
+                // The first fix stops location updates; a failed fix falls back to "北京市".
+                locationHelper.stopLocation();
                 if (location.getErrorCode() == 0) {
                     String area = location.getCity();
                     if (TextUtils.isEmpty(area)) {
                         tv_area.setText("定位失败");
                         accountPresenter.loadSubjectDetail(getApplicationContext(), "北京市", currentCity, "0");
                     } else {
-                        locationHelper.stopLocation();
                         tv_area.setText(area);
                         accountPresenter.loadSubjectDetail(getApplicationContext(), area, currentCity, "0");
                     }
