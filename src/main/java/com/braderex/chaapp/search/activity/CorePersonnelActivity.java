@@ -112,11 +112,12 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
 
             @Override
             public void onError(int code, String msg) {
-                // On error the empty view is shown whatever the mode, even while loading more with
-                // items already listed.
+                // On error the empty view is shown only while no items are listed.
                 refreshComplete();
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (persons.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             public void bindPersonData(final CorePersonEntity entity) {
@@ -128,6 +129,8 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                 if (!loadingMore5) {
                     if (entity == null || entity.list == null || entity.list.size() == 0) {
                         linearEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        linearEmpty.setVisibility(View.GONE);
                     }
                 }
                 if (loadingMore5) {//加载更多
