@@ -128,6 +128,8 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                 if (!loadingMore6) {
                     if (entity == null || entity.list == null || entity.list.size() == 0) {
                         linearEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        linearEmpty.setVisibility(View.GONE);
                     }
                 }
                 if (loadingMore6) {//加载更多
