@@ -145,7 +145,9 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
             public void onError(int code, String msg) {
                 refreshComplete();
                 hideLoadingDialog();
-                linearEmpty.setVisibility(View.VISIBLE);
+                if (dataList.isEmpty()) {
+                    linearEmpty.setVisibility(View.VISIBLE);
+                }
             }
         });
         // Initial request uses page 1 with a page size of "10".
