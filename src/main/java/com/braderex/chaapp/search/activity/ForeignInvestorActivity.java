@@ -164,7 +164,9 @@ public class ForeignInvestorActivity extends RefreshActivity {
             public void onError(int code, String msg) {
                 // As in onSuccess, refreshComplete() stops the refresh/load-more indicator.
                 refreshComplete();
-                linear_empty.setVisibility(View.VISIBLE);
+                if (investmentList.isEmpty()) {
+                    linear_empty.setVisibility(View.VISIBLE);
+                }
                 hideLoadingDialog();
             }
         });
