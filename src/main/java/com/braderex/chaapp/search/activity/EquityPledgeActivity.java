@@ -224,6 +224,7 @@ public class EquityPledgeActivity extends RefreshActivity {
 
             @Override
             public void onError(int errCode, String errorMsg) {
+                refreshComplete();
                 hideLoadingDialog();
                 if (loadingMore) {
                     return;
