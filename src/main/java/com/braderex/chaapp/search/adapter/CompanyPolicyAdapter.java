@@ -65,13 +65,12 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
         //金额
         if (hasMin && hasMax){
             // Drops the last three characters of each amount before adding the unit suffix, e.g.
-            // "100.00" becomes "100". A non-empty value shorter than three characters makes
-            // substring throw.
-            holder.moneyView.setText(item.minMoney.substring(0, item.minMoney.length() - 3) + "--" + item.maxMoney.substring(0, item.maxMoney.length() - 3) + "\u4e07\u5143");
+            // "100.00" becomes "100". A value shorter than three characters is shown as it is.
+            holder.moneyView.setText(trimAmount(item.minMoney) + "--" + trimAmount(item.maxMoney) + "\u4e07\u5143");
         } else if (hasMin){
-            holder.moneyView.setText(item.minMoney.substring(0,item.minMoney.length() - 3) + "\u4e07\u5143");
+            holder.moneyView.setText(trimAmount(item.minMoney) + "\u4e07\u5143");
         } else if (hasMax){
-            holder.moneyView.setText(item.maxMoney.substring(0,item.maxMoney.length() - 3) + "\u4e07\u5143");
+            holder.moneyView.setText(trimAmount(item.maxMoney) + "\u4e07\u5143");
         } else {
             holder.moneyView.setText("--");
         }
@@ -86,8 +85,15 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
             holder.applyTimeView.setText(KeyboardUtils.formatDate(applyTime));
         }
 
-        // Status colour and icon are resolved here but not applied to any view
-        switch (Integer.parseInt(item.ifDeclare)) {
+        // Status colour and icon are resolved here but not applied to any view; a null or
+        // non-numeric ifDeclare counts as code 0.
+        int status;
+        try {
+            status = Integer.parseInt(item.ifDeclare);
+        } catch (NumberFormatException e) {
+            status = 0;
+        }
+        switch (status) {
             case 1:
                 context.getResources().getColor(R.color.tec_pro_status_4);
                 context.getResources().getDrawable(R.mipmap.new_tec_status3);
@@ -141,6 +147,10 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
 
     public void setOnIntelligateListener(OnIntelligateListener listener) {
         intelligateListener = listener;
+    }
+
+    private static String trimAmount(String money) {
+        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {
