@@ -72,13 +72,13 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
 
         holder.titleView.setText(bean.product);
         // Each amount drops its last three characters before "万元" is added, e.g. "50.00" becomes
-        // "50". Any non-empty amount must be at least three characters long, or substring throws.
+        // "50". An amount shorter than three characters is shown as it is.
         if (!TextUtils.isEmpty(bean.minMoney) && !TextUtils.isEmpty(bean.maxMoney)) {
-            holder.moneyView.setText(bean.minMoney.substring(0, bean.minMoney.length() - 3) + "--" + bean.maxMoney.substring(0, bean.maxMoney.length() - 3) + "万元");
+            holder.moneyView.setText(trimAmount(bean.minMoney) + "--" + trimAmount(bean.maxMoney) + "万元");
         } else if (!TextUtils.isEmpty(bean.minMoney)) {
-            holder.moneyView.setText(bean.minMoney.substring(0, bean.minMoney.length() - 3) + "万元");
+            holder.moneyView.setText(trimAmount(bean.minMoney) + "万元");
         } else if (!TextUtils.isEmpty(bean.maxMoney)) {
-            holder.moneyView.setText(bean.maxMoney.substring(0, bean.maxMoney.length() - 3) + "万元");
+            holder.moneyView.setText(trimAmount(bean.maxMoney) + "万元");
         } else {
             holder.moneyView.setText("--");
         }
@@ -90,9 +90,13 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         } else {
             holder.applyTimeView.setText("常年培育");
         }
-        // ifDeclare must be a numeric string. A null or non-numeric value throws
-        // NumberFormatException and stops the bind.
-        int status = Integer.parseInt(bean.ifDeclare);
+        // ifDeclare should be a numeric string; a null or non-numeric value counts as code 0.
+        int status;
+        try {
+            status = Integer.parseInt(bean.ifDeclare);
+        } catch (NumberFormatException e) {
+            status = 0;
+        }
         String statusString = "";
         int color = 0;
         Drawable drawable = null;
@@ -166,6 +170,10 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A null list is treated as empty.
         return items == null ? 0 : items.size();
+    }
+
+    private static String trimAmount(String money) {
+        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {
