@@ -93,6 +93,8 @@ public class J30DeepCheckTest extends AppTestCase {
         type(ratio, "35.555");                                  // two decimals at most
         assertEquals("35.55", ratio.getText().toString());
         ratio.setText("");
+        ratio.getText().append("1.2.3");                        // pasted with two points: refused
+        assertEquals("", ratio.getText().toString());
         click(check);
         assertEquals("近一年高新技术产品(服务)收入占企业同期总收入的比例不能为空", lastToast());
         type(ratio, "35");
