@@ -123,6 +123,7 @@ public class LogoScreenActivity extends RefreshActivity {
                         // onSuccess.
                         brandList.addAll(data.getList());
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     brandList.clear();
                     brandList.addAll(data.getList());
