@@ -133,6 +133,7 @@ public class QualityCertificatActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         qualifications.addAll(qualificationBean.list);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {//下拉刷新或者初始化加载
                     // Refresh or first load replaces the whole list and builds a new adapter,
