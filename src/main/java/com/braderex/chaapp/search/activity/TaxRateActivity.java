@@ -121,12 +121,13 @@ public class TaxRateActivity extends RefreshActivity {
                 // throw.
                 List<CreditRatingBean.RatingListBean> ratinglist = creditRating.list;
                 if (loadingMore13) {
-                    // An empty page marks the end of the list. When items are appended, no adapter
-                    // notify is issued here.
+                    // An empty page marks the end of the list; appended items are notified to the
+                    // adapter.
                     if (creditRating.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         ratingList.addAll(creditRating.list);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     ratingList.clear();
