@@ -294,6 +294,7 @@ public class OfficialAccountActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     }else {
                         accountList.addAll(accountBean.list);
+                        adapter.notifyDataSetChanged();
                     }
 
                 }else {
