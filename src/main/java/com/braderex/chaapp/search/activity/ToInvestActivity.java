@@ -104,6 +104,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
                         mRecyclerView.setNoMore(true);
                     }else {
                         investments.addAll(investmentEntity.list);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     investments.clear();
