@@ -166,6 +166,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
                     }
                     else {
                         judgments.addAll(judgmentData.list);
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 else {
