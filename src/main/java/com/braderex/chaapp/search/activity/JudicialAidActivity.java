@@ -109,8 +109,7 @@ public class JudicialAidActivity extends RefreshActivity {
     }
 
     /**
-     * A refresh goes back to page 1, but only after the first response has stored a bean. Before
-     * that, a pull-to-refresh does nothing.
+     * A refresh goes back to page 1, also when no response has stored a bean yet.
      */
     @Override
     protected void loadData() {
@@ -118,9 +117,6 @@ public class JudicialAidActivity extends RefreshActivity {
         if (presenter != null) {
             isLoadingMore = false;
             mRecyclerView.m(0);
-            if (judicialAidBean == null) {
-                return;
-            }
             pageNum6 = 1;
             // Page size is the string "10". pageNum6 is turned into a string, so page 1 is sent as
             // "1".
@@ -177,12 +173,14 @@ public class JudicialAidActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         dataList.addAll(judicialAidBean.list);
+                        adapter.notifyDataSetChanged();
                     }
 
 
                 } else {
                     // A first load or refresh replaces the list and builds a new adapter and
                     // layout manager each time.
+                    emptyview.setVisibility(View.GONE);
                     dataList.clear();
                     dataList.addAll(judicialAidBean.list);
                     judicialAdapter = new JudicialAdapter(JudicialAidActivity.this, dataList);
@@ -196,8 +194,6 @@ public class JudicialAidActivity extends RefreshActivity {
                 // refresh therefore leaves it at 2.
                 pageNum6++;
 
-                // Appended pages do not call a notify method here, so they show only when the list
-                // redraws.
                 judicialAdapter.setClickListener(new JudicialAdapter.OnItemClickListener() {
                     @Override
                     public void OnItemClick(int position) {
@@ -209,6 +205,7 @@ public class JudicialAidActivity extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
+                refreshComplete();
                 hideLoadingDialog();
                 emptyview.setVisibility(View.INVISIBLE);
             }
