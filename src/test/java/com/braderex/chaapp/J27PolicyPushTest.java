@@ -59,6 +59,8 @@ public class J27PolicyPushTest extends AppTestCase {
         click(phone.verification_code_btn);
         waitUntil("sms sent", () -> backend.lastSmsCode("13912345678") != null);
         phone.edit_push_authcode.setText(backend.lastSmsCode("13912345678"));
+        // a number typed after the code was sent is not the one the code verified
+        phone.editPushSetPhone.setText("13900000000");
         click(phone.tvConfirmSubscribe);
         waitUntil("phone verified", phone::isFinishing);
         back(style, phoneRequest, phone);
