@@ -293,9 +293,6 @@ public class HxProductOnSaleActivity extends BaseActivity {
             }
 
             public void handleProductManageResult(ProductManageItemBean response) {
-                if (response == null) {
-                    return;
-                }
                 // The response can arrive after unbind has nulled the views, so it is dropped
                 // here.
                 if (mRecyclerView == null) {
@@ -306,9 +303,9 @@ public class HxProductOnSaleActivity extends BaseActivity {
                 mRecyclerView.setEmptyView(mEmptyView);
                 mRecyclerView.refreshComplete(0);
 
-                // With no list in the response the spinner is already stopped, but the shown rows
-                // and the page number are left as they were.
-                if (response.list == null) {
+                // With no response or no list in it the spinner is already stopped, but the shown
+                // rows and the page number are left as they were.
+                if (response == null || response.list == null) {
                     mLinearTotalCount.setVisibility(View.GONE);
                     return;
                 }
