@@ -297,12 +297,12 @@ public class HxProductOnCheckActivity extends BaseActivity {
                     return;
                 }
 
-                // On error the list is cleared and the empty view shown, even when the failure was
-                // a load-more.
-                mLinearTotalCount.setVisibility (View.GONE);
+                // On a failed refresh the list is cleared and the empty view shown; a failed
+                // load-more keeps the rows.
+                if (!loadingMore) mLinearTotalCount.setVisibility (View.GONE);
                 mRecyclerView.setEmptyView(mEmptyView);
                 mRecyclerView.refreshComplete(0);
-                productList.clear();
+                if (!loadingMore) productList.clear();
                 mAdapter.getInnerAdapter().notifyDataSetChanged();
                 ToastUtils.showHiddenIconToast(activity,msg);
             }
