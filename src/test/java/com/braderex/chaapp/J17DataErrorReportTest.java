@@ -63,6 +63,16 @@ public class J17DataErrorReportTest extends AppTestCase {
         assertFalse(backend.requestLog().toString().contains("errorCorrectionInfo"));
     }
 
+    @Test
+    public void spacesTypedBetweenWordsStayInThePatentForm() {
+        // the patent detail's 纠错 (ui/activity version): typing "发明人 " then "有误" keeps the space
+        com.braderex.chaapp.ui.activity.PatentChangeErrorActivity form = launch(
+                com.braderex.chaapp.ui.activity.PatentChangeErrorActivity.class, new Intent().putExtra("fromType", "2"));
+        form.editPatentErrorinfo.append("发明人 ");
+        form.editPatentErrorinfo.append("有误");
+        assertEquals("发明人 有误", form.editPatentErrorinfo.getText().toString());
+    }
+
     private static PatentChangeErrorActivity openForm() {
         CompanyDetailInfoActivity hub = hub("1001", "杭州云栖数智科技有限公司");
         click(hub.findViewById(R.id.linear_update_data));
