@@ -70,6 +70,14 @@ public class J40BrandCloudBuyTest extends AppTestCase {
     }
 
     @Test
+    public void theDetailTabKeepsItsTextWhenThePageIsRecreated() {
+        org.robolectric.android.controller.ActivityController<BrandCloudActivity> page =
+                org.robolectric.Robolectric.buildActivity(BrandCloudActivity.class, openProduct().getIntent()).setup();
+        page.recreate();                                            // e.g. the phone turned
+        waitUntil("detail", () -> shownText(page.get().getWindow().getDecorView()).contains("商标注册申请被驳回后15日内向商评委提出复审。"));
+    }
+
+    @Test
     public void memberPriceSendsNonMembersToTheMembership() {
         BrandCloudActivity cloud = openProduct();
         click(cloud.findViewById(R.id.rl_huiyuan));
