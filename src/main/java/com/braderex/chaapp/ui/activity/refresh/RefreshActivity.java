@@ -62,10 +62,9 @@ public abstract class RefreshActivity extends BaseActivity {
      * load-more.
      */
     protected void refreshComplete() {
-        // When loadingMore is true the view is used without a null check.
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.m(0);
-        }else if(loadingMore){
+        }else if(mRecyclerView != null && loadingMore){
             mRecyclerView.m(0);
         }
         hideLoadingDialog();
