@@ -160,8 +160,8 @@ public class BossSearchResultAdapter extends RecyclerView.Adapter<BaseHolder> {
 
 	@Override
 	public int getItemCount() {
-		// Throws on a null list, even though the constructor accepts one.
-		return bossItems.size();
+		// A null list, which the constructor accepts, counts as empty.
+		return bossItems == null ? 0 : bossItems.size();
 	}
 
 	public static class ProvinceCountAdapter extends BaseAdapter {
