@@ -48,6 +48,6 @@ public class BrandListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return brands.size();
+        return brands == null ? 0 : brands.size();
     }
 }
