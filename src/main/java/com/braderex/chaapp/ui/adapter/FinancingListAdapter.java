@@ -51,7 +51,7 @@ public class FinancingListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is simply the list size, with no null check.
-        return items.size();
+        // A null list, which the constructor accepts, counts as empty.
+        return items == null ? 0 : items.size();
     }
 }
