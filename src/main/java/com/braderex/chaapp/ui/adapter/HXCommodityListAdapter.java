@@ -99,7 +99,7 @@ public class HXCommodityListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return productList.size();
+        return productList == null ? 0 : productList.size();
     }
 
 
