@@ -106,7 +106,7 @@ public class HXProductListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return productList.size();
+        return productList == null ? 0 : productList.size();
     }
 
 
