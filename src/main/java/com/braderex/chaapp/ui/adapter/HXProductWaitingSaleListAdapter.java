@@ -111,8 +111,8 @@ public class HXProductWaitingSaleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if the adapter was built with a null list.
-        return items.size();
+        // A null list, which the constructor accepts, counts as empty.
+        return items == null ? 0 : items.size();
     }
 
     public static interface OnViewClickListener {
