@@ -58,7 +58,7 @@ public class KernelStaffAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null list throws here and in bind.
-        return items.size();
+        // A null list, which the constructor accepts, counts as empty.
+        return items == null ? 0 : items.size();
     }
 }
