@@ -100,7 +100,7 @@ public class MultipleChooseGridFilterAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     /**
