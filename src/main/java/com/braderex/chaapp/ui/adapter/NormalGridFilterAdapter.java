@@ -90,9 +90,8 @@ public class NormalGridFilterAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // items may be passed as null to the constructor, but this call and bindItem need a
-        // non-null list once the adapter is attached.
-        return items.size();
+        // A null list, which the constructor accepts, counts as empty.
+        return items == null ? 0 : items.size();
     }
 
     /**
