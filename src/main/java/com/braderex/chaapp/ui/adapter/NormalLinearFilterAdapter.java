@@ -89,9 +89,8 @@ public class NormalLinearFilterAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // items may be passed as null to the constructor, but counting and binding require a
-        // non-null list.
-        return items.size();
+        // A null list, which the constructor accepts, counts as empty.
+        return items == null ? 0 : items.size();
     }
 
     /**
