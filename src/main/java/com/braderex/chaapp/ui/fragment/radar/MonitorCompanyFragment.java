@@ -248,11 +248,10 @@ public class MonitorCompanyFragment extends BaseFragment {
     }
 
     protected void finishRefresh() {
-        // Both branches do the same call, but the loadingMore branch skips the null check on the
-        // view.
+        // Both branches do the same call; each checks the view for null before using it.
         if (mRecyclerView != null && !loadingMore) {
             mRecyclerView.refreshComplete(0);
-        } else if (loadingMore) {
+        } else if (mRecyclerView != null && loadingMore) {
             mRecyclerView.refreshComplete(0);
         }
     }
