@@ -99,6 +99,8 @@ public class J52CreateCardTest extends AppTestCase {
             tap(create.findViewById(R.id.bt_create_card));
             assertEquals(c[3], lastToast());
         }
+        ((EditText) create.findViewById(R.id.et_tel_phone)).setText("13900000152  ");   // pasted with spaces: cut to what the trim keeps
+        assertEquals("13900000152", text(create.findViewById(R.id.et_tel_phone)));
         click(create.findViewById(R.id.rl_company));
         AffiliatedCompanyActivity company = follow(create, AffiliatedCompanyActivity.class);
         ((EditText) company.findViewById(R.id.et_search_company)).setText("自家小店");   // typed, not picked: kept as typed
