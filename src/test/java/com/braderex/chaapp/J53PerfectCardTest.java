@@ -7,11 +7,17 @@ import static com.braderex.chaapp.J52CreateCardTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.braderex.chaapp.search.SearchApiProvider;
 import com.braderex.chaapp.ui.activity.card.JobTypeActivity;
@@ -23,9 +29,13 @@ import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J53: view my card on the card tab and complete it: e-mail, WeChat, job type, tags, signature. */
 public class J53PerfectCardTest extends AppTestCase {
@@ -118,6 +128,28 @@ public class J53PerfectCardTest extends AppTestCase {
         click(main.rl_news);
         J52CreateCardTest.cardTab(main);
         waitUntil("card shown again", () -> "13900000053".equals(text(tab.findViewById(R.id.tv_tel_phone))));
+    }
+
+    @Test
+    public void headPhotoTakenWithTheCameraIsUploaded() throws Exception {
+        logIn("13900000253", "abc123");
+        createCard(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), "赵六", "13900000253", "杭州云栖数智科技有限公司");
+        MainActivity main = launch(MainActivity.class);
+        View tab = J52CreateCardTest.cardTab(main);
+        waitUntil("card", () -> "赵六".equals(text(tab.findViewById(R.id.tv_card_name))));
+        tap(tab.findViewById(R.id.bt_improve_information));
+        PerfectCardActivity perfect = follow(main, PerfectCardActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment basic = ReflectionHelpers.getField(perfect, "basicInfoFragment");
+        click(basic.getView().findViewById(R.id.iv_add_photo));
+        PopupWindow popup = ReflectionHelpers.getField(basic, "bottomPopup");
+        click(popup.getContentView().findViewById(R.id.popup_upload_photo));
+        Intent camera = shadowOf(perfect).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(basic, "cameraFile");
+        Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        shadowOf(perfect).receiveResult(camera, Activity.RESULT_OK, null);   // the camera wrote the file and returns no data
+        waitUntil("head uploaded", () -> "图片上传成功".equals(lastToast()));
     }
 
     private static RecyclerView inner(ViewGroup g) {
