@@ -4,6 +4,7 @@ import static com.braderex.chaapp.J38RenewalOrdersTest.money;
 import static com.braderex.chaapp.J38RenewalOrdersTest.row;
 import static com.braderex.chaapp.J38RenewalOrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class J37RenewalListTest extends AppTestCase {
         waitUntil("order lines", () -> text(confirm.findViewById(R.id.tv_count)).equals("共1件专利"));
         assertEquals(Math.round(fee * 106) / 100.0, money((View) ReflectionHelpers.getField(confirm, "tv_money")), 0.001);
 
+        listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));   // a volume key leaves the list open
+        assertFalse(listPage.isFinishing());
         listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // the system back key
         listPage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(info).receiveResult(asked, shadowOf(listPage).getResultCode(), shadowOf(listPage).getResultIntent());
