@@ -62,8 +62,7 @@ public class BossSearchPartnerAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder holder, final int position) {
-        // The list may be null at construction, but binding and getItemCount then throw; callers
-        // must hand in a list before the adapter is shown.
+        // The list may be null at construction; getItemCount then counts no rows, so none is bound.
         final BossPageBean.PartnerItemBean partner = partners.get(position);
 
         if (!TextUtils.isEmpty(partner.logo)) {
@@ -97,8 +96,8 @@ public class BossSearchPartnerAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     @Override
     public int getItemCount() {
-        // Throws on a null list, even though the constructor accepts one.
-        return partners.size();
+        // A null list counts as empty.
+        return partners == null ? 0 : partners.size();
     }
 
     /**

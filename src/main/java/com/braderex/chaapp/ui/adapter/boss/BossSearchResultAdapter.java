@@ -135,8 +135,7 @@ public class BossSearchResultAdapter extends RecyclerView.Adapter<BaseHolder> {
 		// 合作伙伴
 		RecyclerView otherPartnerRecyclerView = (RecyclerView) holder.findView(R.id.partner_recycler_view);
 		// The header and list are hidden for null or empty partners, yet an adapter is still
-		// attached below; BossSearchPartnerAdapter tolerates null in its constructor only, and it
-		// is the hidden view that keeps getItemCount from being asked.
+		// attached below; BossSearchPartnerAdapter counts a null list as empty.
 		if (bossItem.partners == null || bossItem.partners.size() == 0) {
 			holder.setVisible(R.id.other_partner, false);
 			otherPartnerRecyclerView.setVisibility(View.GONE);
