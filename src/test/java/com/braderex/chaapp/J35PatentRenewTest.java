@@ -109,6 +109,19 @@ public class J35PatentRenewTest extends AppTestCase {
         waitUntil("contact saved", () -> done.linearBottomSubmit.getVisibility() == View.INVISIBLE);
     }
 
+    @Test
+    public void theYearWheelOutlivesATurnOfTheScreen() {
+        PatentRenewPayActivity pay = openPayScreen();
+        click(pay.selectYearBtn);
+        pay.recreate();                                           // the screen turns while the wheel is open
+        settle();
+        boolean shown = false;                                    // and shows the wheel again
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            shown |= d.isShowing() && d.findViewById(R.id.wheel_view) != null;
+        }
+        assertTrue(shown);
+    }
+
     /** The total shown is the quoted fees plus 6 % tax on them. */
     private static void assertTaxIncluded(PatentRenewPayActivity pay) {
         double total = Double.parseDouble(pay.totalMoneyTxt.getText().toString().substring(1));
