@@ -101,11 +101,6 @@ public class LawSuitActivity extends RefreshActivity {
         if (presenter != null) {
             isLoadingMore = false;
             mRecyclerView.m(0);
-            // legalActionInfo is set only after a response arrives, so pull-to-refresh is ignored
-            // until the first load has answered.
-            if (legalActionInfo == null) {
-                return;
-            }
             pageIndex = 1;
             presenter.loadLegalAction(targetId, this, pageIndex.toString(), "10");
 
@@ -115,7 +110,7 @@ public class LawSuitActivity extends RefreshActivity {
     @Override
     protected void loadMoreData() {
         if (presenter != null) {
-            // Load-more needs a first response as well; pageIndex has already been moved past the
+            // Load-more needs a first response; pageIndex has already been moved past the
             // first page by then.
             if (legalActionInfo == null) {
                 return;
@@ -154,8 +149,10 @@ public class LawSuitActivity extends RefreshActivity {
                         mRecyclerView.setNoMore(true);
                     } else {
                         legalActions.addAll(legalActionInfo.list);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
+                    emptyview.setVisibility(View.GONE);
                     legalActions.clear();
                     legalActions.addAll(legalActionInfo.list);
                     adapter13 = new LawSuitAdapter(LawSuitActivity.this, legalActions);
@@ -178,9 +175,11 @@ public class LawSuitActivity extends RefreshActivity {
 
             @Override
             public void onError(int error, String message) {
-                // Does not call refreshComplete, unlike onSuccess.
+                refreshComplete();
                 hideLoadingDialog();
-                emptyview.setVisibility(View.VISIBLE);
+                if (legalActions.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
             }
         });
 
