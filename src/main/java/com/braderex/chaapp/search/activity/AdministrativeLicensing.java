@@ -101,11 +101,6 @@ public class AdministrativeLicensing extends RefreshActivity {
             // request is sent.
             loadingMore2 = false;
             mRecyclerView.m(0);
-            // licenceInfo is only set after the first response arrives, so refreshing before then
-            // sends no request.
-            if(licenceInfo==null){
-                return;
-            }
             // Paging restarts at the first page; the callback advances pageNum2 after each
             // success.
             pageNum2 = 1;
@@ -162,6 +157,8 @@ public class AdministrativeLicensing extends RefreshActivity {
                     return;
                 } else if (!loadingMore2&&licenceInfo.list.size() == 0) {
                     emptyview.setVisibility(View.VISIBLE);
+                } else if (!loadingMore2) {
+                    emptyview.setVisibility(View.GONE);
                 }
                 if (loadingMore2) {
                     if (licenceInfo.list.size() == 0) {
@@ -184,7 +181,10 @@ public class AdministrativeLicensing extends RefreshActivity {
 
             @Override
             public void onError(int code, String msg) {
-                emptyview.setVisibility(View.VISIBLE);
+                refreshComplete();
+                if (licences.isEmpty()) {
+                    emptyview.setVisibility(View.VISIBLE);
+                }
                 hideLoadingDialog();
 
             }
