@@ -94,10 +94,6 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             // before the request.
             loadingMore3 = false;
             mRecyclerView.m(0);
-            // Refresh is ignored until a first response has given penaltyData a value. Before
-            // that, only the request from initData is outstanding.
-            if (penaltyData == null)
-                return;
             // A refresh always restarts from the first page.
             pageNo = 1;
             presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
@@ -107,7 +103,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
     @Override
     protected void loadMoreData() {
         if (presenter != null) {
-            // Load-more needs the first page to have arrived, for the same reason as in loadData.
+            // Load-more needs the first page to have arrived.
             if (penaltyData == null) {
                 return;
             }
@@ -141,14 +137,17 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
                     mRecyclerView.setVisibility(View.GONE);
                     return;
                 }
-                // A count of "0" shows the empty view. A non-null list still goes on to be bound
-                // below; only a null list stops here.
+                // A count of "0" shows the empty view, any other count the list. A non-null list
+                // still goes on to be bound below; only a null list stops here.
                 if (penaltyData.list == null || penaltyData.count.equals("0")) {
                     linearEmpty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                     if (penaltyData.list == null) {
                         return;
                     }
+                } else {
+                    linearEmpty.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
                 }
                 if (loadingMore3) {
                     // An empty page during load-more marks the end of the list and leaves the rows
