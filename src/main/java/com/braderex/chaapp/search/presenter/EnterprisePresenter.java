@@ -778,7 +778,7 @@ public class EnterprisePresenter extends DisposableManager {
         // service. page and size are passed as strings as given, for example page "1" and size
         // "10".
         SearchApiProvider.getApiService()
-                .getNewDataPage(PreferenceUtils.getTokenId(context), keyWord, locationCode, page, size)
+                .getNewDataPage(PreferenceUtils.getTokenId(context), page, size, keyWord, locationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
