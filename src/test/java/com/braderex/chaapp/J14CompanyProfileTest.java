@@ -67,6 +67,12 @@ public class J14CompanyProfileTest extends AppTestCase {
 
         ChangeRecordInfoActivity changes = open(hub, R.id.recycler_basic_cominfo, "变更记录", ChangeRecordInfoActivity.class);
         assertTrue(text(changes.getWindow().getDecorView()).contains("注册资本变更"));
+
+        // 相关政策 asks for the first 5 policies for the company's name
+        click(hub.findViewById(R.id.tv_switch_gov));
+        waitUntil("policies asked", () -> backend.requestLog().stream().anyMatch(l -> l.contains("/getNewDataPage {")));
+        assertTrue(backend.requestLog().stream().anyMatch(l -> l.contains("/getNewDataPage {") && l.contains(" pageNo=1,")
+                && l.contains(" pageSize=5,") && l.contains(" keyword=杭州云栖数智科技有限公司,")));
     }
 
     @Test
