@@ -82,14 +82,14 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         if (isMinMoneyValid && isMaxMoneyValid) {
             // Drops the last three characters of each amount before adding the unit, so a value
             // like "50.00" shows as "50". Values shorter than three characters are shown as they are.
-            holder.moneyView.setText(trimAmount(policy.minMoney)
-                    + "--" + trimAmount(policy.maxMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(policy.minMoney)
+                    + "--" + TextFormatUtils.trimAmount(policy.maxMoney) + "万元");
 
         } else if (isMinMoneyValid) {
-            holder.moneyView.setText(trimAmount(policy.minMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(policy.minMoney) + "万元");
 
         } else if (isMaxMoneyValid) {
-            holder.moneyView.setText(trimAmount(policy.maxMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(policy.maxMoney) + "万元");
 
         } else {
             holder.moneyView.setText("--");
@@ -112,12 +112,7 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         Drawable background = null;
         // ifDeclare should be numeric text; null or other text is treated as code 0 and shows
         // no status.
-        int ifDeclare;
-        try {
-            ifDeclare = Integer.parseInt(policy.ifDeclare);
-        } catch (NumberFormatException e) {
-            ifDeclare = 0;
-        }
+        int ifDeclare = TextFormatUtils.parseIntOrZero(policy.ifDeclare);
         // Codes outside 1 to 6 leave an empty status, colour 0 and no background, which also
         // clears what a recycled view showed.
         switch (ifDeclare) {
@@ -186,10 +181,6 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
 
         // Stores the position for click handlers that read it from the tag.
         holder.itemView.setTag(position);
-    }
-
-    private static String trimAmount(String money) {
-        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {

@@ -89,6 +89,25 @@ public class TextFormatUtils {
     }
 
 
+    /**
+     * Drops an amount's last three characters, so "50.00" reads "50"; shorter text stays as it is.
+     */
+    public static String trimAmount(String money) {
+        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
+    }
+
+    /**
+     * The whole number in the text, or 0 when the text is null or not a whole number.
+     */
+    public static int parseIntOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+
     public static boolean isEmptyOrEmptyJson(String text) {
         // "{}" is compared without trimming, so " {} " does not count as empty.
         if (text == null || text.length() == 0 || "".equals(text.trim()) || "{}".equals(text)) {

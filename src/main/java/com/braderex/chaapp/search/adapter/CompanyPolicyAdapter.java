@@ -66,11 +66,11 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
         if (hasMin && hasMax){
             // Drops the last three characters of each amount before adding the unit suffix, e.g.
             // "100.00" becomes "100". A value shorter than three characters is shown as it is.
-            holder.moneyView.setText(trimAmount(item.minMoney) + "--" + trimAmount(item.maxMoney) + "\u4e07\u5143");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(item.minMoney) + "--" + TextFormatUtils.trimAmount(item.maxMoney) + "\u4e07\u5143");
         } else if (hasMin){
-            holder.moneyView.setText(trimAmount(item.minMoney) + "\u4e07\u5143");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(item.minMoney) + "\u4e07\u5143");
         } else if (hasMax){
-            holder.moneyView.setText(trimAmount(item.maxMoney) + "\u4e07\u5143");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(item.maxMoney) + "\u4e07\u5143");
         } else {
             holder.moneyView.setText("--");
         }
@@ -87,12 +87,7 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
 
         // Status colour and icon are resolved here but not applied to any view; a null or
         // non-numeric ifDeclare counts as code 0.
-        int status;
-        try {
-            status = Integer.parseInt(item.ifDeclare);
-        } catch (NumberFormatException e) {
-            status = 0;
-        }
+        int status = TextFormatUtils.parseIntOrZero(item.ifDeclare);
         switch (status) {
             case 1:
                 context.getResources().getColor(R.color.tec_pro_status_4);
@@ -147,10 +142,6 @@ public class CompanyPolicyAdapter extends RecyclerView.Adapter<CompanyPolicyAdap
 
     public void setOnIntelligateListener(OnIntelligateListener listener) {
         intelligateListener = listener;
-    }
-
-    private static String trimAmount(String money) {
-        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {

@@ -74,11 +74,11 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
         // Each amount drops its last three characters before "万元" is added, e.g. "50.00" becomes
         // "50". An amount shorter than three characters is shown as it is.
         if (!TextUtils.isEmpty(bean.minMoney) && !TextUtils.isEmpty(bean.maxMoney)) {
-            holder.moneyView.setText(trimAmount(bean.minMoney) + "--" + trimAmount(bean.maxMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(bean.minMoney) + "--" + TextFormatUtils.trimAmount(bean.maxMoney) + "万元");
         } else if (!TextUtils.isEmpty(bean.minMoney)) {
-            holder.moneyView.setText(trimAmount(bean.minMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(bean.minMoney) + "万元");
         } else if (!TextUtils.isEmpty(bean.maxMoney)) {
-            holder.moneyView.setText(trimAmount(bean.maxMoney) + "万元");
+            holder.moneyView.setText(TextFormatUtils.trimAmount(bean.maxMoney) + "万元");
         } else {
             holder.moneyView.setText("--");
         }
@@ -91,12 +91,7 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
             holder.applyTimeView.setText("常年培育");
         }
         // ifDeclare should be a numeric string; a null or non-numeric value counts as code 0.
-        int status;
-        try {
-            status = Integer.parseInt(bean.ifDeclare);
-        } catch (NumberFormatException e) {
-            status = 0;
-        }
+        int status = TextFormatUtils.parseIntOrZero(bean.ifDeclare);
         String statusString = "";
         int color = 0;
         Drawable drawable = null;
@@ -170,10 +165,6 @@ public class HomePolicyAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A null list is treated as empty.
         return items == null ? 0 : items.size();
-    }
-
-    private static String trimAmount(String money) {
-        return money.length() >= 3 ? money.substring(0, money.length() - 3) : money;
     }
 
     public class PolicyViewHolder extends RecyclerView.ViewHolder {
