@@ -654,15 +654,8 @@ public class LogoDetailInfoActivity extends BaseActivity {
         }
 
         private String formatCategory(String brandCategory) {
-            try {
-                int index = Integer.parseInt(brandCategory) - 1;
-                if (index >= 0 && index < categoryNames.length) {
-                    return brandCategory + " 类 - " + getCategoryName(index);
-                }
-            } catch (NumberFormatException e) {
-                // falls through to the placeholder
-            }
-            return "--";
+            int index = TextFormatUtils.parseIntOrZero(brandCategory) - 1;
+            return index >= 0 && index < categoryNames.length ? brandCategory + " 类 - " + getCategoryName(index) : "--";
         }
 
         @Override

@@ -70,16 +70,9 @@ public class IntellBrandAdapter extends RecyclerView.Adapter {
         holder.setText(R.id.item_logo_state_txt, intellBrand.status);
 
         // classNumber must parse as an integer in 1..45, otherwise "--" is shown.
-        String classText = "--";
-        try {
-            int className = Integer.parseInt(intellBrand.classNumber);
-            if (className >= 1 && className <= classNames.length) {
-                classText = intellBrand.classNumber + " 类 " + getClassName(className - 1);
-            }
-        } catch (NumberFormatException e) {
-            classText = "--";
-        }
-        holder.setText(R.id.item_logo_class_name, classText);
+        int className = TextFormatUtils.parseIntOrZero(intellBrand.classNumber);
+        holder.setText(R.id.item_logo_class_name, className >= 1 && className <= classNames.length
+                ? intellBrand.classNumber + " 类 " + getClassName(className - 1) : "--");
 
 
         ImageView logoImg = (ImageView) holder.findView(R.id.item_logo_icon);

@@ -125,8 +125,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                             holder.setText(R.id.trust_logo_time_txt, TextFormatUtils.trimOrDash(item.applyDate));
                             // A brandCategory that is not an integer from 1 to categories.length
                             // shows "--".
-                            String categoryLabel = getCategoryLabel(item.brandCategory);
-                            holder.setText(R.id.trust_logo_sort_txt, categoryLabel != null ? categoryLabel : "--");
+                            holder.setText(R.id.trust_logo_sort_txt, getCategoryLabel(item.brandCategory));
                             holder.setText(R.id.trust_logo_state_txt,TextFormatUtils.trimOrDash(item.brandStatus));
                             // Overrides the name with "--" when the server sends the literal text
                             // "null".
@@ -255,15 +254,8 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
     }
 
     private String getCategoryLabel(String brandCategory) {
-        try {
-            int n = Integer.parseInt(brandCategory);
-            if (n >= 1 && n <= categories.length) {
-                return brandCategory + " 类 " + getCategoryName(n - 1);
-            }
-        } catch (NumberFormatException e) {
-            // not a number
-        }
-        return null;
+        int n = TextFormatUtils.parseIntOrZero(brandCategory);
+        return n >= 1 && n <= categories.length ? brandCategory + " 类 " + getCategoryName(n - 1) : "--";
     }
 
     @Override
