@@ -321,12 +321,9 @@ public class BrandCloudActivity extends BaseActivity implements View.OnClickList
      * The detail tab restored by the fragment manager, or a new one when none was restored.
      */
     private DetailFragment obtainDetailFragment() {
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment f : restored) {
-                if (f instanceof DetailFragment) {
-                    return (DetailFragment) f;
-                }
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DetailFragment) {
+                return (DetailFragment) f;
             }
         }
         return new DetailFragment();
