@@ -160,7 +160,7 @@ public class PatentChangeErrorActivity extends BaseActivity {
                 String editable = editPatentErrorinfo.getText().toString();
                 // Emojis are removed, spaces are kept. setText fires this watcher again, but
                 // the second pass finds nothing to change, so it stops.
-                String str = filterEmoji(editable.toString(), false);
+                String str = stripEmoji(editable.toString());
                 if (!editable.equals(str)) {
                     editPatentErrorinfo.setText(str);
                     // setText puts the cursor at the start, so it is moved back to the end.
@@ -249,20 +249,16 @@ public class PatentChangeErrorActivity extends BaseActivity {
      * @throws PatternSyntaxException
      */
     public static String filterEmoji(String source) throws PatternSyntaxException {
-        return filterEmoji(source, true);
+        return stripEmoji(source).trim();
     }
 
-    private static String filterEmoji(String source, boolean trim) throws PatternSyntaxException {
+    private static String stripEmoji(String source) throws PatternSyntaxException {
         // Removes U+1F000–U+1F7FF, written as surrogate pairs with d83c/d83d high halves, and the
         // BMP symbols U+2600–U+27FF.
         String emoji = "[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]";
         Pattern emojiPattern = Pattern.compile(emoji);
         Matcher emojiMatcher = emojiPattern.matcher(source);
-        source = emojiMatcher.replaceAll("");
-        if (trim) {
-            source = source.trim();
-        }
-        return source;
+        return emojiMatcher.replaceAll("");
     }
 
     @Override
