@@ -151,7 +151,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
 
         // The year list starts at startYear, so list position equals yearIndex. For example, with
         // startYear 1900, index 124 is "2024".
-        int yearCount = endYear - startYear;
+        int yearCount = endYear - startYear + 1;
         for (int i = 0; i < yearCount; i++) {
             years.add(formatTwoDigits(startYear + i));
         }
@@ -171,7 +171,7 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
 
     /**
      * Rebuilds the day wheel for the selected year and month. The previous dayIndex is reused as
-     * the initial position.
+     * the initial position, limited to the last day of the selected month.
      */
     private void updateDays() {
         Calendar calendar = Calendar.getInstance();
@@ -184,6 +184,9 @@ public class DatePickerPopWin extends PopupWindow implements View.OnClickListene
         // getActualMaximum gives the real month length. For example, 29 for February 2024 and 28
         // for February 2023.
         int dayCount = calendar.getActualMaximum(Calendar.DATE);
+        if (dayIndex >= dayCount) {
+            dayIndex = dayCount - 1;
+        }
 
         for (int i = 0; i < dayCount; i++) {
             days.add(DatePickerPopWin.formatTwoDigits(i + 1));
