@@ -163,6 +163,7 @@ public class DraggableLogoButton {
                             moved = false;
                         } else {
                             moved = true;
+                            snapToEdge(v);
                         }
                         break;
                     default:
