@@ -23,8 +23,8 @@ public class ExpandTextView extends LinearLayout {
     private boolean expanded;
 
     /**
-     * Number of lines shown while collapsed. It stays 0 when the view is created without
-     * attributes.
+     * Number of lines shown while collapsed. It is COLLAPSED_LINES when the view is created
+     * without attributes.
      */
     private int collapsedLines;
 
@@ -34,6 +34,7 @@ public class ExpandTextView extends LinearLayout {
 
     public ExpandTextView(Context context) {
         super(context);
+        collapsedLines = COLLAPSED_LINES;
         initView();
     }
 
