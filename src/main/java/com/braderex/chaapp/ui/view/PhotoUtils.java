@@ -133,8 +133,8 @@ public class PhotoUtils {
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         if (aspectX != 0 && aspectY != 0) {
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", aspectX);
+            intent.putExtra("aspectY", aspectY);
         }
         intent.putExtra("outputX", outputX);
         intent.putExtra("outputY", outputY);
@@ -155,7 +155,7 @@ public class PhotoUtils {
                     null);
         } catch (IOException e) {
             // getMessage can be null, and Log.d with a null message can throw.
-            Log.d("skythinking", e.getMessage());
+            Log.d("skythinking", String.valueOf(e.getMessage()));
         }
         if (drawable == null) {
             Log.d("skythinking", "null drawable");
