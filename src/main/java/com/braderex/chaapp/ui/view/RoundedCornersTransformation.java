@@ -70,5 +70,18 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getCacheKey().getBytes(CHARSET));
+    }
+
+    // Inherited from CenterCrop, equals and hashCode would make this transformation a plain
+    // CenterCrop in the memory cache and disk-cache key lookups.
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return getCacheKey().hashCode();
     }
 }
