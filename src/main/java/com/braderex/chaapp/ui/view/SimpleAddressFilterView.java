@@ -43,6 +43,7 @@ public class SimpleAddressFilterView extends FilterView {
 
         @Override
         public void onSuccess(CountBossBean data) {
+            setContentVisible(true);
             onCountBossLoaded(data);
         }
 
