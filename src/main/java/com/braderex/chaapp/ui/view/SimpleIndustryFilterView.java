@@ -85,6 +85,7 @@ public class SimpleIndustryFilterView extends FilterView {
                         industries = countBossBean.industries;
                         industryAdapter = new ProvinceFilterAdapter(getContext(), industries);
                         industryRecycler.setAdapter(industryAdapter);
+                        setContentVisible(true);
                         industryAdapter.setOnItemClickListener(new ProvinceFilterAdapter.OnClickListener() {
                             @Override
                             public void itemClick(SearchCityFilter searchCityFilter) {
