@@ -53,6 +53,8 @@ public class BDVideoView extends FrameLayout {
     // resume 时是否继续播放（pause 前正在播放）
     private boolean resumePlaying;
     private boolean dragging;
+    // 播放中最近读到的位置（毫秒），出错时播放器已读不到位置
+    private int lastPosition;
 
     private final Runnable hideControls = new Runnable() {
         @Override
@@ -67,6 +69,9 @@ public class BDVideoView extends FrameLayout {
             if (!dragging) {
                 int duration = videoView.getDuration();
                 int position = videoView.getCurrentPosition();
+                if (position > 0) {
+                    lastPosition = position;
+                }
                 if (duration > 0) {
                     seekBar.setMax(duration);
                     seekBar.setProgress(position);
@@ -219,13 +224,14 @@ public class BDVideoView extends FrameLayout {
             public void onCompletion(MediaPlayer mp) {
                 playView.setText("播放");
                 savedPosition = 0;
+                lastPosition = 0;
                 showControls(true);
             }
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                savedPosition = videoView.getCurrentPosition();
+                savedPosition = lastPosition;
                 handler.removeCallbacks(updateProgress);
                 playView.setText("播放");
                 errorView.setVisibility(VISIBLE);
@@ -246,6 +252,7 @@ public class BDVideoView extends FrameLayout {
         videoUrl = url;
         titleView.setText(title);
         savedPosition = 0;
+        lastPosition = 0;
         errorView.setVisibility(GONE);
         if (!TextUtils.isEmpty(url)) {
             videoView.setVideoURI(Uri.parse(url));
@@ -258,7 +265,10 @@ public class BDVideoView extends FrameLayout {
         if (videoView.canPause()) {
             videoView.pause();
         }
-        savedPosition = videoView.getCurrentPosition();
+        // 出错后播放器读不到位置，留着出错时记下的位置
+        if (errorView.getVisibility() != VISIBLE) {
+            savedPosition = videoView.getCurrentPosition();
+        }
         handler.removeCallbacks(updateProgress);
         playView.setText("播放");
     }
