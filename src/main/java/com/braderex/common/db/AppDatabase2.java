@@ -69,7 +69,7 @@ public abstract class AppDatabase2 extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             // This table must match the check in AppDatabase2_Impl.validateMigration after migration. That check
-            // expects idcard_front and idcard_back, which this statement does not create, so
+            // expects idcard_front and idcard_back, which this statement creates, so
             // changes to the entity or here must keep the two in step.
             database.execSQL("CREATE TABLE `material_history` (`id` INTEGER, `login_name` TEXT, " +
                     "`order_id` TEXT, " +
@@ -83,6 +83,8 @@ public abstract class AppDatabase2 extends RoomDatabase {
                     "`email` TEXT," +
                     "`common_name` TEXT," +
                     "`material_img` TEXT," +
+                    "`idcard_front` TEXT," +
+                    "`idcard_back` TEXT," +
                     "`exit_time` INTEGER, PRIMARY KEY(`id`))");
         }
     };
