@@ -39,8 +39,8 @@ public class ActivityStack {
             Activity activity=activities.get(i);
             if(isFind){
                 activity.finish();
-                // Steps the index back as though the finished activity had left the list; that
-                // holds only if finish() removes it during this loop.
+                activities.remove(i);
+                // Steps the index back because the finished activity has just left the list.
                 i--;
             }else if(activityClass.isInstance(activity)){
                 isFind=true;
