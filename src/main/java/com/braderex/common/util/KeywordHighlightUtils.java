@@ -72,27 +72,11 @@ public class KeywordHighlightUtils {
         if (strings == null) {
             return new SpannableStringBuilder(text);
         } else {
-            // A copy is taken so that escaping does not modify the caller's array.
-            String[] copyToArray = new String[strings.length];
-            System.arraycopy(strings, 0, copyToArray, 0, strings.length);
             SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
-            for (int i = 0; i < copyToArray.length; i++) {
-                // 转义关键字中的 * ( )
-                if (copyToArray[i].contains("*") || copyToArray[i].contains("(") || copyToArray[i].contains(")")) {
-                    char[] chars = copyToArray[i].toCharArray();
-                    String regexString = "";
-                    for (int j = 0; j < chars.length; j++) {
-                        if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
-                            regexString += "\\" + String.valueOf(chars[j]);
-                        } else {
-                            regexString += String.valueOf(chars[j]);
-                        }
-                    }
-                    copyToArray[i] = regexString;
-                }
-                // Matching ignores case. Overlapping keywords each add their own span, and the
-                // later span is drawn on top.
-                Pattern pat = Pattern.compile("(?i)" + copyToArray[i]);
+            for (int i = 0; i < strings.length; i++) {
+                // Each keyword is matched literally, ignoring case. Overlapping keywords each add
+                // their own span, and the later span is drawn on top.
+                Pattern pat = Pattern.compile("(?i)" + Pattern.quote(strings[i]));
                 Matcher matcher = pat.matcher(text);
                 int index = 0;
                 while (matcher.find()) {
@@ -118,24 +102,9 @@ public class KeywordHighlightUtils {
         if (strings == null) {
             return new SpannableStringBuilder(text);
         } else {
-            String[] copyToArray = new String[strings.length];
-            System.arraycopy(strings, 0, copyToArray, 0, strings.length);
             SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
-            for (int i = 0; i < copyToArray.length; i++) {
-                // 转义关键字中的 * ( )
-                if (copyToArray[i].contains("*") || copyToArray[i].contains("(") || copyToArray[i].contains(")")) {
-                    char[] chars = copyToArray[i].toCharArray();
-                    String regexString = "";
-                    for (int j = 0; j < chars.length; j++) {
-                        if (chars[j] == '*' || chars[j] == '(' || chars[j] == ')') {
-                            regexString += "\\" + String.valueOf(chars[j]);
-                        } else {
-                            regexString += String.valueOf(chars[j]);
-                        }
-                    }
-                    copyToArray[i] = regexString;
-                }
-                Pattern pat = Pattern.compile("(?i)" + copyToArray[i]);
+            for (int i = 0; i < strings.length; i++) {
+                Pattern pat = Pattern.compile("(?i)" + Pattern.quote(strings[i]));
                 Matcher matcher = pat.matcher(text);
                 int index = 0;
                 while (matcher.find()) {
@@ -155,17 +124,15 @@ public class KeywordHighlightUtils {
         if (TextFormatUtils.isEmptyOrEmptyJson(subTitle)) return;
         int titleEndPosition = title.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(title);
-        // The strikethrough ends one character before the title end, so the last title character
-        // is not struck through.
-        builder.setSpan(new StrikethroughSpan(), 0, titleEndPosition - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // The strikethrough covers the whole title and does not grow over appended text.
+        builder.setSpan(new StrikethroughSpan(), 0, titleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9400")), 0, titleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("\n");
-        // The "\n" is appended but not counted, so the subtitle spans start at the newline and
-        // stop one character before the end of the subtitle.
-        int subTitleEndPosition = titleEndPosition + subTitle.length();
+        // The "\n" is counted, so the subtitle spans cover exactly the subtitle.
+        int subTitleEndPosition = titleEndPosition + 1 + subTitle.length();
         builder.append(subTitle);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#4F89F5")), titleEndPosition, subTitleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new BackgroundColorSpan(Color.parseColor("#f2f2f2")), titleEndPosition, subTitleEndPosition,
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#4F89F5")), titleEndPosition + 1, subTitleEndPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(Color.parseColor("#f2f2f2")), titleEndPosition + 1, subTitleEndPosition,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(builder);
     }
