@@ -11,6 +11,8 @@ import android.view.View;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -411,10 +413,9 @@ public class TextFormatUtils {
             return 0.0D;
         } else {
             try {
-                money = money + 0.01 - 0.01;
-                // The BigDecimal(double) constructor keeps the exact binary value, so halfway
-                // cases like 1.005 (stored slightly below) round down to 1.0.
-                BigDecimal bigDecimal = new BigDecimal(money);
+                // BigDecimal.valueOf uses the double's shortest decimal text, so halfway
+                // cases like 1.005 round up to 1.01.
+                BigDecimal bigDecimal = BigDecimal.valueOf(money);
                 bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 return bigDecimal.doubleValue();
             } catch (Exception e) {
@@ -432,8 +433,8 @@ public class TextFormatUtils {
         }
         try {
             // "#.00" drops the leading zero, e.g. 0.5 becomes ".50", which Double.valueOf still
-            // parses. Output with a locale comma fails and returns 0.0.
-            DecimalFormat df = new DecimalFormat("#.00");
+            // parses. The symbols are fixed to a dot separator, so the output parses on any locale.
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.valueOf(df.format(origin));
         } catch (Exception e) {
             return 0.0;
