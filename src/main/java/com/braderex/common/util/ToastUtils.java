@@ -19,16 +19,16 @@ import com.braderex.common.AppResources;
 public class ToastUtils {
     /**
      * One Toast instance is shared by every method here, so a new message replaces the current one
-     * instead of queuing behind it. It holds the Context it was first built with until cancelToast
-     * clears it.
+     * instead of queuing behind it. It and the views inflated here use the application Context,
+     * so they keep no activity alive.
      */
     private static Toast toast = null;
 
     public static Toast showViewToast(Context context , View v, int duration, int gravity, int xOffset, int yOffset){
-        // The Toast is created lazily from the first caller's context and reused afterwards, and
-        // later context arguments are ignored while it exists.
+        // The Toast is created lazily from the first caller's application context and reused
+        // afterwards, and later context arguments are ignored while it exists.
         if (toast == null){
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setGravity(gravity , xOffset , yOffset);
         toast.setView(v);
@@ -44,7 +44,7 @@ public class ToastUtils {
                                                    int iconId, int gravity, int xOffset, int yOffset) {
         // A fresh view is inflated on every call, because the shared Toast only swaps its view and
         // never reuses the old one.
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         ImageView iv = v.findViewById(AppResources.Id.iv);
         // The icon is set as the ImageView background, so iconId must be a drawable resource.
@@ -52,7 +52,7 @@ public class ToastUtils {
         tv.setText(str);
 
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setGravity(gravity,xOffset , yOffset);
         toast.setView(v);
@@ -68,14 +68,14 @@ public class ToastUtils {
     @SuppressLint("InflateParams")
     public static Toast showIconToastAtGravity(Context context, String str, int duration,
                                                int iconId, int gravity) {
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         ImageView iv = v.findViewById(AppResources.Id.iv);
         iv.setBackgroundResource(iconId);
         tv.setText(str);
 
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         // This overload always places the toast at the gravity anchor with zero x and y offsets.
         toast.setGravity(gravity,0 , 0);
@@ -96,14 +96,14 @@ public class ToastUtils {
      */
     @SuppressLint("InflateParams")
     public static Toast showIconToastWithGravity(Context context, String str, int duration, int gravity) {
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         ImageView iv = v.findViewById(AppResources.Id.iv);
         iv.setBackgroundResource(AppResources.DrawableRes.ic_launcher);
         tv.setText(str);
 
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setGravity(gravity,0 , 0);
         toast.setView(v);
@@ -118,12 +118,12 @@ public class ToastUtils {
     @SuppressLint("InflateParams")
     public static Toast showTextToastAtGravity(Context context, ViewGroup viewGroup, String str,
                                                int duration, int gravity){
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         tv.setText(str);
 
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
         toast.setGravity(gravity,0 , 0);
         toast.setView(v);
@@ -136,7 +136,7 @@ public class ToastUtils {
      * Toast图标加文字显示，一般用于显示些不动态的消息如网络保存数据失败等
      */
     public static Toast showTextToast(Context context, ViewGroup viewGroup, String str) {
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         ImageView iv = v.findViewById(AppResources.Id.iv);
         iv.setBackgroundResource(AppResources.DrawableRes.ic_launcher);
@@ -145,7 +145,7 @@ public class ToastUtils {
         // No gravity or duration is set here, so the shared Toast keeps whatever values the
         // previous call left on it.
         if (toast == null) {
-            toast = new Toast(context);  //上下文用new Toast(context)
+            toast = new Toast(context.getApplicationContext());  //上下文用new Toast(context)
         }
         toast.setView(v);
         toast.show();
@@ -158,11 +158,11 @@ public class ToastUtils {
      */
     @SuppressLint("InflateParams")
     public static Toast showTextToastDuration(Context context, String str, int duration) {
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         tv.setText(str);
         if (toast == null) {
-            toast = new Toast(context);  //上下文用new Toast(context)
+            toast = new Toast(context.getApplicationContext());  //上下文用new Toast(context)
         }
         toast.setView(v);
         toast.setDuration(duration);
@@ -180,7 +180,7 @@ public class ToastUtils {
         if (str == null) {
             return new Toast(context);
         }
-        View v = createToastView(context, AppResources.Layout.layout_mytoast);
+        View v = createToastView(context.getApplicationContext(), AppResources.Layout.layout_mytoast);
         TextView tv = v.findViewById(AppResources.Id.tv);
         ImageView iv = v.findViewById(AppResources.Id.iv);
         // The icon is removed with GONE so the text keeps the full width of the layout.
@@ -188,7 +188,7 @@ public class ToastUtils {
         tv.setText(str);
 
         if (toast == null) {
-            toast = new Toast(context);  //上下文用new Toast(context)
+            toast = new Toast(context.getApplicationContext());  //上下文用new Toast(context)
         }
         toast.setView(v);
         toast.setGravity(Gravity.CENTER, 0, 0);
