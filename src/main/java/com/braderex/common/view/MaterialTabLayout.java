@@ -251,6 +251,10 @@ public class MaterialTabLayout extends HorizontalScrollView {
         for (MaterialTabSelectedListener listener : new ArrayList<>(listeners)) {
             listener.onTabSelected(tab, fromUser);
         }
+        // after the listeners, so a page switch of their own (e.g. without animation) is kept
+        if (viewPager != null && viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position);
+        }
     }
 
     private void scrollToTab(int position) {
