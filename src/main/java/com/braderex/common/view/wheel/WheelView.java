@@ -232,7 +232,11 @@ public class WheelView extends View {
                         lastScrollerY = 0;
                         scroller.startScroll(0, 0, 0, rows * itemHeight() - scrollOffset, 300);
                         ViewCompat.postInvalidateOnAnimation(this);
+                    } else {
+                        justify();
                     }
+                } else {
+                    justify();
                 }
                 dragging = false;
                 break;
