@@ -1,6 +1,7 @@
 package com.braderex.chaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,34 @@ public class J35PatentRenewTest extends AppTestCase {
             shown |= d.isShowing() && d.findViewById(R.id.wheel_view) != null;
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void aTapThatStopsTheGlidingWheelStillConfirmsTheYears() {
+        PatentRenewPayActivity pay = openPayScreen();
+        String oneYear = pay.totalMoneyTxt.getText().toString();
+        click(pay.selectYearBtn);
+        Dialog years = ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("renewDialog")).getDialog();
+        View wheel = years.findViewById(R.id.wheel_view);
+        int row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 5;
+        int mid = wheel.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        // a row and a half up, held, let go: the wheel glides on to the next row ...
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, mid + row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, mid - row * 6 / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, mid - row * 6 / 10, 0));
+        // ... and a tap on the middle row stops it there
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 3000, t + 3000, MotionEvent.ACTION_DOWN, 10, mid, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 3000, t + 3050, MotionEvent.ACTION_UP, 10, mid, 0));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {                            // the display draws on
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            years.getWindow().getDecorView().draw(canvas);
+        }
+        click(years.findViewById(R.id.agree_btn));
+        assertFalse("confirm is ignored", years.isShowing());
+        waitUntil("new quote", () -> !pay.totalMoneyTxt.getText().toString().equals(oneYear));
     }
 
     /** The total shown is the quoted fees plus 6 % tax on them. */
