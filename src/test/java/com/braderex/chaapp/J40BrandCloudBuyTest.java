@@ -78,6 +78,13 @@ public class J40BrandCloudBuyTest extends AppTestCase {
     }
 
     @Test
+    public void aTabTapTurnsThePage() {
+        BrandCloudActivity cloud = openProduct();
+        tapText(cloud.getWindow().getDecorView(), "常见问题");
+        assertEquals(1, ((android.support.v4.view.ViewPager) cloud.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
     public void memberPriceSendsNonMembersToTheMembership() {
         BrandCloudActivity cloud = openProduct();
         click(cloud.findViewById(R.id.rl_huiyuan));
