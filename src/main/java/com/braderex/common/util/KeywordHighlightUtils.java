@@ -27,9 +27,8 @@ public class KeywordHighlightUtils {
             return new SpannableStringBuilder(text);
         }
         SpannableStringBuilder sStrBuilder = new SpannableStringBuilder(text);
-        // The regex is used raw, so callers must escape special characters, and an invalid pattern
-        // throws PatternSyntaxException.
-        Pattern pat = Pattern.compile(regex);
+        // Its callers pass the search keyword as typed, so it is matched literally.
+        Pattern pat = Pattern.compile(Pattern.quote(regex));
         Matcher matcher = pat.matcher(text);
         int index = 0;
         while (matcher.find()) {
