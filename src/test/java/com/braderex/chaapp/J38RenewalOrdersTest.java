@@ -29,6 +29,7 @@ import com.braderex.testing.AppTestCase;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import okhttp3.FormBody;
 
@@ -155,6 +156,28 @@ public class J38RenewalOrdersTest extends AppTestCase {
         View none = page(orders, PaidFragment.class).getView().findViewById(R.id.empty_view);
         waitUntil("no paid order", none::isShown);
         assertEquals("", firstOrderNo(paidList));                           // the completed order's row is gone
+    }
+
+    @Test
+    public void aPatentLineShowsItsTotalOnADeviceSetToGerman() throws Exception {
+        logIn("13900000238", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        String toPay = placeOrder("CN201811000791.1");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);                                  // amounts are written "1060,00"
+        try {
+            MyPatentRenewalActivity orders = openOrders();
+            RecyclerView toPayList = page(orders, ToBePaidFragment.class).getView().findViewById(R.id.list_view);
+            waitUntil("order to pay", () -> toPay.equals(firstOrderNo(toPayList)));
+            click(row(toPayList, 1).findViewById(R.id.tv_pay));
+            ConfirmOrderActivity confirm = follow(orders, ConfirmOrderActivity.class);
+            waitUntil("order lines", () -> ((TextView) confirm.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
+            View line = row(confirm.findViewById(R.id.recylerview), 0);     // its total is the annual fee (nothing overdue)
+            double fee = Double.parseDouble(text(line.findViewById(R.id.tv_annual_fee)).substring(1));
+            assertEquals(String.format(Locale.GERMANY, "¥%.2f", fee), text(line.findViewById(R.id.tv_money)));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** 我的续费, opened from the My tab. */
