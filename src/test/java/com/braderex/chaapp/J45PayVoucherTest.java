@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.braderex.chaapp.ui.activity.brandtransaction.OrderDetailActivity;
 import com.braderex.chaapp.ui.activity.brandtransaction.TransactionRecordActivity;
 import com.braderex.chaapp.ui.activity.installment.UploadPayOrderActivity;
+import com.braderex.chaapp.ui.view.DatePickerPopWin;
 import com.braderex.testing.AppTestCase;
 
 import java.io.File;
@@ -82,6 +84,38 @@ public class J45PayVoucherTest extends AppTestCase {
         assertEquals("the reload shows the one item once", 1, ((RecyclerView) detail.findViewById(R.id.recylerview)).getAdapter().getItemCount());
         shadowOf(again).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitUntil("审核中 back on 我的订单", () -> shownText(row(pending, second)).contains("|审核中|"));
+    }
+
+    @Test
+    public void theDayFollowsAShorterMonth() {
+        logIn("13900000046", "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        String order = J44MyOrdersTest.mallOrder(backend, "4");
+        TransactionRecordActivity orders = J44MyOrdersTest.openOrders();
+        RecyclerView toPay = list(orders, 1);
+        waitUntil("order", () -> toPay.getAdapter().getItemCount() == 3);
+        click(row(toPay, order).findViewById(R.id.tv_upload_payorder));
+        UploadPayOrderActivity upload = follow(orders, UploadPayOrderActivity.class);
+        settle();
+        click(upload.recycler_payorder.getChildAt(0).findViewById(R.id.edit_choose_time));
+        DatePickerPopWin picker = (DatePickerPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        drag(picker.dayPicker, 13);                                       // 2019-05-18 -> 05-31
+        drag(picker.monthPicker, -3);                                     // May -> February
+        click(picker.confirmBtn);
+        settle();
+        assertEquals("2019-02-28", ((EditText) upload.recycler_payorder.getChildAt(0).findViewById(R.id.edit_choose_time)).getText().toString());
+    }
+
+    /** Drags a wheel by whole rows (up for later items) slowly, so it settles without a fling. */
+    private static void drag(View wheel, int rows) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = 300;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 50, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 50, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 50, y - rows * row, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** Takes a voucher photo, fills in the transfer and submits it. */
