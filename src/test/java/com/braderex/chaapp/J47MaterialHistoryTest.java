@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 
 import com.braderex.chaapp.ui.SubmitInfoActivity;
@@ -49,6 +50,23 @@ public class J47MaterialHistoryTest extends AppTestCase {
         settle();
         assertEquals("云栖智图", draft[0].getBrand_name());
         assertEquals("城市数据可视化", draft[0].getBrand_desc());
+
+        SubmitMaterialFragment again = (SubmitMaterialFragment) J23UnifiedSearchTest.page(openForm(), SubmitMaterialFragment.class);
+        waitUntil("draft restored", () -> "云栖智图".equals(again.edit_brandname.getText().toString()));
+    }
+
+    /** A phone that kept the version 2 database file (search history only) keeps drafts after the update. */
+    @Test
+    public void aDraftIsKeptAfterAnUpdateFromVersion2() throws Exception {
+        AppDatabase2.destroyInstance();
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("visitor123123", 0, null);
+        old.execSQL("CREATE TABLE `search_history` (`searchId` INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + "`search_name` TEXT, `search_time` INTEGER, `search_type` INTEGER)");
+        old.setVersion(2);
+        old.close();
+        SubmitInfoActivity form = openForm();
+        ((SubmitMaterialFragment) J23UnifiedSearchTest.page(form, SubmitMaterialFragment.class)).edit_brandname.setText("云栖智图");
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
         SubmitMaterialFragment again = (SubmitMaterialFragment) J23UnifiedSearchTest.page(openForm(), SubmitMaterialFragment.class);
         waitUntil("draft restored", () -> "云栖智图".equals(again.edit_brandname.getText().toString()));
