@@ -36,12 +36,7 @@ public class J45PayVoucherTest extends AppTestCase {
 
     @Test
     public void uploadTheVoucherOfATransfer() throws Exception {
-        logIn("13900000045", "abc123");
-        saveSubject("杭州云栖数智科技有限公司");
-        String order = J44MyOrdersTest.mallOrder(backend, "4");
-        TransactionRecordActivity orders = J44MyOrdersTest.openOrders();
-        RecyclerView toPay = list(orders, 1);
-        waitUntil("order", () -> toPay.getAdapter().getItemCount() == 3);
+        RecyclerView toPay = openOrderToPay("13900000045");
         assertTrue(shown(row(toPay, order), "待上传凭证"));
 
         click(row(toPay, order).findViewById(R.id.tv_lookremit_info));
@@ -88,12 +83,7 @@ public class J45PayVoucherTest extends AppTestCase {
 
     @Test
     public void theDayFollowsAShorterMonth() {
-        logIn("13900000046", "abc123");
-        saveSubject("杭州云栖数智科技有限公司");
-        String order = J44MyOrdersTest.mallOrder(backend, "4");
-        TransactionRecordActivity orders = J44MyOrdersTest.openOrders();
-        RecyclerView toPay = list(orders, 1);
-        waitUntil("order", () -> toPay.getAdapter().getItemCount() == 3);
+        RecyclerView toPay = openOrderToPay("13900000046");
         click(row(toPay, order).findViewById(R.id.tv_upload_payorder));
         UploadPayOrderActivity upload = follow(orders, UploadPayOrderActivity.class);
         settle();
@@ -104,6 +94,21 @@ public class J45PayVoucherTest extends AppTestCase {
         click(picker.confirmBtn);
         settle();
         assertEquals("2019-02-28", ((EditText) upload.recycler_payorder.getChildAt(0).findViewById(R.id.edit_choose_time)).getText().toString());
+    }
+
+    /** The transfer order placed by openOrderToPay, and 我的订单 opened on it. */
+    private String order;
+    private TransactionRecordActivity orders;
+
+    /** Logs in, places a transfer order and returns 我的订单's 待付款 list once it shows the order. */
+    private RecyclerView openOrderToPay(String phone) {
+        logIn(phone, "abc123");
+        saveSubject("杭州云栖数智科技有限公司");
+        order = J44MyOrdersTest.mallOrder(backend, "4");
+        orders = J44MyOrdersTest.openOrders();
+        RecyclerView toPay = list(orders, 1);
+        waitUntil("order", () -> toPay.getAdapter().getItemCount() == 3);
+        return toPay;
     }
 
     /** Drags a wheel by whole rows (up for later items) slowly, so it settles without a fling. */
