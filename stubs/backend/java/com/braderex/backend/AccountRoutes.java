@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (test source root): accounts (J02-J11): register, log in by
+ * Stand-in for the app's backend (test source root): accounts: register, log in by
  * password / SMS code / WeChat, picture and SMS codes, reset password, profile fields, menu
  * rights, subject information, postal addresses and the 'My' tab counts.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (test source root): people ("bosses"), policies / technology
- * projects with the push subscription, and news (J24-J28). Lists are computed from the data file.
+ * projects with the push subscription, and news. Lists are computed from the data file.
  */
 package com.braderex.backend;
 
@@ -16,7 +16,7 @@ public class BossPolicyNewsRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J24 bosses ----
+        // ---- bosses ----
         r.on("/openapi/V2/open/boss/findBossPage", c -> {
             List<Rec> all = bosses(c, c.p("bossName", ""), c.p("province", ""), c.p("city", ""), c.p("industry", ""));
             return Rec.of("count", all.size(), "pageNo", c.pageNo(), "pageSize", c.pageSize(),
@@ -63,7 +63,7 @@ public class BossPolicyNewsRoutes extends Routes {
             return Rec.of("count", list.size(), "list", list);
         });
 
-        // ---- J25/J26 policies ----
+        // ---- policies ----
         r.on("/openapi/V2/open/technologyProject/getTechProjectNewPage2", c -> {
             if (empty(c.p("pageNo")) || empty(c.p("pageSize"))) return Reply.fail("缺少分页参数");
             List<Rec> all = policies(c, c.p("district_codes", ""), typeWords(c), "");
@@ -172,7 +172,7 @@ public class BossPolicyNewsRoutes extends Routes {
         };
         r.on("/openapi/V2/open/declaretec/personal/declaration/droject", declare);
 
-        // ---- J27 policy push: phone and regions ----
+        // ---- policy push: phone and regions ----
         r.on("/openapi/V2/open/technologyProject/phone/code", c -> {
             c.auth();
             return AccountRoutes.sendSms(c, c.trim("phone"), "推送手机号", true);
@@ -213,7 +213,7 @@ public class BossPolicyNewsRoutes extends Routes {
             return out;
         });
 
-        // ---- J28 news ----
+        // ---- news ----
         r.on("/openapi/V2/open/news/list", c -> {
             List<Rec> all = news(c, c.p("dataSource", ""), c.p("keyword", ""), c.i("sortOrder", 1));
             return Rec.of("list", map(page(all, c.pageNo(), c.pageSize()), n -> newsItem(c, n)));

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (test source root): checks, monitoring and trusteeship
- * (J29-J34): the IP "intelligent check" (a process polled until done, with records, report PDF
+ * Stand-in for the app's backend (test source root): checks, monitoring and trusteeship:
+ * the IP "intelligent check" (a process polled until done, with records, report PDF
  * and e-mail), the in-depth evaluation, radar monitoring with dynamics, charts and daily
  * reports, the company risk overview, and IP trusteeship (hosting companies and single IP).
  */
@@ -18,7 +18,7 @@ public class CheckRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J29 intelligent check ----
+        // ---- intelligent check ----
         r.on("/openapi/V2/open/check/start", c -> {
             Store.Account a = c.auth();
             Rec co = c.data.companyByKey(c.p("id"));
@@ -79,7 +79,7 @@ public class CheckRoutes extends Routes {
             return Reply.ok(null, "报告已发送至" + email);
         });
 
-        // ---- J30 in-depth evaluation ----
+        // ---- in-depth evaluation ----
         r.on("/openapi/V2/deep/check/start", c -> {
             Store.Account a = c.auth();
             Rec co = c.data.companyByKey(c.p("enterpriseId"));
@@ -145,7 +145,7 @@ public class CheckRoutes extends Routes {
             return Reply.ok(CompanyRoutes.needPatents(c, co).size());
         });
 
-        // ---- J31/J32 radar monitoring ----
+        // ---- radar monitoring ----
         r.on("/openapi/V2/monitor/list", c -> {
             Store.Account a = c.auth();
             List<Rec> all = new ArrayList<>();
@@ -261,7 +261,7 @@ public class CheckRoutes extends Routes {
         r.on("/openapi/V2/open/appindex/developments", developments);
         r.on("/openapi/V2/open/appindex/new/developments", developments);
 
-        // ---- J33 risk overview ----
+        // ---- risk overview ----
         r.on("/openapi/V2/open/enterprise/risk/riskInfo", c -> {
             Rec co = c.data.companyByKey(c.p("enterpriseId"));
             if (co == null) return Reply.fail("未找到该企业");
@@ -314,7 +314,7 @@ public class CheckRoutes extends Routes {
             return Rec.of("renewPatentCount", CompanyRoutes.needPatents(c, co).size(), "hxGoodsCount", goods);
         });
 
-        // ---- J34 trusteeship ----
+        // ---- trusteeship ----
         r.on("/openapi/V2/open/cart/trust", c -> {
             Store.Account a = c.auth();
             String type = c.p("ipType", "");

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (test source root): company search and company information
- * (J12-J17): search with filters and export, the profile and its sections (shareholders,
+ * Stand-in for the app's backend (test source root): company search and company information:
+ * search with filters and export, the profile and its sections (shareholders,
  * people, investments, reports, business data), legal-risk records, the company's trademarks,
  * patents, copyrights and domains, and data-error reports. All from the data file.
  */
@@ -20,7 +20,7 @@ public class CompanyRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J13 search ----
+        // ---- search ----
         r.on("/openapi/V2/open/enterprise/findMyEnterprisePage", c -> {
             List<Rec> all = search(c, c.p("keyword", ""), c.json("conditions"));
             Store.Account a = c.user();
@@ -53,7 +53,7 @@ public class CompanyRoutes extends Routes {
             return Rec.of("id", co.s("id"), "creditCode", co.s("creditCode"), "registrationAuthority", co.s("authority"), "industry", co.s("industry"));
         });
 
-        // ---- J14 profile ----
+        // ---- profile ----
         Router.Handler detail = c -> {
             Rec co = company(c, c.p("id", c.p("enterpriseId")));
             if (co == null) return Reply.fail("企业不存在");
@@ -190,7 +190,7 @@ public class CompanyRoutes extends Routes {
                 Rec.of("id", co.s("id") + "-" + s.s("date"), "enterpriseId", co.s("id"), "examiner", s.s("authority"), "type", s.s("type"),
                         "checkDate", s.s("date"), "result", s.s("result")));
 
-        // ---- J15 legal risk ----
+        // ---- legal risk ----
         section(r, "/openapi/V2/open/enterprise/findEquityPledged", "equityPledges", true, (c, co, p) ->
                 Rec.of("pledgedRegNo", p.s("regNo"), "pledgor", p.s("pledgor"), "mortgagee", p.s("pledgee"), "pledgedAmount", p.s("amount"),
                         "pledgedRegDate", p.s("date"), "announcementTime", p.s("date"), "pledgedStatus", p.s("status"), "pledgedRemark", ""));
@@ -268,7 +268,7 @@ public class CompanyRoutes extends Routes {
                     + c.p("name", "") + "</h3><table>" + rows + "</table></body></html>");
         });
 
-        // ---- J17 data-error report ----
+        // ---- data-error report ----
         r.on("/openapi/V2/open/activity/errorCorrectionInfo", c -> {
             Store.Account a = c.auth();
             String content = c.p("errorContent", "").trim();
@@ -280,7 +280,7 @@ public class CompanyRoutes extends Routes {
             return Reply.ok("", "success");
         });
 
-        // ---- J16 a company's trademarks, patents, copyrights, domains ----
+        // ---- a company's trademarks, patents, copyrights, domains ----
         r.on("/openapi/V2/open/brand/findBrandByEnterpriseId", c -> {
             Rec co = company(c, c.p("enterpriseId"));
             if (co == null) return Reply.fail("企业不存在");

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (test source root): IP search (J18-J23): trademarks with their
+ * Stand-in for the app's backend (test source root): IP search: trademarks with their
  * details and registration-risk analysis, patents with details, full text PDF, value report and
  * fee information, copyrights (works and software) and domain names. All from the data file.
  */
@@ -37,7 +37,7 @@ public class IpSearchRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J18 trademarks ----
+        // ---- trademarks ----
         r.on("/openapi/V2/open/brand/findBrandPage", c -> {
             List<Rec> all = brands(c, c.p("keyword", ""), c.json("conditions"));
             Store.Account a = c.user();
@@ -104,7 +104,7 @@ public class IpSearchRoutes extends Routes {
                             "brandName", x.s("name"), "applyDate", x.s("applyDate"), "approxRate", similar(x.s("name"), t.s("name")) + "%")));
         });
 
-        // ---- J19/J20 patents ----
+        // ---- patents ----
         r.on("/openapi/V2/open/patent/findPatentPage", c -> patentPage(c, patents(c, c.p("keyword", ""), c.json("conditions"), c.p("orderBy", "")), c.user()));
         r.on("/openapi/V2/open/patent/findConditionGroup", c -> {
             List<Rec> all = patents(c, c.p("keyword", ""), new JsonObject(), "");
@@ -161,13 +161,13 @@ public class IpSearchRoutes extends Routes {
             return p == null ? Reply.fail("未查询到该专利的缴费信息") : RenewalRoutes.paymentInfo(c, p);
         });
 
-        // ---- J21 copyrights ----
+        // ---- copyrights ----
         r.on("/openapi/V2/open/copyright/findProductCopyrightPage", c -> workPage(c,
                 filter(c.data.list("workCopyrights"), w -> match(w, c.p("keyword", ""), "name", "regNo", "owner", "author"))));
         r.on("/openapi/V2/open/softwareCopyright/findSoftwareCopyrightPage", c -> softwarePage(c,
                 filter(c.data.list("softwareCopyrights"), s -> match(s, c.p("keyword", ""), "name", "shortName", "regNo", "owner"))));
 
-        // ---- J22 domains ----
+        // ---- domains ----
         r.on("/openapi/V2/open/domain/findDomainPage", c -> {
             List<Rec> all = applyConditions(filter(c.data.list("domains"), d -> match(d, c.p("keyword", ""), "domain", "siteName", "owner", "license")),
                     c.json("conditions"), DOMAIN_FIELDS);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (test source root): the service mall and orders (J40-J49):
+ * Stand-in for the app's backend (test source root): the service mall and orders:
  * commodities, combination packages, cart, order creation and payment (WeChat / Alipay answer
  * unpaid; balance with the pay password), balance, recharge, bank cards, bills, the pay
  * password, member rights, order lists and details, vouchers, refunds, contracts, service cases,
@@ -21,7 +21,7 @@ public class MallRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J40 commodities ----
+        // ---- commodities ----
         r.on("/openapi/V2/yun/product/getCommodityListNew", c -> {
             List<Rec> all = services(c, c.p("keyword", ""), c.p("typeOne", ""), c.p("typeTwo", ""), c.p("isRecommend", ""));
             if ("sales".equals(c.p("orderBy")) || "1".equals(c.p("orderBy"))) all.sort((a, b) -> Long.compare(b.l("sales"), a.l("sales")));
@@ -95,7 +95,7 @@ public class MallRoutes extends Routes {
                             "upState", "1", "upStateStr", "已上架")));
         });
 
-        // ---- J41 combinations ----
+        // ---- combinations ----
         r.on("/openapi/V2/goods/combination/getGoodsCombInfo", c -> {
             Rec cb = combo(c, c.p("cdId"));
             return cb == null ? Reply.fail("组合商品不存在") : comboDetail(c, cb, c.user());
@@ -178,7 +178,7 @@ public class MallRoutes extends Routes {
             return String.valueOf(a.cart.size());
         });
 
-        // ---- J42 orders and payment ----
+        // ---- orders and payment ----
         r.on("/openapi/V2/goods/order/getTax", c -> Rec.of("commem_tax", TAX_RATE, "member_tax", TAX_RATE, "renew_tax", TAX_RATE));
         r.on("/openapi/V2/goods/order/generateOrder", c -> placeOrder(c, "normal"));
         r.on("/openapi/V2/goods/order/batchGenerateOrder", c -> placeOrder(c, "batch"));
@@ -441,7 +441,7 @@ public class MallRoutes extends Routes {
             return out;
         });
 
-        // ---- J48 contracts ----
+        // ---- contracts ----
         r.on("/openapi/V2/template/contract/order/get", c -> {
             Store.Account a = c.auth();
             List<Object> out = new ArrayList<>();
@@ -541,7 +541,7 @@ public class MallRoutes extends Routes {
             return Reply.ok("", "纸质合同申请已提交");
         });
 
-        // ---- J46 service cases (one per paid order line) ----
+        // ---- service cases (one per paid order line) ----
         r.on("/user/center/ralationCase/list", c -> {
             Store.Account a = c.auth();
             return page(cases(c, a), c.pageNo(), c.pageSize());
@@ -562,7 +562,7 @@ public class MallRoutes extends Routes {
             return Reply.fail("案件不存在");
         });
 
-        // ---- J47 application materials ----
+        // ---- application materials ----
         // 商标分类: code "0" the classes, a class ("9") its groups ("0901"), a group its items ("090101")
         r.on("/openapi/V1/order/synch/getCategory", c -> {
             String code = c.p("code", "0");
@@ -694,7 +694,7 @@ public class MallRoutes extends Routes {
                     "goodsOrder", orderDetail(c, a, o), "accountDataList", new ArrayList<>());
         });
 
-        // ---- J49 IP trading ----
+        // ---- IP trading ----
         r.on("/openapi/V2/open/trading/intellectualTransaction", c -> trading(c, c.p("keyword", ""), c.p("type", "")));
         r.on("/openapi/V2/open/trading/getPageBrandByKeyWord", c -> trading(c, c.p("keyword", ""), c.p("type", "")));
         r.on("/openapi/V2/open/trading/brandSearch", c -> {

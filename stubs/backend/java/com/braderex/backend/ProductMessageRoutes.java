@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (test source root): Huixuan products (J58, J61), company brand
- * homes and merchant settle-in (J59, J60), and messages (J62).
+ * Stand-in for the app's backend (test source root): Huixuan products, company brand
+ * homes and merchant settle-in, and messages.
  */
 package com.braderex.backend;
 
@@ -12,7 +12,7 @@ public class ProductMessageRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J58 products ----
+        // ---- products ----
         r.on("/openapi/V2/hx/goods/list", c -> {
             String keyword = c.p("keyword", "");
             String cat = c.p("categoryId", "");
@@ -56,7 +56,7 @@ public class ProductMessageRoutes extends Routes {
                     "appImag", img(c, p), "appDetail", img(c, p) + ";" + c.backend.url() + "/img/hx-" + p.s("id") + "-detail.png", "goodsAnswerList", qa);
         });
 
-        // ---- J61 my products as a merchant (type 1 on sale, 2 in review, 3 waiting) ----
+        // ---- my products as a merchant (type 1 on sale, 2 in review, 3 waiting) ----
         r.on("/openapi/V2/hx/goods/manage/list", c -> {
             Store.Account a = c.auth();
             Rec shop = myShop(c, a);
@@ -94,7 +94,7 @@ public class ProductMessageRoutes extends Routes {
             return Reply.ok(null, "已删除");
         });
 
-        // ---- J59/J60 brand homes and settle-in ----
+        // ---- brand homes and settle-in ----
         r.on("/open/v2/hx/merchant/get", c -> {
             Store.Account a = c.user();
             Rec co = c.data.companyByKey(c.p("enterpriseId"));
@@ -177,7 +177,7 @@ public class ProductMessageRoutes extends Routes {
             return Reply.fail("内容不存在");
         });
 
-        // ---- J62 messages ----
+        // ---- messages ----
         r.on("/openapi/V2/user/message/type", c -> {
             Store.Account a = c.auth();
             String type = msgType(c.p("msgType", ""));

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (test source root): patent renewal (annual fees, J35-J39):
+ * Stand-in for the app's backend (test source root): patent renewal (annual fees):
  * fees due per patent computed from its filing date and type, the renewal list, renewal orders
  * (created unpaid when the app asks for a WeChat / Alipay payment), order lists and details,
  * refunds, and invoices.
@@ -268,7 +268,7 @@ public class RenewalRoutes extends Routes {
             return Reply.ok(null, "退款申请已提交");
         });
 
-        // ---- invoices (J38/J39) ----
+        // ---- invoices ----
         r.on("/openapi/V2/invoiceInfo/writeAnInvoice", c -> {
             Store.Account a = c.auth();
             String orderNo = c.p("orderNo", "");

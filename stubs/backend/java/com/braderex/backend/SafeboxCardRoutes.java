@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (test source root): the document safe box (J50/J51), business
- * cards (J52-J55), company certification (J56). Subject information (J57) is in AccountRoutes.
+ * Stand-in for the app's backend (test source root): the document safe box, business
+ * cards, company certification. Subject information is in AccountRoutes.
  */
 package com.braderex.backend;
 
@@ -14,7 +14,7 @@ public class SafeboxCardRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // ---- J50/J51 safe box ----
+        // ---- safe box ----
         r.on("/openapi/V1/safeFile/new/folderPageList", c -> {
             Store.Account a = c.auth();
             folders(c, a);
@@ -97,7 +97,7 @@ public class SafeboxCardRoutes extends Routes {
                     "billFollowUser", consultant(a)));
         });
 
-        // ---- J52-J55 business cards ----
+        // ---- business cards ----
         r.on("/openapi/V2/card/getBusinessCard", c -> {
             Store.Account a = c.auth();
             return a.card == null ? Reply.fail("未获取到名片信息！") : card(c, a);
@@ -213,7 +213,7 @@ public class SafeboxCardRoutes extends Routes {
             return out;
         });
 
-        // ---- J56 company certification (claim) ----
+        // ---- company certification (claim) ----
         r.on("/openapi/V2/enterprise/claim/saveApplyInfo", c -> {
             Store.Account a = c.auth();
             Rec co = c.data.companyByKey(c.p("enterpriseId", c.p("enterpriseName")));

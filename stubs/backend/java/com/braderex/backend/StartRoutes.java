@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (test source root): the start and shared endpoints (J01, J02):
+ * Stand-in for the app's backend (test source root): the start and shared endpoints:
  * version check, home banners, the daily reminder switch, uploads, served files and pictures,
  * and the agreement pages.
  */
@@ -12,7 +12,7 @@ public class StartRoutes extends Routes {
 
     @Override
     public void register(Router r) {
-        // J02 版本检查：发布记录 value 为 "版本号;强制标志"，remark 为安装包地址，name 为更新内容
+        // 版本检查：发布记录 value 为 "版本号;强制标志"，remark 为安装包地址，name 为更新内容
         r.on("/openapi/V2/open/activity/huijucha/android/versionUnencrypt", c -> Reply.ok(release(c)));
         r.on("/openapi/V2/open/activity/android/versionUnencrypt", c -> Reply.ok(release(c)));
         r.on("/openapi/V2/open/activity/android/version", c -> Reply.ok(release(c)).encrypted());
