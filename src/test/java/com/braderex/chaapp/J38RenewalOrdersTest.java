@@ -78,7 +78,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         for (int i = 0; i < 10; i++) {
             backend.markOrderPaid(placeOrder("CN202021001583.2"));
         }
-        ((LRecyclerView) paidList).G();
+        ((LRecyclerView) paidList).forceToRefresh();
         waitUntil("page 1", () -> paidList.getAdapter().getItemCount() == 12);   // header, 10 rows, footer (a fling while it loads asks nothing)
         paidList.fling(0, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -152,7 +152,7 @@ public class J38RenewalOrdersTest extends AppTestCase {
         RecyclerView paidList = page(orders, PaidFragment.class).getView().findViewById(R.id.list_view);
         waitUntil("paid order", () -> toPay.equals(firstOrderNo(paidList)));
         assertTrue(backend.completeOrder(toPay));
-        ((LRecyclerView) paidList).G();                                     // pulled to refresh
+        ((LRecyclerView) paidList).forceToRefresh();                        // pulled to refresh
         View none = page(orders, PaidFragment.class).getView().findViewById(R.id.empty_view);
         waitUntil("no paid order", none::isShown);
         assertEquals("", firstOrderNo(paidList));                           // the completed order's row is gone

@@ -55,7 +55,7 @@ public class J54SendCardTest extends AppTestCase {
 
         ((EditText) records.findViewById(R.id.et_search_company)).setText("青禾");
         waitUntil("searched", () -> list.getAdapter().getItemCount() == 3);
-        ((LRecyclerView) list).G();                                        // a pull reloads the search, not all records
+        ((LRecyclerView) list).forceToRefresh();                           // a pull reloads the search, not all records
         settle();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("北京青禾生物医药有限公司", name(list, 0));

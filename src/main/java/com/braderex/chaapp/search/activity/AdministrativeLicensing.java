@@ -100,7 +100,7 @@ public class AdministrativeLicensing extends RefreshActivity {
             // A refresh always replaces the list, so the load-more flag is cleared before the
             // request is sent.
             loadingMore2 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Paging restarts at the first page; the callback advances pageNum2 after each
             // success.
             pageNum2 = 1;

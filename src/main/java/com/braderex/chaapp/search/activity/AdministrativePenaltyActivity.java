@@ -93,7 +93,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             // The next response must replace the list, not append to it, so this flag is cleared
             // before the request.
             loadingMore3 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // A refresh always restarts from the first page.
             pageNo = 1;
             presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);

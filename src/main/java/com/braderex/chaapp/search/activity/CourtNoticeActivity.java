@@ -90,7 +90,7 @@ public class CourtNoticeActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             loadingMore7 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Refresh always requests the first page again, so a failed first request can be retried.
             pageIndex = 1;
             presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, pageIndex.toString(), "10");

@@ -161,7 +161,7 @@ public class DomainScreenActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo == null)
                 return;
             pageIndex = 1;

@@ -106,7 +106,7 @@ public class EquityPledgeActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if(pledgeData==null){
                 return;
             }

@@ -94,7 +94,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
         if (presenter != null) {
             loadingMore = false;
             // Scrolls the list back to the top before reloading.
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Pull-to-refresh always sends a request, even when no earlier load returned data.
             pageIndex = 1;
             // Refresh restarts from page 1 with page size "10".

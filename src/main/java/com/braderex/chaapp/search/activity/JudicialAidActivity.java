@@ -116,7 +116,7 @@ public class JudicialAidActivity extends RefreshActivity {
 
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageNum6 = 1;
             // Page size is the string "10". pageNum6 is turned into a string, so page 1 is sent as
             // "1".

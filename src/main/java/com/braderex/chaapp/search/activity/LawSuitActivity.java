@@ -100,7 +100,7 @@ public class LawSuitActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter != null) {
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             pageIndex = 1;
             presenter.loadLegalAction(targetId, this, pageIndex.toString(), "10");
 

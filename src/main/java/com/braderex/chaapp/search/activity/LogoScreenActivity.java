@@ -206,7 +206,7 @@ public class LogoScreenActivity extends RefreshActivity {
             isLoadingMore = false;
             // Resets loading state before the enterprise check, so an invalid company still clears
             // the list state.
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo == null || companyInfo.getEnterprise() == null) {
                 return;
             }

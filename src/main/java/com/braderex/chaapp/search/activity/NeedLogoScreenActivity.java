@@ -178,7 +178,7 @@ public class NeedLogoScreenActivity extends RefreshActivity {
             // Must be cleared before the request so the response replaces the list instead of
             // appending.
             loadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo == null) {
                 return;
             }

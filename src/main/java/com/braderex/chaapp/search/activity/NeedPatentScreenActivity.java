@@ -178,7 +178,7 @@ public class NeedPatentScreenActivity extends RefreshActivity {
         if (patentPresenter != null) {
             // Cleared before the request so the response replaces the list.
             loadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo == null) {
                 return;
             }

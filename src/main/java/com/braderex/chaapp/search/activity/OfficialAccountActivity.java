@@ -115,7 +115,7 @@ public class OfficialAccountActivity extends RefreshActivity {
         // still null), so the list can recover after a failed or empty first request.
         if(presenter !=null){
             isLoadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Paging restarts at page 1. onSuccess then increments pageIndex, so the next
             // load-more asks for page 2.
             pageIndex = 1;

@@ -189,7 +189,7 @@ public class PatentScreenActivity extends RefreshActivity {
         if (patentPresenter != null) {
             // A refresh starts again from page 1 and replaces the list in the callback.
             isLoadMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             if (companyInfo == null) {
                 return;
             }

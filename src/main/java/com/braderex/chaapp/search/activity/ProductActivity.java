@@ -159,7 +159,7 @@ public class ProductActivity extends RefreshActivity {
         showLoading();
         if (presenter != null) {
             loadingMore = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             page = 1;
             presenter.loadProducts(productId, page.toString(), "10",this);
 

@@ -91,7 +91,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         if (presenter == null) return;
         isLoadingMore = false;
         // Resets the list to its first position before refreshing.
-        mRecyclerView.m(0);
+        mRecyclerView.refreshComplete(0);
         // Pull-to-refresh also retries the initial load when it has not yet succeeded.
         // Refresh always restarts from page 1; onSuccess then bumps the counter to 2 for the next
         // load-more.

@@ -93,7 +93,7 @@ public class RecruitActivity extends RefreshActivity {
     protected void loadData() {
         if (presenter == null) return;
         isLoadingMore = false;
-        mRecyclerView.m(0);
+        mRecyclerView.refreshComplete(0);
         // Refresh restarts at page 1; the success handler then moves the counter to 2.
         pageNum8 = 1;
         presenter.getRecruitmentInfo2(itemId, pageNum8.toString(), "10", this);

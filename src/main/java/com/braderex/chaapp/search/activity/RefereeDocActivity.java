@@ -80,7 +80,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
         {
             loadingMore12 = false;
             // Resets the recycler's no-more state so that paging can resume after a full reload.
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Reloads always ask for page one, even when no response has been stored yet.
             if (judgmentData == null) {
                 pageNo = 1;

@@ -84,7 +84,7 @@ public class TaxRateActivity extends RefreshActivity {
             // Resets to first-page mode. onSuccess then replaces the list and adapter instead of
             // appending.
             loadingMore13 = false;
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
             // Load-more does nothing until the first response has set creditRating. Refresh always
             // requests the first page again.
             pageIndex = 1;

@@ -157,9 +157,9 @@ public abstract class BaseSerachFragment extends BaseFragment {
         // Both branches scroll to position 0 whenever the list exists; hideLoading runs
         // regardless.
         if (mRecyclerView != null && !refreshing) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (refreshing && mRecyclerView != null) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

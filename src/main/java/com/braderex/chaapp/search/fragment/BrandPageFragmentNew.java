@@ -141,7 +141,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     rl_normal.setVisibility(View.INVISIBLE);
                     mRecyclerRiskView.setVisibility(View.VISIBLE);
                     if (mRiskNeedsRefresh) {
-                        mRecyclerRiskView.G();
+                        mRecyclerRiskView.forceToRefresh();
                     }
                     mDragView.setImageResource(R.mipmap.icon_normal_search);
                 } else {
@@ -149,7 +149,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                     rl_normal.setVisibility(View.VISIBLE);
                     mRecyclerRiskView.setVisibility(View.INVISIBLE);
                     if (mNormalNeedsRefresh) {
-                        mRecyclerNormalView.G();
+                        mRecyclerNormalView.forceToRefresh();
                     }
                     mDragView.setImageResource(R.mipmap.icon_risk_search);
                 }
@@ -216,11 +216,11 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
         mFilterPending = true;
         tvName.setText(mKeyword);
         if (mRecyclerRiskView != null) {
-            mRecyclerRiskView.G();
+            mRecyclerRiskView.forceToRefresh();
         }
 
         if (mRecyclerNormalView != null) {
-            mRecyclerNormalView.G();
+            mRecyclerNormalView.forceToRefresh();
         }
     }
 
@@ -234,12 +234,12 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             if (mRiskShown) {
                 if (mRiskNeedsRefresh) {
                     mRecyclerRiskView.setNoMore(false);
-                    mRecyclerRiskView.G();
+                    mRecyclerRiskView.forceToRefresh();
                 }
             } else {
                 if (mNormalNeedsRefresh) {
                     mRecyclerNormalView.setNoMore(false);
-                    mRecyclerNormalView.G();
+                    mRecyclerNormalView.forceToRefresh();
                 }
             }
         } else {
@@ -306,7 +306,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 // An empty risk filter means all groups. The Chinese labels set by the other tabs
                 // are sent unchanged as the filter value.
                 mRiskFilter = "";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -317,7 +317,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 tvTry.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
 
                 mRiskFilter = "可尝试注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
 
             }
         });
@@ -329,7 +329,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 tvHigh.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
 
                 mRiskFilter = "高风险注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -340,7 +340,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
                 tvLow.setBackground(getResources().getDrawable(R.drawable.bg_round_white_9dp));
 
                 mRiskFilter = "低风险注册";
-                mRecyclerRiskView.G();
+                mRecyclerRiskView.forceToRefresh();
             }
         });
 
@@ -558,7 +558,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             @Override
             public void onError(int code, String msg) {
                 finishRiskLoading();
-                mRecyclerRiskView.m(0);
+                mRecyclerRiskView.refreshComplete(0);
                 ToastUtils.showHiddenIconToast(context, "" + msg);
             }
         });
@@ -697,11 +697,11 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             if (mVisible) {
                 if (mRiskShown) {
                     mNormalNeedsRefresh = true;
-                    mRecyclerRiskView.G();
+                    mRecyclerRiskView.forceToRefresh();
                 } else {
                     mRiskNeedsRefresh = true;
                     mRecyclerNormalView.setNoMore(false);
-                    mRecyclerNormalView.G();
+                    mRecyclerNormalView.forceToRefresh();
                 }
             } else {
                 mNormalNeedsRefresh = true;
@@ -740,7 +740,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
             }
 
             if (mVisible) {
-                mRecyclerNormalView.G();
+                mRecyclerNormalView.forceToRefresh();
             } else {
                 mNormalNeedsRefresh = true;
             }
@@ -801,17 +801,17 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
      */
     protected void finishNormalLoading() {
         if (mRecyclerNormalView != null && !isLoadMore) {
-            mRecyclerNormalView.m(0);
+            mRecyclerNormalView.refreshComplete(0);
 
         } else if (mRecyclerNormalView != null && isLoadMore) {
 
-            mRecyclerNormalView.m(0);
+            mRecyclerNormalView.refreshComplete(0);
         }
     }
 
     protected void finishRiskLoading() {
         if (mRecyclerRiskView != null) {
-            mRecyclerRiskView.m(0);
+            mRecyclerRiskView.refreshComplete(0);
         }
     }
 

@@ -302,7 +302,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
     public void setKeyword(String keyword) {
         this.searchKey = keyword;
         keyChanged = true;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     /**

@@ -179,7 +179,7 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

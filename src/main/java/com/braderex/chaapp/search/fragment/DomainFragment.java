@@ -189,7 +189,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
      */
     public void setKeyword(String keyword) {
         searchKey = keyword;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

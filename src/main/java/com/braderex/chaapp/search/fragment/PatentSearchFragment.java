@@ -464,7 +464,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
     public void setKeyword(String keyword){
         searchKey = keyword;
         //刷新列表
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

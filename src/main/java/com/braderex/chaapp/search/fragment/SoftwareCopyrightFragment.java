@@ -80,7 +80,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
 
     public void setKeyword(String keyword){
         searchKey = keyword;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

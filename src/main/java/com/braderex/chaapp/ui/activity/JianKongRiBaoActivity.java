@@ -153,7 +153,7 @@ public class JianKongRiBaoActivity extends BaseActivity {
      * No data is fetched again; this only finishes the pull or load state with the argument 0.
      */
     protected void refreshList() {
-        recylerview.m(0);
+        recylerview.refreshComplete(0);
     }
 
     protected void onRefreshRequested() {

@@ -154,7 +154,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
             }
         });
         mRecyclerView.setNoMore(false);
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
 
         mFilterPrice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
                     priceAscending = false;
                     sortOrder = "goods_price desc";
                 }
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -190,7 +190,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
                 LogHelper.logError("product_category", "category1: " + categoryId + ", category2: " + categoryName);
                 HXProductListFragment.this.categoryId = categoryId;
                 HXProductListFragment.this.categoryName = categoryName;
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -221,7 +221,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
                 } else {
                     shopIds = null;
                 }
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -258,7 +258,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
                     return;
                 }
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 if (data != null && data.list != null) {
                     if (mTotalCount != null) {
                         mTotalCount.setText(data.count);
@@ -303,7 +303,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
                 mLinearFilter.setVisibility(View.GONE);
                 mLinearTotalCount.setVisibility(View.GONE);
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 ToastUtils.showHiddenIconToast(getContext(), errorMessage);
             }
         });
@@ -339,7 +339,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
         // The keyword is stored even when the view is gone, so the next refresh uses it.
         this.keyword = keyword;
         if (mRecyclerView != null) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
         // These views are set only while they are bound.
         if (mEmptyBg != null && mEmptyText != null) {

@@ -61,12 +61,12 @@ public class HealthExamRecord extends BaseFragment {
         presenter.setListCallback(new IListCallBack<CheckRecordEntity>() {
             @Override
             public void onSuccess(List<CheckRecordEntity> entities) {
-                // Both branches call m(0); the loading-more flag only matters for how new items
-                // are merged below.
+                // Both branches call refreshComplete(0); the loading-more flag only matters for how
+                // new items are merged below.
                 if (isLoadingMore) {
-                    recyclerView.m(0);
+                    recyclerView.refreshComplete(0);
                 } else {
-                    recyclerView.m(0);
+                    recyclerView.refreshComplete(0);
                 }
                 if (entities != null && entities.size() > 0) {
                     if (isLoadingMore) {
@@ -92,12 +92,12 @@ public class HealthExamRecord extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 if (isLoadingMore) {
-                    recyclerView.m(0);
+                    recyclerView.refreshComplete(0);
                     // After a failed load-more the page is still advanced, so that page is
                     // skipped.
                     page++;
                 } else {
-                    recyclerView.m(0);
+                    recyclerView.refreshComplete(0);
                 }
             }
         });

@@ -300,7 +300,7 @@ public class HomePolicyDynamicFragment extends BaseFragment {
 
     protected void finishRefresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

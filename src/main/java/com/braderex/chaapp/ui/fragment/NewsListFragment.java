@@ -195,7 +195,7 @@ public class NewsListFragment extends BaseFragment {
         });
         mRecyclerView.setNoMore(false);
         // Starts the first load through the refresh listener, which calls requestFirstPage.
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
 
         mDataSourceFilterView.setOnSelectListener(new DataSourceFilterView.OnSelectListener() {
             @Override
@@ -218,7 +218,7 @@ public class NewsListFragment extends BaseFragment {
                 }
                 // Any filter or sort change reloads from page 1 via refresh, since the old pages
                 // used different parameters.
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -244,7 +244,7 @@ public class NewsListFragment extends BaseFragment {
                     dateAscending = false;
                     sortOrder = 1;
                 }
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
     }
@@ -274,7 +274,7 @@ public class NewsListFragment extends BaseFragment {
                 mRecyclerView.setEmptyView(mEmptyView);
                 // Ends the refresh or load-more animation. Setting the empty view here lets it
                 // show when the list is empty.
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 ToastUtils.showHiddenIconToast(getContext(), msg);
             }
 
@@ -284,7 +284,7 @@ public class NewsListFragment extends BaseFragment {
                 }
 
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
 
                 // A null body or list changes nothing and does not move pageNumber forward.
                 if (itemBean == null || itemBean.list == null) {
@@ -391,7 +391,7 @@ public class NewsListFragment extends BaseFragment {
      */
     protected void reloadData() {
         if (mRecyclerView != null) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

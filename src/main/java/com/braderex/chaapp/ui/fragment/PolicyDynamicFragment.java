@@ -201,7 +201,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 				}
 				mRecyclerView.setEmptyView(mEmptyView);
 				// Ends the refresh indicator even on failure so it does not keep spinning.
-				mRecyclerView.m(0);
+				mRecyclerView.refreshComplete(0);
 			}
 
 		});
@@ -265,7 +265,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 	 */
 	protected void onRequestFinished() {
 		if (mRecyclerView != null) {
-			mRecyclerView.m(0);
+			mRecyclerView.refreshComplete(0);
 		}
 		hideLoadingDialog();// 关闭等待提示
 	}

@@ -188,11 +188,6 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    /** Same as {@link #refreshComplete(int)}; the app calls it under this short name. */
-    public void m(int pageSize) {
-        refreshComplete(pageSize);
-    }
-
     /**
      * Starts a refresh from code, as if the list had been pulled: scrolls to the top, shows the
      * header refreshing and calls the refresh listener. Does nothing while pull-to-refresh is off
@@ -208,11 +203,6 @@ public class LRecyclerView extends RecyclerView {
 
     /** Same as {@link #forceToRefresh()}. */
     public void refresh() {
-        forceToRefresh();
-    }
-
-    /** Same as {@link #forceToRefresh()}; the app calls it under this short name. */
-    public void G() {
         forceToRefresh();
     }
 

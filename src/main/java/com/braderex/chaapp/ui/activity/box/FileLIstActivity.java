@@ -469,7 +469,7 @@ public class FileLIstActivity extends RefreshActivity {
             parentId = bundle.getString(EXTRA_PARENT_ID);
             String name = bundle.getString(EXTRA_NAME, "");
             tv_title.setText(name);
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
 
         boxPresenter.setUploadCallback(new IDataCallBack() {

@@ -60,7 +60,7 @@ public class FileUploadHistoryActivity extends RefreshActivity {
             // Until the first page has arrived, a pull to refresh sends nothing (and ends at once);
             // the request from initData is the only one in flight.
             if (historyBean == null) {
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 return;
             } else {
                 // A refresh always restarts at page 1 with a page size of 10.

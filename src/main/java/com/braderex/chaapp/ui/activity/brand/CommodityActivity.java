@@ -147,7 +147,7 @@ public class CommodityActivity extends BaseActivity {
 
         // Starts a refresh, which runs onRefresh -> refreshData, so page 1 loads through the same
         // path as pull-to-refresh.
-        rlRecycleView.G(); //加载第一页数据
+        rlRecycleView.forceToRefresh(); //加载第一页数据
 
         etsearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -167,7 +167,7 @@ public class CommodityActivity extends BaseActivity {
                     } else {
                         searchKeyword = keyword;
                     }
-                    rlRecycleView.G();
+                    rlRecycleView.forceToRefresh();
 
                     // The empty view is switched to the "nothing found" wording only after a
                     // search. Before any search it shows whatever the layout defines.
@@ -212,7 +212,7 @@ public class CommodityActivity extends BaseActivity {
                 rlRecycleView.setEmptyView(mEmptyView);
                 // Ends the refresh or load-more indicator. It runs before the null check below, so
                 // it runs even when the response has no data.
-                rlRecycleView.m(0);
+                rlRecycleView.refreshComplete(0);
 
                 ToastUtils.showHiddenIconToast(CommodityActivity.this, msg);
             }
@@ -220,7 +220,7 @@ public class CommodityActivity extends BaseActivity {
             public void handleProductList(ProductItemBean datum) {
                 if (rlRecycleView == null) return;
                 rlRecycleView.setEmptyView(mEmptyView);
-                rlRecycleView.m(0);
+                rlRecycleView.refreshComplete(0);
 
                 // A null body or list leaves the current items and pageIndex as they are.
                 if (datum == null || datum.list == null) return;

@@ -170,7 +170,7 @@ public class MySafeBoxActivity extends RefreshActivity {
             }
         });
         // Starts the first load only after the callback is set, so the first response is not lost.
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class WorkMaterialActivity extends RefreshActivity {
             this.parentId = extras.getString(PARENT_ID_KEY);
             String name = extras.getString(NAME_KEY, "");
             tv_title.setText(name);
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
 
     }

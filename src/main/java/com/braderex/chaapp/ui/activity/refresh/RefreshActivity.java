@@ -63,9 +63,9 @@ public abstract class RefreshActivity extends BaseActivity {
      */
     protected void refreshComplete() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }else if(mRecyclerView != null && loadingMore){
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoadingDialog();
     }

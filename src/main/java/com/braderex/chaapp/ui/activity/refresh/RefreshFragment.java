@@ -86,9 +86,9 @@ public abstract class RefreshFragment extends BaseFragment {
      */
     protected void refreshComplete() {
         if (mRecyclerView != null && !loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (mRecyclerView != null && loadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
         hideLoading();
     }

@@ -70,7 +70,7 @@ public class HistoryLegalPersonFragment extends BaseFragment {
 
         // Called before the load-more listener is attached, as in the shown order. Its effect
         // lives inside LRecyclerView.
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -743,7 +743,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
             public void onError(int type, String msg) {
                 LogHelper.log("", "");
                 mRecyclerView.setEmptyView(mEmptyView);
-                mRecyclerView.m(0);
+                mRecyclerView.refreshComplete(0);
                 ToastUtils.show(context, "您的网络不给力");
             }
         });
@@ -854,7 +854,7 @@ public class PolicyFragment extends BaseSerachFragment implements FilterDataList
 
     public void updateSearchKey(String searchKey) {
         this.searchKey = searchKey;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override

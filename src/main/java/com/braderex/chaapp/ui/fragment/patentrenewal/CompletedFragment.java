@@ -161,7 +161,7 @@ public class CompletedFragment extends RefreshFragment {
 
             public void onSubmitSuccess(String message) {
                 ToastUtils.showHiddenIconToast(getContext(),"开票成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override

@@ -207,7 +207,7 @@ public class PaidFragment extends RefreshFragment {
 
             public void onSubmitSuccess(String message) {
                 ToastUtils.showHiddenIconToast(getContext(),"开票成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override
@@ -228,7 +228,7 @@ public class PaidFragment extends RefreshFragment {
         super.onResume();
         // Back from 去支付 on 待支付: the order paid there shows here too, once this page has loaded.
         if (pageNum > 1) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

@@ -220,7 +220,7 @@ public class MonitorDynamicFragment extends BaseFragment {
                 }
                 tv_dynamic.setText(dynamicTypeNames[position]);
                 dismissPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
         List<FindServerFliterEntity.FliterEntity> timeFilterList = new ArrayList<>();
@@ -240,7 +240,7 @@ public class MonitorDynamicFragment extends BaseFragment {
                 selectedTimeId = Integer.toString(position);
                 tv_time.setText(timeRangeNames[position]);
                 dismissPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
         presenter.setRadarChartCallback(new IDataCallBack() {
@@ -436,9 +436,9 @@ public class MonitorDynamicFragment extends BaseFragment {
      */
     protected void finishLoading() {
         if (mRecyclerView != null && !isLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (isLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 

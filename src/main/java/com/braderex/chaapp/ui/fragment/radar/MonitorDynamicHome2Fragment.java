@@ -255,9 +255,9 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
         // Both branches call the same method. Note that when mLoadingMore is true, mRecyclerView
         // is not null-checked.
         if (mRecyclerView != null && !mLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (mLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 
@@ -280,7 +280,7 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
 
     public void scrollToTop() {
         if (mRecyclerView != null) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

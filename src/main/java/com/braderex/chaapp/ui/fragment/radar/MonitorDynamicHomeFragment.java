@@ -261,7 +261,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
                 dismissFilterPopup();
                 // Triggers the list's pull-to-refresh, which ends in refreshData with the new
                 // filters.
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -280,7 +280,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
                 timeRangeId = Integer.toString(position);
                 tv_time.setText(timeRangeNames[position]);
                 dismissFilterPopup();
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
         });
 
@@ -474,9 +474,9 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
         // Both branches make the same call; when mRecyclerView is null and not loading more,
         // nothing happens.
         if (mRecyclerView != null && !isLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         } else if (isLoadingMore) {
-            mRecyclerView.m(0);
+            mRecyclerView.refreshComplete(0);
         }
     }
 
@@ -495,7 +495,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
     }
 
     public void reloadList() {
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
     @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {

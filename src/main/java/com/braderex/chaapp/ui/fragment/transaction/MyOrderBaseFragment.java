@@ -105,7 +105,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
     protected void lazyLoad() {
         // Any refresh of the list goes through here, so the delete, payment, invoice and detail
         // flows all reload from page one this way.
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
     @Override
@@ -197,7 +197,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                     AllOrderFragment.needRefresh = true;
                 }
                 ToastUtils.showHiddenIconToast(getContext(), "删除成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override
@@ -451,7 +451,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
 
             private void onInvoiceSubmitted(String bean) {
                 ToastUtils.showHiddenIconToast(getContext(), "开票成功");
-                mRecyclerView.G();
+                mRecyclerView.forceToRefresh();
             }
 
             @Override
@@ -564,7 +564,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 }
             }
         } else if (requestCode == 111 && resultCode == 1) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         } else if (requestCode == 100 && resultCode == 666) {//开发票
             // Only result 666 reaches here, so the form is expected to return a FaPiaoBean under
             // "bean".

@@ -43,7 +43,7 @@ public class PaidOrderFragment extends MyOrderBaseFragment {
         //需要刷新
         if(isVisibleToUser && needRefresh ){
             needRefresh = false;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

@@ -49,7 +49,7 @@ public class PendingPayOrderFragment extends MyOrderBaseFragment {
         //需要刷新
         if(isVisibleToUser && needRefresh ){
             needRefresh = false;
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 

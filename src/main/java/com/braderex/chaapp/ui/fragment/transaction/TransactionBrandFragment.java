@@ -67,14 +67,14 @@ public class TransactionBrandFragment extends RefreshFragment {
     protected void onVisibleChanged(boolean isVisibleToUser) {
         mLoaded = isVisibleToUser;
         if(isVisibleToUser && mNeedRefresh) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 
     @Override
     protected void lazyLoad() {
         mLoaded = true;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -210,7 +210,7 @@ public class TransactionBrandFragment extends RefreshFragment {
         mParam1 = param1;
         // Refresh now if visible, otherwise once the fragment becomes visible
         if(mLoaded) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         } else {
             mNeedRefresh = true;
         }

@@ -67,14 +67,14 @@ public class TransactionPatentFragment extends RefreshFragment {
     protected void onVisibleChanged(boolean isVisibleToUser) {
         mLoaded = isVisibleToUser;
         if(isVisibleToUser && mNeedRefresh) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         }
     }
 
     @Override
     protected void lazyLoad() {
         mLoaded = true;
-        mRecyclerView.G();
+        mRecyclerView.forceToRefresh();
     }
 
 
@@ -213,7 +213,7 @@ public class TransactionPatentFragment extends RefreshFragment {
         mParam1 = param1;
         // Refresh now if visible, otherwise once the fragment becomes visible
         if(mLoaded) {
-            mRecyclerView.G();
+            mRecyclerView.forceToRefresh();
         } else {
             mNeedRefresh = true;
         }
