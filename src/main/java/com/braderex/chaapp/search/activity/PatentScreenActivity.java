@@ -135,7 +135,7 @@ public class PatentScreenActivity extends RefreshActivity {
                     }
                     // The adapter wraps patentAdapter, which holds the same patents list, so
                     // notifying it shows the changes.
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     // Page advances after every non-null response, including an empty load-more
                     // page.
                     page++;

@@ -130,7 +130,7 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
                     brands.addAll(o.getList());
                     data_nub_txt.setText(o.getCount() + "");
                 }
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // The page number advances only on success, so a failed request retries the same
                 // page. For example, after refreshData loads page 1 it becomes 2, and the next
                 // loadMoreData asks for page 2.
@@ -175,7 +175,7 @@ public class BrandFragment extends BaseSerachFragment implements FilterDataListe
             }
         });
         adapter = new LRecyclerViewAdapter(brandAdapter);
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 checkLogin(false);

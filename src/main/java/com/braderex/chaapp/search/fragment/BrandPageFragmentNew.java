@@ -366,7 +366,7 @@ public class BrandPageFragmentNew extends BaseFragment implements FilterDataList
         LRecyclerViewAdapter riskAdapter = new LRecyclerViewAdapter(mRiskAdapter);
 
         mRecyclerRiskView.setAdapter(riskAdapter);
-        riskAdapter.a(mRiskHeader);
+        riskAdapter.addHeaderView(mRiskHeader);
         mRecyclerRiskView.setLoadMoreEnabled(false);
 
         mRiskAdapter.setListener(new BrandRiskAdapter.IOnClickListener() {

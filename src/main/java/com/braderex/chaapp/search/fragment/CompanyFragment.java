@@ -412,7 +412,7 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
                         });
                     }
                 }
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // For example, the first refresh loads page 1 and leaves pageNumber at 2, so the
                 // first load-more asks for page 2.
                 pageNumber++;
@@ -423,8 +423,8 @@ public class CompanyFragment extends BaseSerachFragment implements FilterDataLis
         adapter = new LRecyclerViewAdapter(companyAdapter);
         mRecyclerView.setAdapter(adapter);
         resultHeader = new CompanySearchResultHeader(getContext());
-        adapter.a(resultHeader);
-        adapter.a(new OnItemClickListener() {
+        adapter.addHeaderView(resultHeader);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position is used as an index into companies. This relies on the header not being

@@ -115,7 +115,7 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
                     data_nub_txt.setText(totalCount.toString());
                 }
                 needReload = false;
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
 
                 // Advances only on success, so a failed load-more retries the same page.
                 pageNumber++;
@@ -139,7 +139,7 @@ public class CopyrightWorkFragment extends BaseSerachFragment {
         adapter = new LRecyclerViewAdapter(workAdapter);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Both branches open the same screen, so the fast-click result does not affect

@@ -146,7 +146,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
                     totalCount = o.getCount();
                     data_nub_txt.setText(totalCount.toString());
                 }
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // This advances only on success. After page 1 loads it becomes 2, which is the
                 // next page loadMoreData requests.
                 pageNumber += 1;
@@ -155,7 +155,7 @@ public class DomainFragment extends BaseSerachFragment implements FilterDataList
         DomainAdapter domainAdapter = new DomainAdapter(getContext(), searchKey, domains);
         adapter = new LRecyclerViewAdapter(domainAdapter);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (ClickUtil.isFastClick()) {

@@ -104,7 +104,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
                         }
                     }
                     needReload = false;
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     pageNumber++;
                 }
             }
@@ -124,7 +124,7 @@ public class IntellectualBrandPageFragment extends BaseSerachFragment {
         // An empty view is set so a list with no results shows mEmptyView.
         mRecyclerView.setEmptyView(mEmptyView);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (checkLogin(false)) {

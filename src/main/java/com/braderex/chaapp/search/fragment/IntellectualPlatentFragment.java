@@ -90,7 +90,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
                         }
                     }
                     needReload = false;
-                    adapter.a().notifyDataSetChanged();
+                    adapter.getInnerAdapter().notifyDataSetChanged();
                     // Example: after page 1 succeeds, pageNumber is 2 and load-more requests page
                     // 2.
                     pageNumber++;
@@ -113,7 +113,7 @@ public class IntellectualPlatentFragment extends BaseSerachFragment {
         mRecyclerView.setEmptyView(mEmptyView);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (checkLogin(false)) {

@@ -212,7 +212,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
                 // Clearing needReload after any successful load stops a hidden fragment from
                 // reloading again when it becomes visible.
                 needReload = false;
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
 
                 // Advances only after a successful response. Example: refreshData asks for page 1,
                 // then pageNumber becomes 2, so the next loadMoreData requests page 2.
@@ -257,7 +257,7 @@ public class PatentSearchFragment extends BaseSerachFragment {
         adapter = new LRecyclerViewAdapter(patentAdapter);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Both branches do the same thing, so the fast-click check does not change the

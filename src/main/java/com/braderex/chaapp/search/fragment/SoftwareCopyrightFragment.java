@@ -122,7 +122,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
                     data_nub_txt.setText(totalCount.toString());
                 }
                 needReload = false;
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
 
                 // Incremented only on success; after the first page loads, the next request asks
                 // for page 2.
@@ -147,7 +147,7 @@ public class SoftwareCopyrightFragment extends BaseSerachFragment {
         SoftwareCopyrightAdapter softwareAdapter = new SoftwareCopyrightAdapter(getContext(),searchKey, softwareList);
         adapter = new LRecyclerViewAdapter(softwareAdapter);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Both branches are identical, so a fast click still opens the detail screen.

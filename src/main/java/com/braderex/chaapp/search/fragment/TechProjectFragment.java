@@ -153,7 +153,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
                     }
                 }
                 needReload = false;
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // Incremented on every success, so the next load-more asks for the following page;
                 // e.g. a refresh loads page 1 and leaves 2.
                 pageNumber++;
@@ -189,7 +189,7 @@ public class TechProjectFragment extends BaseSerachFragment implements FilterDat
         final PolicyListAdapter listAdapter = new PolicyListAdapter(getContext(), searchKey, null);
         adapter = new LRecyclerViewAdapter(listAdapter);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if(!checkLogin(true)){

@@ -342,7 +342,7 @@ public class HxProductOnSaleActivity extends BaseActivity {
                     }
                 }
 
-                recyclerAdapter.a().notifyDataSetChanged();
+                recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                 // The page number advances only after a successful, non-null response.
                 // loadNextPage therefore asks for the page after the last one that arrived; an
                 // error leaves it unchanged, so the next load-more retries the same page.
@@ -367,7 +367,7 @@ public class HxProductOnSaleActivity extends BaseActivity {
                 mRecyclerView.setEmptyView(mEmptyView);
                 mRecyclerView.refreshComplete(0);
                 productList.clear();
-                recyclerAdapter.a().notifyDataSetChanged();
+                recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                 ToastUtils.showHiddenIconToast(activity, msg);
             }
         });

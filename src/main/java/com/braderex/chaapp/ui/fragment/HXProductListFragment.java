@@ -285,7 +285,7 @@ public class HXProductListFragment extends BaseFragment implements IDataTransfer
 
                         }
                     }
-                    recyclerAdapter.a().notifyDataSetChanged();
+                    recyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     // Also runs when a load-more page comes back empty, so pageIndex still
                     // advances after the end of the list.
                     pageIndex++;

@@ -193,7 +193,7 @@ public class MsgListFragment extends BaseFragment {
 
         // Item positions match indexes in msgBeans because the wrapper is set up with no header,
         // load-more or refresh rows.
-        wrapperAdapter.a(new OnItemClickListener() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final HomeMsgAdapter.MsgBean bean = msgBeans.get(position);

@@ -162,7 +162,7 @@ public class NewsListFragment extends BaseFragment {
         });
 
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
-        wrapperAdapter.a(new OnItemClickListener() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The wrapper adds refresh header and footer rows, so this relies on the position
@@ -304,7 +304,7 @@ public class NewsListFragment extends BaseFragment {
                     newsItems.addAll(itemBean.list);
                 }
 
-                wrapperAdapter.a().notifyDataSetChanged();
+                wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
                 // Goes up after every non-null response, including an empty one.
                 pageNumber++;
             }

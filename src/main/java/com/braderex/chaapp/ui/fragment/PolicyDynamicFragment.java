@@ -187,7 +187,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 						policyList.addAll(data.list);
 					}
 				}
-				lRecyclerViewAdapter.a().notifyDataSetChanged();
+				lRecyclerViewAdapter.getInnerAdapter().notifyDataSetChanged();
 				// The page number advances after every non-null reply, including an empty one.
 				pageNum += 1;
 			}
@@ -205,7 +205,7 @@ public class PolicyDynamicFragment extends BaseFragment {
 			}
 
 		});
-		lRecyclerViewAdapter.a(new OnItemClickListener() {
+		lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// With the prompt flag, a logged-out user is stopped here; the second check

@@ -46,20 +46,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return mInnerAdapter;
     }
 
-    /** Same as {@link #getInnerAdapter()}; the app calls it under this short name. */
-    public RecyclerView.Adapter a() {
-        return getInnerAdapter();
-    }
-
     /** Rows already shown are bound again so they take the listener. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
         notifyDataSetChanged();
-    }
-
-    /** Same as {@link #setOnItemClickListener}; the app calls it under this short name. */
-    public void a(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     public void addHeaderView(View view) {
@@ -69,11 +59,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHeaderViews.add(view);
         mHeaderTypes.add(mNextType++);
         notifyDataSetChanged();
-    }
-
-    /** Same as {@link #addHeaderView}; the app calls it under this short name. */
-    public void a(View view) {
-        addHeaderView(view);
     }
 
     /** Removes the header views added with addHeaderView. */
@@ -89,22 +74,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    /** Same as {@link #removeHeaderView()}; the app calls it under this short name. */
-    public void e() {
-        removeHeaderView();
-    }
-
     public List<View> getHeaderViews() {
         return mHeaderViews;
     }
 
     public int getHeaderViewsCount() {
         return mHeaderViews.size();
-    }
-
-    /** Same as {@link #getHeaderViewsCount()}; the app calls it under this short name. */
-    public int g() {
-        return getHeaderViewsCount();
     }
 
     /** Whether the row at this adapter position is a row of the inner adapter. */

@@ -254,7 +254,7 @@ public class CommodityActivity extends BaseActivity {
                 }
                 // a() returns the wrapped inner adapter. Notifying it refreshes the rows that sit
                 // inside the header/footer wrapper.
-                lRecyclerAdapter.a().notifyDataSetChanged();
+                lRecyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                 pageIndex++;
             }
         });

@@ -128,7 +128,7 @@ public class CompanyHonorActivity extends RefreshActivity {
                     honorList.clear();
                     honorList.addAll(datum.getList());
                 }
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 pageIndex++;
 
                 // The empty view is chosen from the whole list, not from the last page, so an

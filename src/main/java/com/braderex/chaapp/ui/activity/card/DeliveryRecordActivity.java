@@ -243,7 +243,7 @@ public class DeliveryRecordActivity extends RefreshActivity {
                 }
                 // The change is announced through the wrapping LRecyclerViewAdapter, so its header
                 // and footer positions stay in step with the list.
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
             }
 
             @Override

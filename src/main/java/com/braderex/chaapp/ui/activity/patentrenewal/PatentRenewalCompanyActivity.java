@@ -331,7 +331,7 @@ public class PatentRenewalCompanyActivity extends BaseActivity {
         lRecyclerViewAdapter = new LRecyclerViewAdapter(renewalAdapter);
         // The header row holds the company details, the patent count and the month filter. Its
         // views are looked up below before any load starts.
-        lRecyclerViewAdapter.a(headerView);
+        lRecyclerViewAdapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(lRecyclerViewAdapter);
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);

@@ -139,7 +139,7 @@ public class MessageActivity1 extends RefreshActivity implements View.OnClickLis
                 }
                 // Notifies the wrapping LRecyclerViewAdapter's inner adapter, the one backed by
                 // the messages list.
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // For example, after the first page loads pageNum9 is 2, so the next loadMoreData
                 // asks for page "2".
                 pageNum9++;

@@ -84,7 +84,7 @@ public class LegalPersonCompanyFragment extends BaseFragment {
         // Set up with the bare title first. appendItems replaces the text once data arrives.
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);
-        wrapperAdapter.a(headerView);
+        wrapperAdapter.addHeaderView(headerView);
         // Both load-more and pull-to-refresh are off, because the whole list is delivered at once
         // through appendItems.
         mRecyclerView.setLoadMoreEnabled(false);
@@ -92,7 +92,7 @@ public class LegalPersonCompanyFragment extends BaseFragment {
         mEmptyText.setText("暂无结果");
         mRecyclerView.setNoMore(false);
 
-        wrapperAdapter.a(new OnItemClickListener() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //跳转到企业详情
@@ -137,7 +137,7 @@ public class LegalPersonCompanyFragment extends BaseFragment {
             // The count uses the size of this batch only, not the running total. For example,
             // appending 3 items gives the title followed by " 3".
             headerView.setTitle(TITLE + " " + items.size());
-            wrapperAdapter.a().notifyDataSetChanged();
+            wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
         }
     }
 

@@ -78,14 +78,14 @@ public class PowerCompanyFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(divider);
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);
-        wrapperAdapter.a(headerView);
+        wrapperAdapter.addHeaderView(headerView);
         // Paging and refresh are off, because data is supplied in one go from outside.
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
         mEmptyText.setText("暂无结果");
         mRecyclerView.setNoMore(false);
 
-        wrapperAdapter.a(new OnItemClickListener() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //跳转到企业详情
@@ -128,7 +128,7 @@ public class PowerCompanyFragment extends BaseFragment {
             // Shows the size of this call's batch. Two calls with 2 and 4 items end with "4" in
             // the title, while the list holds 6 rows.
             headerView.setTitle(TITLE + " " + items.size());
-            wrapperAdapter.a().notifyDataSetChanged();
+            wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
         }
     }
 

@@ -79,7 +79,7 @@ public class SeniorManagmenteCompanyFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(divider);
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);
-        wrapperAdapter.a(headerView);
+        wrapperAdapter.addHeaderView(headerView);
         // Load-more and pull-to-refresh are both disabled because the caller supplies the full
         // list.
         mRecyclerView.setLoadMoreEnabled(false);
@@ -87,7 +87,7 @@ public class SeniorManagmenteCompanyFragment extends BaseFragment {
         mEmptyText.setText("暂无结果");
         mRecyclerView.setNoMore(false);
 
-        wrapperAdapter.a(new OnItemClickListener() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //跳转到企业详情
@@ -131,7 +131,7 @@ public class SeniorManagmenteCompanyFragment extends BaseFragment {
             // The number is this batch's size. Passing 5 items gives the title followed by " 5",
             // whatever was added before.
             headerView.setTitle(TITLE + " " + items.size());
-            wrapperAdapter.a().notifyDataSetChanged();
+            wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
         }
     }
 

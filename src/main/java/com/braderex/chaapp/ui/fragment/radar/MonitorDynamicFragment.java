@@ -148,7 +148,7 @@ public class MonitorDynamicFragment extends BaseFragment {
                         }
                     } else {
                         if (data.list.size() == 0) {
-                            wrapperAdapter.e();
+                            wrapperAdapter.removeHeaderView();
                             mRecyclerView.setEmptyView(mEmptyView);
                             // The list is cleared after the empty view is set, so an empty first
                             // page leaves no stale rows behind.
@@ -156,8 +156,8 @@ public class MonitorDynamicFragment extends BaseFragment {
                         } else {
                             // The header is added only when the wrapper reports zero, so repeated
                             // refreshes do not add it twice.
-                            if (wrapperAdapter.g() == 0) {
-                                wrapperAdapter.a(headerView);
+                            if (wrapperAdapter.getHeaderViewsCount() == 0) {
+                                wrapperAdapter.addHeaderView(headerView);
                             }
                             dynamicList.clear();
                             dynamicList.addAll(data.list);
@@ -166,9 +166,9 @@ public class MonitorDynamicFragment extends BaseFragment {
                     pageIndex++;
                     // The inner adapter shares dynamicList with this fragment, so changing the
                     // list and then notifying is how rows update.
-                    wrapperAdapter.a().notifyDataSetChanged();
+                    wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
                 } else {
-                    wrapperAdapter.e();
+                    wrapperAdapter.removeHeaderView();
                     mRecyclerView.setEmptyView(mEmptyView);
                 }
                 finishLoading();
@@ -179,7 +179,7 @@ public class MonitorDynamicFragment extends BaseFragment {
                 // On error, the loading indicator is ended before the empty view is shown, in both
                 // refresh and load-more mode.
                 finishLoading();
-                wrapperAdapter.e();
+                wrapperAdapter.removeHeaderView();
                 mRecyclerView.setEmptyView(mEmptyView);
             }
         });

@@ -138,25 +138,25 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
                 if (response != null) {
                     if (mLoadingMore) {
                         if (response.getRows().size() == 0) {
-                            mLRecyclerAdapter.e();
+                            mLRecyclerAdapter.removeHeaderView();
                             mRecyclerView.setNoMore(true);
                         } else {
 
                             // The count header is added only when no header is present yet, so
                             // repeated pages do not duplicate it.
-                            if (mLRecyclerAdapter.g() == 0) {
-                                mLRecyclerAdapter.a(mHeaderView);
+                            if (mLRecyclerAdapter.getHeaderViewsCount() == 0) {
+                                mLRecyclerAdapter.addHeaderView(mHeaderView);
                             }
                             mMonitorList.addAll(response.getRows());
                         }
                     } else if (response.getRows().size() == 0) {
-                        mLRecyclerAdapter.e();
+                        mLRecyclerAdapter.removeHeaderView();
                         text1.setText("暂无风险监控");
                         mRecyclerView.setEmptyView(mEmptyView);
                         mMonitorList.clear();
                     } else {
-                        if (mLRecyclerAdapter.g() == 0) {
-                            mLRecyclerAdapter.a(mHeaderView);
+                        if (mLRecyclerAdapter.getHeaderViewsCount() == 0) {
+                            mLRecyclerAdapter.addHeaderView(mHeaderView);
                         }
                         mMonitorList.clear();
                         mMonitorList.addAll(response.getRows());
@@ -166,7 +166,7 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
                     mLRecyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                     mTotalCountView.setText("" + response.getTotalCount());
                 } else {
-                    mLRecyclerAdapter.e();
+                    mLRecyclerAdapter.removeHeaderView();
                     mRecyclerView.setEmptyView(mEmptyView);
                     if(CommonUtils.getToken(getContext()).equals("")){
                         loginGoBtn.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class MonitorDynamicHome2Fragment extends BaseFragment {
             }else {
                 loginGoBtn.setVisibility(View.INVISIBLE);
             }
-            mLRecyclerAdapter.e();
+            mLRecyclerAdapter.removeHeaderView();
             scrollToTop();
         }
 

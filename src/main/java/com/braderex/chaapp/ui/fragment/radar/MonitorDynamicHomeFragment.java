@@ -192,8 +192,8 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
                         } else {
                             // Removes headers and adds the chart header again, so repeated
                             // refreshes keep exactly one.
-                            lRecyclerAdapter.e();
-                            lRecyclerAdapter.a(headerView);
+                            lRecyclerAdapter.removeHeaderView();
+                            lRecyclerAdapter.addHeaderView(headerView);
                             dynamicList.clear();
                             dynamicList.addAll(data.list);
                         }
@@ -202,7 +202,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
                     pageIndex++;
                     // Notifies the wrapped adapter so the wrapper's header positions stay
                     // consistent.
-                    lRecyclerAdapter.a().notifyDataSetChanged();
+                    lRecyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                 } else {
                     mRecyclerView.setEmptyView(mEmptyView);
                 }

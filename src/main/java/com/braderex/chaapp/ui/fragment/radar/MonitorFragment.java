@@ -115,7 +115,7 @@ public class MonitorFragment extends BaseFragment {
                 // A reply with page 0 means there is no data at all: the header is dropped, the
                 // list is cleared and the empty view is shown.
                 if(data.getCurrPage()==0){ //请求第0页代表list数据为空
-                    lRecyclerAdapter.e();
+                    lRecyclerAdapter.removeHeaderView();
                     text1.setText("暂无风险监控");
                     mRecyclerView.setEmptyView(mEmptyView);
                     dataList.clear();
@@ -132,26 +132,26 @@ public class MonitorFragment extends BaseFragment {
                 if (data != null) {
                     if(loadingMore){ //上拉
                         if (data.getRows().size() == 0) { //数据为空
-                            lRecyclerAdapter.e();
+                            lRecyclerAdapter.removeHeaderView();
                             mRecyclerView.setNoMore(true);//改变脚布局为没有更多状态
                         } else {
                             // The header holding the total count is added once, on the first
                             // non-empty reply, and is removed again by e() whenever the list goes
                             // empty.
-                            if(lRecyclerAdapter.g() == 0){ //如果没有头布局，则添加头布局
-                                lRecyclerAdapter.a(headerView);
+                            if(lRecyclerAdapter.getHeaderViewsCount() == 0){ //如果没有头布局，则添加头布局
+                                lRecyclerAdapter.addHeaderView(headerView);
                             }
                             dataList.addAll(data.getRows());
                         }
                     }else{ //下拉
                         if (data.getRows().size() == 0) {
-                            lRecyclerAdapter.e();
+                            lRecyclerAdapter.removeHeaderView();
                             text1.setText("暂无风险监控");
                             mRecyclerView.setEmptyView(mEmptyView);
                             dataList.clear();
                         } else {
-                            if(lRecyclerAdapter.g() == 0){ //如果没有头布局，则添加头布局
-                                lRecyclerAdapter.a(headerView);
+                            if(lRecyclerAdapter.getHeaderViewsCount() == 0){ //如果没有头布局，则添加头布局
+                                lRecyclerAdapter.addHeaderView(headerView);
                             }
                             dataList.clear();
                             dataList.addAll(data.getRows());
@@ -165,7 +165,7 @@ public class MonitorFragment extends BaseFragment {
                     // The total count comes from the server, not from the size of dataList.
                     totalCountView.setText(data.getTotalCount() + "");
                 } else {
-                    lRecyclerAdapter.e();
+                    lRecyclerAdapter.removeHeaderView();
                     mRecyclerView.setEmptyView(mEmptyView);
                     if (!PreferenceUtils.getTokenId(getContext()).equals("")) {
                         loginGoBtn.setVisibility(View.INVISIBLE);
@@ -341,7 +341,7 @@ public class MonitorFragment extends BaseFragment {
             } else {
                 loginGoBtn.setVisibility(View.INVISIBLE);
             }
-            lRecyclerAdapter.e();
+            lRecyclerAdapter.removeHeaderView();
             refreshList();
         }
     }

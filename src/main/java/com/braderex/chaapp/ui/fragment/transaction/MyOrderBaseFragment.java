@@ -171,7 +171,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
                 }
                 // The adapter holds the same list object as orders, so changing orders in place
                 // and notifying is enough.
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 // Runs after every successful load, empty pages included. Example: a refresh loads
                 // page 1, pageNum becomes 2, and the next load-more asks for page 2.
                 pageNum++;
@@ -373,7 +373,7 @@ public abstract class MyOrderBaseFragment extends RefreshFragment {
             }
         });
 
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only opens the detail screen when checkLogin(false) allows it; request 111

@@ -142,7 +142,7 @@ public class TransactionBrandFragment extends RefreshFragment {
                     }
                 }
                 // The inner adapter is notified through the wrapping LRecyclerViewAdapter.
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 pageNum++;
             }
 

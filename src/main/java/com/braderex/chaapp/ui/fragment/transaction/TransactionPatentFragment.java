@@ -140,7 +140,7 @@ public class TransactionPatentFragment extends RefreshFragment {
                         mPatents.addAll(data.recommendPatentpage.list);
                     }
                 }
-                adapter.a().notifyDataSetChanged();
+                adapter.getInnerAdapter().notifyDataSetChanged();
                 pageNum++;
             }
 
