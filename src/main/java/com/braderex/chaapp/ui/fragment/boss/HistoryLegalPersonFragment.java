@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -52,10 +52,10 @@ public class HistoryLegalPersonFragment extends BaseFragment {
         mAdapter = new LRecyclerViewAdapter(mEnterAdapter);
         // Adds 10dp gaps between rows, converted to pixels for the screen density; for example,
         // 10dp becomes 30px at 3x density.
-        a_2 divider = new a_2.a_3(getContext())
-                                          .f(Color.parseColor("#F5F5F5"))
-                                          .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10,getContext().getResources().getDisplayMetrics()))
-                                          .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getContext())
+                                          .setColor(Color.parseColor("#F5F5F5"))
+                                          .setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10,getContext().getResources().getDisplayMetrics()))
+                                          .build();
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setAdapter(mAdapter);
 

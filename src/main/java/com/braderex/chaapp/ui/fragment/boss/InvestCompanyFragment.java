@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.github.jdsjlzx.ItemDecoration.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -63,10 +63,10 @@ public class InvestCompanyFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
 
         // Adds 10dp row gaps, converted to pixels for the screen density.
-        a_2 divider = new a_2.a_3(getContext())
-                .f(Color.parseColor("#F2F2F2"))
-                .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics()))
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getContext())
+                .setColor(Color.parseColor("#F2F2F2"))
+                .setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics()))
+                .build();
         mRecyclerView.addItemDecoration(divider);
 
         mHeaderView = new ListHeaderView(getContext());

@@ -75,11 +75,11 @@ public class LegalPersonCompanyFragment extends BaseFragment {
         mRecyclerView.setAdapter(wrapperAdapter);
         // Divider colour #F2F2F2 with a height of 10dp. The dp value is converted to pixels with
         // the screen density, so on a density of 3.0 it becomes 30px.
-        com.github.jdsjlzx.ItemDecoration.a_2 divider = new com.github.jdsjlzx.ItemDecoration.a_2
-                .a_3(getContext())
-                .f(Color.parseColor("#F2F2F2"))
-                .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration
+                .Builder(getContext())
+                .setColor(Color.parseColor("#F2F2F2"))
+                .setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
+                .build();
         mRecyclerView.addItemDecoration(divider);
         // Set up with the bare title first. appendItems replaces the text once data arrives.
         headerView = new ListHeaderView(getContext());

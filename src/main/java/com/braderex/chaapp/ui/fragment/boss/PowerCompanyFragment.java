@@ -70,11 +70,11 @@ public class PowerCompanyFragment extends BaseFragment {
         wrapperAdapter = new LRecyclerViewAdapter(itemAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         // A 10dp divider in #F2F2F2. For example, 10dp becomes 20px at a density of 2.0.
-        com.github.jdsjlzx.ItemDecoration.a_2 divider = new com.github.jdsjlzx.ItemDecoration.a_2
-                .a_3(getContext())
-                .f(Color.parseColor("#F2F2F2"))
-                .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration
+                .Builder(getContext())
+                .setColor(Color.parseColor("#F2F2F2"))
+                .setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
+                .build();
         mRecyclerView.addItemDecoration(divider);
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);

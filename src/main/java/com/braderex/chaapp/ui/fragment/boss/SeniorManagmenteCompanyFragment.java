@@ -71,11 +71,11 @@ public class SeniorManagmenteCompanyFragment extends BaseFragment {
         mRecyclerView.setAdapter(wrapperAdapter);
         // Divider of 10dp in #F2F2F2, converted by display density. At a density of 1.5 it is
         // 15px.
-        com.github.jdsjlzx.ItemDecoration.a_2 divider = new com.github.jdsjlzx.ItemDecoration.a_2
-                .a_3(getContext())
-                .f(Color.parseColor("#F2F2F2"))
-                .a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration
+                .Builder(getContext())
+                .setColor(Color.parseColor("#F2F2F2"))
+                .setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getContext().getResources().getDisplayMetrics()))
+                .build();
         mRecyclerView.addItemDecoration(divider);
         headerView = new ListHeaderView(getContext());
         headerView.setTitle(TITLE);

@@ -1,5 +1,4 @@
-// Stand-in for LRecyclerView (com.github.jdsjlzx): its divider item decoration, under the short
-// class name the app uses (a_2, with its builder a_3).
+// Stand-in for LRecyclerView (com.github.jdsjlzx): its divider item decoration.
 package com.github.jdsjlzx.ItemDecoration;
 
 import android.content.Context;
@@ -17,12 +16,12 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * A horizontal divider of a given colour and height below each row of the inner adapter. The
  * refresh header, header views and footer of an LRecyclerViewAdapter get no divider.
  */
-public class a_2 extends RecyclerView.ItemDecoration {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private final int height;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    a_2(int color, int height) {
+    DividerDecoration(int color, int height) {
         this.height = height;
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
@@ -65,29 +64,29 @@ public class a_2 extends RecyclerView.ItemDecoration {
         }
     }
 
-    /** Builder: a_3(context).f(colour).a(height in px).a() */
-    public static class a_3 {
+    /** Builder: Builder(context).setColor(colour).setHeight(height in px).build() */
+    public static class Builder {
         private int color = Color.TRANSPARENT;
         private int height;
 
-        public a_3(Context context) {
+        public Builder(Context context) {
         }
 
         /** Divider colour. */
-        public a_3 f(int color) {
+        public Builder setColor(int color) {
             this.color = color;
             return this;
         }
 
         /** Divider height in pixels. */
-        public a_3 a(float height) {
+        public Builder setHeight(float height) {
             this.height = (int) height;
             return this;
         }
 
         /** Builds the decoration. */
-        public a_2 a() {
-            return new a_2(color, height);
+        public DividerDecoration build() {
+            return new DividerDecoration(color, height);
         }
     }
 }
