@@ -434,9 +434,9 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
     }
 
     private void pickPicture(int requestCode) {
-        com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null).a(1)
-                .a(new GlideLoader())
-                .a(this, requestCode);
+        com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null).setMaxCount(1)
+                .setImageLoader(new GlideLoader())
+                .start(this, requestCode);
     }
 
     private void showAddressSelector(TextView target) {

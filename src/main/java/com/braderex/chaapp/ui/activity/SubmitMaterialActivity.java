@@ -421,10 +421,10 @@ public class SubmitMaterialActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null)
-                        .a(pickType == 0 ? 1 : 9)
-                        .a(new GlideLoader())
-                        .a(SubmitMaterialActivity.this, pickType == 0 ? BRAND_GALLERY_CODE : MATERIAL_GALLERY_CODE);
+                com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null)
+                        .setMaxCount(pickType == 0 ? 1 : 9)
+                        .setImageLoader(new GlideLoader())
+                        .start(SubmitMaterialActivity.this, pickType == 0 ? BRAND_GALLERY_CODE : MATERIAL_GALLERY_CODE);
             }
         });
         dialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {

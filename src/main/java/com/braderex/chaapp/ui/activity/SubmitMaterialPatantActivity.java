@@ -445,13 +445,13 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
                 // up to 8 and returns with requestCodeAlbum.
                 if (pickType == 0) {
                     //选择单张图片
-                    com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a(1).a(new GlideLoader())
-                            .a(SubmitMaterialPatantActivity.this, requestCodeExtra);
+                    com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setMaxCount(1).setImageLoader(new GlideLoader())
+                            .start(SubmitMaterialPatantActivity.this, requestCodeExtra);
                     dialog.dismiss();
                 } else if (pickType == 1) {
                     //多选8张
-                    com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a(8).a(new GlideLoader())
-                            .a(SubmitMaterialPatantActivity.this, requestCodeAlbum);
+                    com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setMaxCount(8).setImageLoader(new GlideLoader())
+                            .start(SubmitMaterialPatantActivity.this, requestCodeAlbum);
                     dialog.dismiss();
                 }
             }

@@ -37,7 +37,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -237,9 +236,9 @@ public class UploadProxyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null).a(1)
-                        .a(new GlideLoader())
-                        .a(UploadProxyActivity.this, GALLERY_CODE);
+                com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null).setMaxCount(1)
+                        .setImageLoader(new GlideLoader())
+                        .start(UploadProxyActivity.this, GALLERY_CODE);
             }
         });
         dialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.lcw.library.imagepicker.b_2;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.braderex.chaapp.BaseFragment;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.BrandDescBean;
@@ -1136,14 +1136,14 @@ public static String OSS_BASE_URL = ApiClient.baseUrl;
                     // The brand picker allows 1 image and the material picker allows 9. The result
                     // is delivered to the host activity, so it reaches this fragment's
                     // onActivityResult only if that activity forwards it.
-                    b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null).a(1)
-                            .a(new GlideLoader())
-                            .a(getActivity(), brandPickRequestCode);
+                    ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null).setMaxCount(1)
+                            .setImageLoader(new GlideLoader())
+                            .start(getActivity(), brandPickRequestCode);
                     dialog.dismiss();
                 } else if (pickType == 1) {
-                    b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null).a(9)
-                            .a(new GlideLoader())
-                            .a(getActivity(), materialPickRequestCode);
+                    ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null).setMaxCount(9)
+                            .setImageLoader(new GlideLoader())
+                            .start(getActivity(), materialPickRequestCode);
                     dialog.dismiss();
                 }
             }

@@ -557,10 +557,10 @@ public class SubmitPersonMaterialFragment extends BaseFragment implements View.O
             public void onClick(View v) {
                 dialog.dismiss();
                 // The result reaches the host activity, which hands it to this page.
-                com.lcw.library.imagepicker.b_2.a().a("选择照片").a(false).b(true).c(false).a((ArrayList<String>) null)
-                        .a(target == TARGET_MATERIAL ? 9 : 1)
-                        .a(new GlideLoader())
-                        .a(getActivity(), GALLERY_CODE);
+                com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片").showCamera(false).showImage(true).showVideo(false).setImagePaths(null)
+                        .setMaxCount(target == TARGET_MATERIAL ? 9 : 1)
+                        .setImageLoader(new GlideLoader())
+                        .start(getActivity(), GALLERY_CODE);
             }
         });
         dialog.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {

@@ -235,14 +235,14 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
             public void onClick(View v) {
                 // This opens the image picker for a single image and returns it to
                 // onActivityResult under requestCodeExtra.
-                com.lcw.library.imagepicker.b_2.a().a("选择照片")
-                        .a(false)
-                        .b(true)
-                        .c(false)
-                        .a((ArrayList) null)
-                        .a(1)
-                        .a(new GlideLoader())
-                        .a(UploadPayOrderActivity.this, requestCodeExtra);
+                com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择照片")
+                        .showCamera(false)
+                        .showImage(true)
+                        .showVideo(false)
+                        .setImagePaths(null)
+                        .setMaxCount(1)
+                        .setImageLoader(new GlideLoader())
+                        .start(UploadPayOrderActivity.this, requestCodeExtra);
                 dialog.dismiss();
             }
         });

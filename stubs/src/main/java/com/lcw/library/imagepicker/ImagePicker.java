@@ -1,5 +1,5 @@
-// Stand-in for ImagePicker (com.lcw.library.imagepicker): its picker builder, under the short names
-// the app calls (class b_2 and its members). Picking goes through the system picker.
+// Stand-in for ImagePicker (com.lcw.library.imagepicker): its picker builder, ImagePicker.
+// Picking goes through the system picker.
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;
@@ -11,14 +11,15 @@ import com.lcw.library.imagepicker.utils.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * {@code b_2.a().a(title).a(showCamera).b(showImage).c(showVideo).a(preselected).a(maxCount)
- * .a(loader).a(activity, requestCode)} opens the picker. The activity gets the result in
+ * {@code ImagePicker.getInstance().setTitle(title).showCamera(showCamera).showImage(showImage)
+ * .showVideo(showVideo).setImagePaths(preselected).setMaxCount(maxCount).setImageLoader(loader)
+ * .start(activity, requestCode)} opens the picker. The activity gets the result in
  * onActivityResult: RESULT_OK with the picked files' paths in the String list extra
  * "selectItems", or RESULT_CANCELED.
  */
-public class b_2 {
+public class ImagePicker {
 
-    private static b_2 sInstance;
+    private static ImagePicker sInstance;
 
     private String title;
     private boolean showCamera;
@@ -28,60 +29,60 @@ public class b_2 {
     private ArrayList<String> imagePaths;
     private ImageLoader imageLoader;
 
-    private b_2() {
+    private ImagePicker() {
     }
 
     /** The builder. */
-    public static b_2 a() {
+    public static ImagePicker getInstance() {
         if (sInstance == null) {
-            sInstance = new b_2();
+            sInstance = new ImagePicker();
         }
         return sInstance;
     }
 
     /** Title of the picker. */
-    public b_2 a(String title) {
+    public ImagePicker setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Whether a camera shot may be taken instead (the system picker offers none). */
-    public b_2 a(boolean showCamera) {
+    public ImagePicker showCamera(boolean showCamera) {
         this.showCamera = showCamera;
         return this;
     }
 
     /** Whether images are offered. */
-    public b_2 b(boolean showImage) {
+    public ImagePicker showImage(boolean showImage) {
         this.showImage = showImage;
         return this;
     }
 
     /** Whether videos are offered. */
-    public b_2 c(boolean showVideo) {
+    public ImagePicker showVideo(boolean showVideo) {
         this.showVideo = showVideo;
         return this;
     }
 
     /** Paths picked before (kept for the caller; the system picker cannot show them). */
-    public b_2 a(ArrayList<String> imagePaths) {
+    public ImagePicker setImagePaths(ArrayList<String> imagePaths) {
         this.imagePaths = imagePaths;
         return this;
     }
 
     /** How many files may be picked. */
-    public b_2 a(int maxCount) {
+    public ImagePicker setMaxCount(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public b_2 a(ImageLoader imageLoader) {
+    public ImagePicker setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Opens the picker; the result reaches activity.onActivityResult with requestCode. */
-    public void a(Activity activity, int requestCode) {
+    public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra(ImagePickerActivity.EXTRA_TITLE, title);
         intent.putExtra(ImagePickerActivity.EXTRA_SHOW_CAMERA, showCamera);
