@@ -882,8 +882,8 @@ public abstract class BaseConfireActivity extends BaseActivity {
         final AddressSelectorDialog dialog = new AddressSelectorDialog(this);
         dialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b_2 city,
-                    com.smarttop.library.a.c district, com.smarttop.library.a.e street) {
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                    com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 String addressText = null;
                 String addressText2 = "";
                 if (province != null) {
@@ -891,13 +891,13 @@ public abstract class BaseConfireActivity extends BaseActivity {
                     // is used and the province is shown in front. Example: province "浙江省", city
                     // "杭州市" shows "浙江省 杭州市" and queries with "杭州市". Province "北京市" shows " 北京市",
                     // with a leading space.
-                    if (province.b.endsWith("市")) {
-                        addressText = province.b;
+                    if (province.name.endsWith("市")) {
+                        addressText = province.name;
                         addressText2 = "";
                     } else {
                         if (city != null) {
-                            addressText = city.b;
-                            addressText2 = province.b;
+                            addressText = city.name;
+                            addressText2 = province.name;
                         }
                     }
                 }

@@ -203,18 +203,18 @@ public abstract class BaseConfireActivity1 extends BaseActivity {
         final AddressSelectorDialog dialog = new AddressSelectorDialog(this);
         dialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(com.smarttop.library.a.d province, com.smarttop.library.a.b_2 city,
-                    com.smarttop.library.a.c district, com.smarttop.library.a.e street) {
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city,
+                    com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 // Same rule as BaseConfireActivity: a province ending in "市" stands alone,
                 // otherwise the city is queried and shown after its province.
                 String area = null;
                 String prefix = "";
                 if (province != null) {
-                    if (province.b.endsWith("市")) {
-                        area = province.b;
+                    if (province.name.endsWith("市")) {
+                        area = province.name;
                     } else if (city != null) {
-                        area = city.b;
-                        prefix = province.b;
+                        area = city.name;
+                        prefix = province.name;
                     }
                 }
                 if (area != null) {

@@ -12,10 +12,10 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.smarttop.library.a.b_2;
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
@@ -115,19 +115,19 @@ public class SubscribeContentActivity extends BaseActivity {
         addressSelectorDialog = new BottomAddressDialog3(this);
         addressSelectorDialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(d province, b_2 city, c district, e street) {
+            public void onAddressSelected(Province province, City city, County district, Street street) {
                 StringBuilder sb = new StringBuilder();
                 if (province != null) {
-                    sb.append(province.b);
+                    sb.append(province.name);
                 }
                 if (city != null) {
-                    sb.append(city.b);
+                    sb.append(city.name);
                 }
                 if (district != null) {
-                    sb.append(district.b);
+                    sb.append(district.name);
                 }
                 if (street != null) {
-                    sb.append(street.b);
+                    sb.append(street.name);
                 }
 
                 // The 10-region cap is checked only here, when adding. A list loaded from the
@@ -140,13 +140,13 @@ public class SubscribeContentActivity extends BaseActivity {
                         // concatenated text in sb never reach the list or the submit.
                         Regions regions = new Regions();
                         if (province != null) {
-                            regions.province = TextFormatUtils.trimOrDash(province.b);//省
+                            regions.province = TextFormatUtils.trimOrDash(province.name);//省
                         }
                         if (city != null) {
-                            regions.city = TextFormatUtils.trimOrDash(city.b);//市
+                            regions.city = TextFormatUtils.trimOrDash(city.name);//市
                         }
                         if (district != null) {
-                            regions.district = TextFormatUtils.trimOrDash(district.b);//区
+                            regions.district = TextFormatUtils.trimOrDash(district.name);//区
                         }
 
                         regionList.add(regions);

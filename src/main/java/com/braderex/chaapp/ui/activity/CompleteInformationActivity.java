@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.smarttop.library.a.b_2;
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
@@ -448,19 +448,19 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
         addressSelector = new AddressPickerDialog(this);
         addressSelector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void onAddressSelected(d province, b_2 city, c county, e street) {
+            public void onAddressSelected(Province province, City city, County county, Street street) {
                 StringBuilder builder = new StringBuilder();
                 if (province != null) {
-                    builder.append(province.b + "-");
+                    builder.append(province.name + "-");
                 }
                 if (city != null) {
-                    builder.append(city.b + "-");
+                    builder.append(city.name + "-");
                 }
                 if (county != null) {
-                    builder.append(county.b + "-");
+                    builder.append(county.name + "-");
                 }
                 if (street != null) {
-                    builder.append(street.b + "-");
+                    builder.append(street.name + "-");
                 }
                 if (builder.length() > 1) {
                     addressTarget.setText(builder.substring(0, builder.length() - 1));

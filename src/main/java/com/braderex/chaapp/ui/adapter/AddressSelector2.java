@@ -13,10 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braderex.chaapp.R;
-import com.smarttop.library.a.b_2;
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.db.AddressDictManager;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 
@@ -51,10 +51,10 @@ public class AddressSelector2 implements AdapterView.OnItemClickListener {
     private ListView listView;
     private final AreaAdapter adapter = new AreaAdapter();
 
-    private List<d> provinces = new ArrayList<>();
-    private List<b_2> cities = new ArrayList<>();
-    private List<c> counties = new ArrayList<>();
-    private List<e> streets = new ArrayList<>();
+    private List<Province> provinces = new ArrayList<>();
+    private List<City> cities = new ArrayList<>();
+    private List<County> counties = new ArrayList<>();
+    private List<Street> streets = new ArrayList<>();
     private final int[] selectedIndexes = {NO_SELECTION, NO_SELECTION, NO_SELECTION, NO_SELECTION};
     private int currentLevel = LEVEL_PROVINCE;
 
@@ -224,16 +224,16 @@ public class AddressSelector2 implements AdapterView.OnItemClickListener {
     private void loadChildren(int level) {
         switch (level) {
             case LEVEL_PROVINCE:
-                cities = addressDictManager.getCityList(provinces.get(selectedIndexes[LEVEL_PROVINCE]).a);
+                cities = addressDictManager.getCityList(provinces.get(selectedIndexes[LEVEL_PROVINCE]).id);
                 counties = new ArrayList<>();
                 streets = new ArrayList<>();
                 break;
             case LEVEL_CITY:
-                counties = addressDictManager.getCountyList(cities.get(selectedIndexes[LEVEL_CITY]).a);
+                counties = addressDictManager.getCountyList(cities.get(selectedIndexes[LEVEL_CITY]).id);
                 streets = new ArrayList<>();
                 break;
             case LEVEL_COUNTY:
-                streets = addressDictManager.getStreetList(counties.get(selectedIndexes[LEVEL_COUNTY]).a);
+                streets = addressDictManager.getStreetList(counties.get(selectedIndexes[LEVEL_COUNTY]).id);
                 break;
             default:
                 break;
@@ -241,10 +241,10 @@ public class AddressSelector2 implements AdapterView.OnItemClickListener {
     }
 
     private void notifySelected() {
-        d province = selectedIndexes[LEVEL_PROVINCE] != NO_SELECTION ? provinces.get(selectedIndexes[LEVEL_PROVINCE]) : null;
-        b_2 city = selectedIndexes[LEVEL_CITY] != NO_SELECTION ? cities.get(selectedIndexes[LEVEL_CITY]) : null;
-        c county = selectedIndexes[LEVEL_COUNTY] != NO_SELECTION ? counties.get(selectedIndexes[LEVEL_COUNTY]) : null;
-        e street = selectedIndexes[LEVEL_STREET] != NO_SELECTION ? streets.get(selectedIndexes[LEVEL_STREET]) : null;
+        Province province = selectedIndexes[LEVEL_PROVINCE] != NO_SELECTION ? provinces.get(selectedIndexes[LEVEL_PROVINCE]) : null;
+        City city = selectedIndexes[LEVEL_CITY] != NO_SELECTION ? cities.get(selectedIndexes[LEVEL_CITY]) : null;
+        County county = selectedIndexes[LEVEL_COUNTY] != NO_SELECTION ? counties.get(selectedIndexes[LEVEL_COUNTY]) : null;
+        Street street = selectedIndexes[LEVEL_STREET] != NO_SELECTION ? streets.get(selectedIndexes[LEVEL_STREET]) : null;
         if (areaPositionListener != null) {
             areaPositionListener.selectorAreaPosition(selectedIndexes[LEVEL_PROVINCE], selectedIndexes[LEVEL_CITY],
                     selectedIndexes[LEVEL_COUNTY], selectedIndexes[LEVEL_STREET]);
@@ -308,13 +308,13 @@ public class AddressSelector2 implements AdapterView.OnItemClickListener {
         }
         switch (level) {
             case LEVEL_PROVINCE:
-                return provinces.get(index).b;
+                return provinces.get(index).name;
             case LEVEL_CITY:
-                return cities.get(index).b;
+                return cities.get(index).name;
             case LEVEL_COUNTY:
-                return counties.get(index).b;
+                return counties.get(index).name;
             default:
-                return streets.get(index).b;
+                return streets.get(index).name;
         }
     }
 

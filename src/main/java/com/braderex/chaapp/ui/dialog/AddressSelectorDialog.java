@@ -46,9 +46,9 @@ public class AddressSelectorDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        // Height is a fixed 530 converted through a_2.a with the context; width fills the screen
+        // Height is a fixed 530 converted through Dev.dp2px with the context; width fills the screen
         // and the window sits at the bottom.
-        lp.height = com.smarttop.library.c.a_2.a(context, 530.0F);
+        lp.height = com.smarttop.library.utils.Dev.dp2px(context, 530.0F);
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
     }

@@ -45,7 +45,7 @@ public class BottomAddressDialog2 extends Dialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Fixed height of 530 converted through the library helper, so the sheet height does not
         // follow its content.
-        params.height = com.smarttop.library.c.a_2.a(context, 530);
+        params.height = com.smarttop.library.utils.Dev.dp2px(context, 530);
         window.setAttributes(params);
         // Gravity is applied after setAttributes so the sheet sits at the bottom of the screen.
         window.setGravity(Gravity.BOTTOM);

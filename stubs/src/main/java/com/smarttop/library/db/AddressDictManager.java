@@ -2,10 +2,10 @@
 // small built-in list of regions (the library's own data is not available).
 package com.smarttop.library.db;
 
-import com.smarttop.library.a.b_2;
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,35 +41,35 @@ public class AddressDictManager {
             "4020201 粤海街道", "4020202 南头街道",
     };
 
-    public List<d> getProvinceList() {
-        List<d> list = new ArrayList<>();
+    public List<Province> getProvinceList() {
+        List<Province> list = new ArrayList<>();
         for (String row : children(PROVINCES, -1)) {
-            list.add(new d(id(row), name(row)));
+            list.add(new Province(id(row), name(row)));
         }
         return list;
     }
 
-    public List<b_2> getCityList(int provinceId) {
-        List<b_2> list = new ArrayList<>();
+    public List<City> getCityList(int provinceId) {
+        List<City> list = new ArrayList<>();
         for (String row : children(CITIES, provinceId)) {
-            list.add(new b_2(id(row), name(row)));
+            list.add(new City(id(row), name(row)));
         }
         return list;
     }
 
-    public List<c> getCountyList(int cityId) {
-        List<c> list = new ArrayList<>();
+    public List<County> getCountyList(int cityId) {
+        List<County> list = new ArrayList<>();
         for (String row : children(COUNTIES, cityId)) {
-            list.add(new c(id(row), name(row)));
+            list.add(new County(id(row), name(row)));
         }
         return list;
     }
 
     /** Streets of a county; empty where the list has none, so a pick ends at the county. */
-    public List<e> getStreetList(int countyId) {
-        List<e> list = new ArrayList<>();
+    public List<Street> getStreetList(int countyId) {
+        List<Street> list = new ArrayList<>();
         for (String row : children(STREETS, countyId)) {
-            list.add(new e(id(row), name(row)));
+            list.add(new Street(id(row), name(row)));
         }
         return list;
     }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.smarttop.library.a.b_2;
-import com.smarttop.library.a.c;
-import com.smarttop.library.a.d;
-import com.smarttop.library.a.e;
+import com.smarttop.library.bean.City;
+import com.smarttop.library.bean.County;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.braderex.chaapp.BaseActivity;
 import com.braderex.chaapp.R;
@@ -179,22 +179,22 @@ public class WorkingAddressActivity extends BaseActivity {
             addressSelector = new AddressPickerDialog(this);
             addressSelector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                 @Override
-                public void onAddressSelected(d province, b_2 city, c county, e street) {
+                public void onAddressSelected(Province province, City city, County county, Street street) {
                     StringBuilder stringBuilder = new StringBuilder();
                     // Each level that is present adds its name plus "-". With province "A" and
                     // city "B" the builder holds "A-B-", and after the last "-" is cut off the
                     // region becomes "A-B".
                     if (province != null) {
-                        stringBuilder.append(province.b + "-");
+                        stringBuilder.append(province.name + "-");
                     }
                     if (city != null) {
-                        stringBuilder.append(city.b + "-");
+                        stringBuilder.append(city.name + "-");
                     }
                     if (county != null) {
-                        stringBuilder.append(county.b + "-");
+                        stringBuilder.append(county.name + "-");
                     }
                     if (street != null) {
-                        stringBuilder.append(street.b + "-");
+                        stringBuilder.append(street.name + "-");
                     }
 
                     // drop the trailing "-" separator

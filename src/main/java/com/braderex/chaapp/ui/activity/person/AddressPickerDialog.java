@@ -46,7 +46,7 @@ public class AddressPickerDialog extends Dialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Fixed height of 256 converted by the library helper; the width always matches the
         // parent.
-        lp.height = com.smarttop.library.c.a_2.a(context, 256);
+        lp.height = com.smarttop.library.utils.Dev.dp2px(context, 256);
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
     }

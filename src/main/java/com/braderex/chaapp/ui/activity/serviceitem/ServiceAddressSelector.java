@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.smarttop.library.c.c;
+import com.smarttop.library.utils.Lists;
 import com.braderex.chaapp.R;
 import com.braderex.chaapp.bean.CateGrayLevelBean;
 import com.braderex.chaapp.presenter.CategoryPresenter;
@@ -105,7 +105,7 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
     /**
      * Handler(Callback) binds to the looper of the constructing thread, so the selector must be
      * built on a looper thread. List swaps from the initial list and from category loads both
-     * arrive here. what 1 switches to the city level only when c.b(secondLevelItems) holds;
+     * arrive here. what 1 switches to the city level only when Lists.notEmpty(secondLevelItems) holds;
      * otherwise the first-level adapter stays in place.
      */
     private Handler handler = new Handler(new Handler.Callback() {
@@ -121,7 +121,7 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
                 case 1:
                     secondLevelItems = (List<CateGrayLevelBean>) message.obj;
                     secondLevelAdapter.notifyDataSetChanged();
-                    if (c.b(secondLevelItems)) {
+                    if (Lists.notEmpty(secondLevelItems)) {
                         listView.setAdapter(secondLevelAdapter);
                         currentLevel = LEVEL_CITY;
                     }
@@ -276,12 +276,12 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * A tab is shown only when c.b holds for its list. The tab of the current level is disabled so
+     * A tab is shown only when Lists.notEmpty holds for its list. The tab of the current level is disabled so
      * it cannot be clicked again; the others stay clickable.
      */
     private void updateTabState() {
-        provinceTab.setVisibility(c.b(firstLevelItems) ? View.VISIBLE : View.GONE);
-        cityTab.setVisibility(c.b(secondLevelItems) ? View.VISIBLE : View.GONE);
+        provinceTab.setVisibility(Lists.notEmpty(firstLevelItems) ? View.VISIBLE : View.GONE);
+        cityTab.setVisibility(Lists.notEmpty(secondLevelItems) ? View.VISIBLE : View.GONE);
 
         provinceTab.setEnabled(currentLevel != LEVEL_PROVINCE);
         cityTab.setEnabled(currentLevel != LEVEL_CITY);

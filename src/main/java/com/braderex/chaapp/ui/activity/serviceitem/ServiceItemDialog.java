@@ -52,11 +52,11 @@ public class ServiceItemDialog extends Dialog {
 
         // get window params and change width and height
         Window window = getWindow();
-        // Full width, with height taken from a_2.a for 480.0F, anchored to the bottom of the
+        // Full width, with height taken from Dev.dp2px for 480.0F, anchored to the bottom of the
         // screen.
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = com.smarttop.library.c.a_2.a(context, 480.0F);
+        params.height = com.smarttop.library.utils.Dev.dp2px(context, 480.0F);
         window.setAttributes(params);
 
         //set gravity
