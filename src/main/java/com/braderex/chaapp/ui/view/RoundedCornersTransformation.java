@@ -30,7 +30,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
 
     public RoundedCornersTransformation(Context context, int dp) {
         // Converts dp to pixels through the library helper; the default is 10.
-        this.radius = com.bin.david.form.b.b_2.a(context, dp);
+        this.radius = com.bin.david.form.utils.DensityUtils.dp2px(context, dp);
     }
 
     @Override
