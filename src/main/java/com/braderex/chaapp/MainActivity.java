@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        com.appsee.a_2.g();
+        com.appsee.Appsee.start();
         textViewMessagetip2.setVisibility(View.INVISIBLE);//公告
         try {
             IntentFilter filter = new IntentFilter();
