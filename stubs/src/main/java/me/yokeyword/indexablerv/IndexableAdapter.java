@@ -1,6 +1,5 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): IndexableAdapter, the rows of an
-// IndexableLayout: a title row per index letter and a content row per item. The abstract
-// members carry the short names the app overrides.
+// IndexableLayout: a title row per index letter and a content row per item.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Subclasses build and fill the title rows (a(ViewGroup), a(holder, String)) and the content
- * rows (b(ViewGroup), a(holder, T)).
+ * Subclasses build and fill the title rows (onCreateTitleViewHolder, onBindTitleViewHolder) and
+ * the content rows (onCreateContentViewHolder, onBindContentViewHolder).
  */
 public abstract class IndexableAdapter<T extends IndexableEntity> {
 
@@ -29,16 +28,16 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
     }
 
     /** Creates the holder of a title row (an index letter). */
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
     /** Creates the holder of a content row. */
-    public abstract RecyclerView.ViewHolder b(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
     /** Fills a title row. */
-    public abstract void a(RecyclerView.ViewHolder holder, String indexTitle);
+    public abstract void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle);
 
     /** Fills a content row. */
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
     /** The items to show; the layout groups them by index letter. */
     public void setDatas(List<T> datas) {

@@ -1,6 +1,5 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): IndexableHeaderAdapter, rows shown
-// above the indexed list, with their own entry in the index bar. The abstract members carry the
-// short names the app overrides.
+// above the indexed list, with their own entry in the index bar.
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -27,13 +26,13 @@ public abstract class IndexableHeaderAdapter<T> {
     }
 
     /** View type of these rows. */
-    public abstract int a();
+    public abstract int getItemViewType();
 
     /** Creates the holder of a row. */
-    public abstract RecyclerView.ViewHolder a(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent);
 
     /** Fills a row. */
-    public abstract void a(RecyclerView.ViewHolder holder, T entity);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
     String getIndex() {
         return mIndex;

@@ -94,7 +94,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /** Shows the touched index letter large in the middle of the layout. */
-    public void a() {
+    public void setOverlayStyle_Center() {
         mShowCenterOverlay = true;
     }
 
@@ -105,7 +105,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /** Adds rows above the indexed list. */
-    public void a(IndexableHeaderAdapter headerAdapter) {
+    public void addHeaderAdapter(IndexableHeaderAdapter headerAdapter) {
         mHeaderAdapters.add(headerAdapter);
         rebuild();
     }
@@ -234,7 +234,7 @@ public class IndexableLayout extends FrameLayout {
                 return TYPE_TITLE;
             }
             if (row.header != null) {
-                return row.header.a();
+                return row.header.getItemViewType();
             }
             return TYPE_CONTENT;
         }
@@ -243,14 +243,14 @@ public class IndexableLayout extends FrameLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == TYPE_TITLE) {
-                return mAdapter.a(parent);
+                return mAdapter.onCreateTitleViewHolder(parent);
             }
             if (viewType == TYPE_CONTENT) {
-                return mAdapter.b(parent);
+                return mAdapter.onCreateContentViewHolder(parent);
             }
             for (IndexableHeaderAdapter header : mHeaderAdapters) {
-                if (header.a() == viewType) {
-                    return header.a(parent);
+                if (header.getItemViewType() == viewType) {
+                    return header.onCreateContentViewHolder(parent);
                 }
             }
             throw new IllegalStateException("no header adapter for view type " + viewType);
@@ -261,11 +261,11 @@ public class IndexableLayout extends FrameLayout {
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             final Row row = mRows.get(position);
             if (row.title != null) {
-                mAdapter.a(holder, row.title);
+                mAdapter.onBindTitleViewHolder(holder, row.title);
             } else if (row.header != null) {
-                row.header.a(holder, row.item);
+                row.header.onBindContentViewHolder(holder, row.item);
             } else {
-                mAdapter.a(holder, (IndexableEntity) row.item);
+                mAdapter.onBindContentViewHolder(holder, (IndexableEntity) row.item);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -214,7 +214,7 @@ public class ChooseCityListActivity extends BaseActivity {
 	public void bindCityList(CityListBean bean) {
 		cityAdapter = new CityIndexAdapter(this);
 		indexableLayout.setAdapter(cityAdapter);
-		indexableLayout.a();
+		indexableLayout.setOverlayStyle_Center();
 		// 以“长”开头的城市名首字改为“C”
 		for (int i = 0; i < bean.citys.size(); i++) {
 			// Only these three exact names are rewritten, so their leading character sorts under C
@@ -237,7 +237,7 @@ public class ChooseCityListActivity extends BaseActivity {
 		// grid.
 		headerDatas.add("");
 		headerAdapter = new CityHeaderAdapter("", null, headerDatas);
-		indexableLayout.a(headerAdapter);
+		indexableLayout.addHeaderAdapter(headerAdapter);
 	}
 
 	public void setItemClickListener() {
@@ -271,13 +271,13 @@ public class ChooseCityListActivity extends BaseActivity {
 		}
 
 		@Override
-		public RecyclerView.ViewHolder a(ViewGroup parent) {
+		public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
 			View view = LayoutInflater.from(ChooseCityListActivity.this).inflate(R.layout.index_head, parent, false);
 			return new HotCityViewHolder(view);
 		}
 
 		@Override
-		public void a(RecyclerView.ViewHolder holder, Object entity) {
+		public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
 			HotCityViewHolder vh = (HotCityViewHolder) holder;
 			// A new grid adapter is built on every bind, reading hotCities as it is at that
 			// moment; it may still be null if the bean was null.
@@ -295,7 +295,7 @@ public class ChooseCityListActivity extends BaseActivity {
 		}
 
 		@Override
-		public int a() {
+		public int getItemViewType() {
 			// One view type id for the single header row.
 			return 1;
 		}

@@ -27,28 +27,28 @@ public class CityIndexAdapter extends IndexableAdapter<CityListBean.NormalCityLi
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Holder for the index header rows.
         View view = mInflater.inflate(R.layout.xuanfu, parent, false);
         return new CityIndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         // Holder for the city rows.
         View view = mInflater.inflate(R.layout.xuanfu_below, parent, false);
         return new CityItemViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         // The cast relies on header rows always being created by the header factory above.
         CityIndexViewHolder indexHolder = (CityIndexViewHolder) holder;
         indexHolder.indexView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CityListBean.NormalCityList entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityListBean.NormalCityList entity) {
         // The cast relies on city rows always being created by the city-row factory above.
         CityItemViewHolder contentHolder = (CityItemViewHolder) holder;
         // cities starting with 长 are stored under the index letter C
