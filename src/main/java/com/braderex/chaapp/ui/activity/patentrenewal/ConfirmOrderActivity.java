@@ -50,7 +50,7 @@ import com.braderex.common.util.PreferenceUtils;
 import com.braderex.common.util.LogUtils2;
 import com.braderex.common.util.EncryptUtils;
 
-import drawthink.expandablerecyclerview.b.c;
+import drawthink.expandablerecyclerview.bean.RecyclerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ConfirmOrderActivity extends BaseConfireActivity1 {
     public Toolbar toolbar;
     private IWXAPI wxApi;
     private OrderPresenter orderPresenter;//获取订单号
-    private ArrayList<c> itemList = new ArrayList<>();
+    private ArrayList<RecyclerViewData> itemList = new ArrayList<>();
     private ArrayList<Integer> indexList = new ArrayList<>();
     private Double totalMoney = 0.0;
     private Double totalTax = 0.0;
