@@ -234,12 +234,12 @@ public class LoginPresenter extends DisposableManager {
      * 登陆请求
      */
 
-    public void login2(String loginName, String password, String codeStr, String comeFrom, Context context) {
+    public void login2(String loginName, String password, String uniqueKey, String requestTime, Context context) {
 
 
         // The third argument is an empty string for the normal login. zsLogin sends "zsLogin" in
         // the same slot, and that is the only difference between the two requests.
-        LoginServiceHolder.getService().login(loginName, password, "", codeStr, comeFrom)
+        LoginServiceHolder.getService().login(loginName, password, "", uniqueKey, requestTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -282,11 +282,11 @@ public class LoginPresenter extends DisposableManager {
      * 登陆
      */
 
-    public void zsLogin(String loginName, String password, String code, String type, Context context) {
+    public void zsLogin(String loginName, String password, String uniqueKey, String requestTime, Context context) {
 
 
         // Same endpoint as login2, told apart only by the "zsLogin" marker in the third argument.
-        LoginServiceHolder.getService().login(loginName, password, "zsLogin", code, type)
+        LoginServiceHolder.getService().login(loginName, password, "zsLogin", uniqueKey, requestTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -328,15 +328,15 @@ public class LoginPresenter extends DisposableManager {
      * 手机号快速登陆
      *
      * @param phone
-     * @param verificationCode
-     * @param type
+     * @param smsCode
+     * @param uniqueKey
      * @param context
      */
-    public void phoneRapidLogin2(String phone, String verificationCode, String type, String extra, Context context) {
+    public void phoneRapidLogin2(String phone, String smsCode, String uniqueKey, String requestTime, Context context) {
 
-        // extra is passed through as a fourth parameter after type. This presenter does not
-        // interpret it.
-        LoginServiceHolder.getService().phoneRapidLogin(phone, verificationCode, type, extra).subscribeOn(Schedulers.io())
+        // requestTime is passed through as a fourth parameter after uniqueKey. This presenter does
+        // not interpret it.
+        LoginServiceHolder.getService().phoneRapidLogin(phone, smsCode, uniqueKey, requestTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
@@ -381,8 +381,8 @@ public class LoginPresenter extends DisposableManager {
      * 获取验证码
      */
 
-    public void sendPhoneCode(String codeStr, String phoneStr, String keyStr, String boolStr, Context context) {
-        LoginServiceHolder.getService().getPhoneCode(codeStr, phoneStr, keyStr, boolStr)
+    public void sendPhoneCode(String phone, String imgCode, String type, String uniqueKey, Context context) {
+        LoginServiceHolder.getService().getPhoneCode(phone, imgCode, type, uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -427,9 +427,9 @@ public class LoginPresenter extends DisposableManager {
      * 注册获取验证码
      */
 
-    public void sendNewPhoneCode(Context context, String codeStr, String phoneStr, String keyStr, String boolStr) {
+    public void sendNewPhoneCode(Context context, String phone, String type, String uniqueKey, String verified) {
 
-        LoginServiceHolder.getService().getNewPhoneCode(codeStr, phoneStr, keyStr, boolStr)
+        LoginServiceHolder.getService().getNewPhoneCode(phone, type, uniqueKey, verified)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -470,9 +470,9 @@ public class LoginPresenter extends DisposableManager {
      * 职索获取验证码
      */
 
-    public void sendZsPhoneCode(String imgCode, String phoneStr, String keyStr, Context context) {
+    public void sendZsPhoneCode(String imgCode, String phone, String uniqueKey, Context context) {
 
-        LoginServiceHolder.getService().getZsPhoneCode(imgCode, phoneStr, keyStr)
+        LoginServiceHolder.getService().getZsPhoneCode(imgCode, phone, uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -512,10 +512,10 @@ public class LoginPresenter extends DisposableManager {
      * 注册
      */
 
-    public void register2(String nameStr, String phoneCodeStr, String imeiStr, String passwordStr, Context context) {
+    public void register2(String phone, String smsCode, String uniqueKey, String password, Context context) {
 
 
-        LoginServiceHolder.getService().register(nameStr, phoneCodeStr, imeiStr, passwordStr)
+        LoginServiceHolder.getService().register(phone, smsCode, uniqueKey, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -558,9 +558,9 @@ public class LoginPresenter extends DisposableManager {
      * 职索注册
      */
 
-    public void registerZs2(String nameStr, String phoneCodeStr, String imeiStr, String passwordStr, String url, String yz, Context context) {
+    public void registerZs2(String phone, String smsCode, String uniqueKey, String password, String url, String imgCode, Context context) {
 
-        LoginServiceHolder.getService().registerZs(nameStr, phoneCodeStr, imeiStr, passwordStr, url, yz)
+        LoginServiceHolder.getService().registerZs(phone, smsCode, uniqueKey, password, url, imgCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -604,8 +604,8 @@ public class LoginPresenter extends DisposableManager {
      * 设置新密码
      */
 
-    public void changePassword(String phoneCodeStr, String phoneStr, String imeiStr, Context context) {
-        LoginServiceHolder.getService().getPhoneChangePassword(phoneCodeStr, phoneStr, imeiStr)
+    public void changePassword(String phone, String password, String code, Context context) {
+        LoginServiceHolder.getService().getPhoneChangePassword(phone, password, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -735,8 +735,8 @@ public class LoginPresenter extends DisposableManager {
      * 第三方获取图片验证码
      */
 
-    public void loadNewImgCode(String randomStr, Context context) {
-        LoginServiceHolder.getService().getNewImgCode(randomStr)
+    public void loadNewImgCode(String uniqueKey, Context context) {
+        LoginServiceHolder.getService().getNewImgCode(uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
@@ -784,8 +784,8 @@ public class LoginPresenter extends DisposableManager {
      * ITS获取图片验证码
      */
 
-    public void loadImgCode(String ceShiValue, Context context) {
-        LoginServiceHolder.getService().getImgCode(ceShiValue)
+    public void loadImgCode(String uniqueKey, Context context) {
+        LoginServiceHolder.getService().getImgCode(uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
@@ -831,9 +831,9 @@ public class LoginPresenter extends DisposableManager {
      * 职索获取图片验证码
      */
 
-    public void loadZsImgCode(String ceShiValue, Context context) {
+    public void loadZsImgCode(String uniqueKey, Context context) {
 
-        LoginServiceHolder.getService().getImgCodeZs(ceShiValue)
+        LoginServiceHolder.getService().getImgCodeZs(uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(context) {
@@ -1038,12 +1038,12 @@ public class LoginPresenter extends DisposableManager {
      * 校验手机号与验证码
      *
      * @param mobileStr
-     * @param yz
+     * @param smsCode
      * @param context
      */
 
-    public void checkYanZheng(String mobileStr, String yz, String imei, Context context) {
-        LoginServiceHolder.getService().IsYanZheng(mobileStr, yz, imei).subscribeOn(Schedulers.io())
+    public void checkYanZheng(String mobileStr, String smsCode, String imei, Context context) {
+        LoginServiceHolder.getService().IsYanZheng(mobileStr, smsCode, imei).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -1091,13 +1091,13 @@ public class LoginPresenter extends DisposableManager {
     /**
      * 提交新密码
      *
+     * @param loginName
      * @param password
-     * @param phone
-     * @param code
+     * @param imgCode
      * @param context
      */
-    public void submitSucceedPassword(String password, String phone, String code, String imei, Context context) {
-        LoginServiceHolder.getService().succeedPassWord(password, phone, code, imei).subscribeOn(Schedulers.io())
+    public void submitSucceedPassword(String loginName, String password, String imgCode, String uniqueKey, Context context) {
+        LoginServiceHolder.getService().succeedPassWord(loginName, password, imgCode, uniqueKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -1237,11 +1237,11 @@ public class LoginPresenter extends DisposableManager {
      * 返回的数据直接放在data节点上
      */
 
-    public void weiXinLogin2(Context context, String password, String openid, String nickname,
-                            String Cumulativetime, String senUrl) {
+    public void weiXinLogin2(Context context, String unionId, String openId, String nickName,
+                            String uniqueKey, String requestTime) {
 
 
-        LoginServiceHolder.getService().weiXinLogin(password, openid, nickname, Cumulativetime, senUrl)
+        LoginServiceHolder.getService().weiXinLogin(unionId, openId, nickName, uniqueKey, requestTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -1281,10 +1281,10 @@ public class LoginPresenter extends DisposableManager {
      * 绑定微信
      */
 
-    public void bindWeiXin(Context context, String openId, String receipt, String Password, String code) {
-        // The stored token identifies the current user for binding. openId, receipt, Password and
-        // code are passed through as given.
-        LoginServiceHolder.getService().weixinBinding(PreferenceUtils.getTokenId(context), openId, receipt, Password, code)
+    public void bindWeiXin(Context context, String phone, String smsCode, String uniqueKey, String requestTime) {
+        // The stored token identifies the current user for binding. phone, smsCode, uniqueKey and
+        // requestTime are passed through as given.
+        LoginServiceHolder.getService().weixinBinding(PreferenceUtils.getTokenId(context), phone, smsCode, uniqueKey, requestTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -1368,10 +1368,10 @@ public class LoginPresenter extends DisposableManager {
      *
      * @param context
      */
-    public void loadVerify(Context context, String sessionId) {
+    public void loadVerify(Context context, String validate) {
         // The platform argument is the fixed string "android". This request is also not registered
         // for disposal.
-        LoginServiceHolder.getService().getVerify(sessionId, "android")
+        LoginServiceHolder.getService().getVerify(validate, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {

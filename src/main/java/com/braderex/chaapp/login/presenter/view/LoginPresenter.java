@@ -31,9 +31,9 @@ public class LoginPresenter extends DisposableManager {
     /**
      * The third service argument is always sent as an empty string.
      */
-    public void login3(String phoneNo, String password, String os, String authCode, final Context context) {
+    public void login3(String phoneNo, String password, String uniqueKey, String requestTime, final Context context) {
 
-        LoginServiceHolder.getService().login(phoneNo, password,"",os,authCode)
+        LoginServiceHolder.getService().login(phoneNo, password,"",uniqueKey,requestTime)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
