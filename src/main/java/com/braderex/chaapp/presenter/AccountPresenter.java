@@ -122,12 +122,8 @@ public class AccountPresenter extends DisposableManager {
                 });
     }
 
-    /**
-     * The service takes pagesize before page, which is the reverse of this method's parameter
-     * names and of loadMyAddress.
-     */
-    public void loadThemeDetail(Context mContext, String tel, String pagesize, String page) {
-        ApiServiceHolder.getAppService().getZhuTiDetail(tel, pagesize, page, PreferenceUtils.getTokenId(mContext))
+    public void loadThemeDetail(Context mContext, String city, String productCode, String renewal) {
+        ApiServiceHolder.getAppService().getZhuTiDetail(city, productCode, renewal, PreferenceUtils.getTokenId(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ZhuTiDetailBean>>(mContext) {

@@ -70,8 +70,8 @@ public class AddressPresenter extends DisposableManager {
      * Its disposable is never registered, because bindDisposable is empty here. dispose()
      * therefore cannot cancel this request, and its result may arrive after the screen is gone.
      */
-    public void sendContract(Context context,String url,String mail,String phone) {
-        ApiServiceHolder.getAppService().getContractSendInfo(PreferenceUtils.getTokenId(context),url,mail,phone)
+    public void sendContract(Context context,String companyName,String addressId,String conno) {
+        ApiServiceHolder.getAppService().getContractSendInfo(PreferenceUtils.getTokenId(context),companyName,addressId,conno)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -125,8 +125,8 @@ public class ApplicationInfoPresenter extends DisposableManager {
     /**
      * 创建订单
      */
-    public void submitOrderInfo(Context context, String orderFrom, String orderCode, String orderType, String apply) {
-        ApiServiceHolder.getApiService().putOrderInfo(PreferenceUtils.getToken(context), orderFrom, orderCode, orderType, apply).subscribeOn(Schedulers.io())
+    public void submitOrderInfo(Context context, String memName, String memPhone, String remark, String source) {
+        ApiServiceHolder.getApiService().putOrderInfo(PreferenceUtils.getToken(context), memName, memPhone, remark, source).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData>(context) {
             @Override
             public void onData(ResponseData data) {

@@ -126,18 +126,18 @@ public class BoxFilePresenter extends DisposableManager {
      * 加载文件夹
      *
      * @param context
-     * @param folderId
-     * @param countType
-     * @param keyword
-     * @param orderBy
+     * @param pageNo
+     * @param pageSize
+     * @param parentId
+     * @param name
      */
 
-    public void getBoxFolderList2(Context context, String folderId, String countType, String keyword, String orderBy) {
+    public void getBoxFolderList2(Context context, String pageNo, String pageSize, String parentId, String name) {
         String tokenId = PreferenceUtils.getTokenId(context);
 
         // Argument order differs from this method's signature: the token goes last, after
-        // folderId, countType, keyword and orderBy.
-        ApiServiceHolder.getAppService().getBoxFolderList(folderId, countType, keyword, orderBy, tokenId)
+        // pageNo, pageSize, parentId and name.
+        ApiServiceHolder.getAppService().getBoxFolderList(pageNo, pageSize, parentId, name, tokenId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFloderBean>>(context) {
@@ -183,8 +183,8 @@ public class BoxFilePresenter extends DisposableManager {
      * The two empty strings fill service parameters that this screen does not use. The token
      * always goes last.
      */
-    public void getBoxFiles(Context context, String folderId, String countType, String keyword, String orderBy) {
-        ApiServiceHolder.getAppService().getBoxFileList(folderId, countType, keyword, orderBy, "", "", PreferenceUtils.getTokenId(context))
+    public void getBoxFiles(Context context, String pageNo, String pageSize, String parentFileId, String name) {
+        ApiServiceHolder.getAppService().getBoxFileList(pageNo, pageSize, parentFileId, name, "", "", PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFileBean>>(context) {
@@ -225,8 +225,8 @@ public class BoxFilePresenter extends DisposableManager {
      * Issues the same request as getBoxFiles and delivers to the same boxFileCallback, so results
      * from both methods arrive on one callback.
      */
-    public void getBoxFilesCopy(Context context, String folderId, String countType, String keyword, String orderBy) {
-        ApiServiceHolder.getAppService().getBoxFileList(folderId, countType, keyword, orderBy, "", "", PreferenceUtils.getTokenId(context))
+    public void getBoxFilesCopy(Context context, String pageNo, String pageSize, String parentFileId, String name) {
+        ApiServiceHolder.getAppService().getBoxFileList(pageNo, pageSize, parentFileId, name, "", "", PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BoxFileBean>>(context) {

@@ -22,8 +22,8 @@ public class BrandCloudPresenter extends DisposableManager {
     public BrandCloudPresenter(BrandCloudView brandCloudView) {
         this.brandCloudView = brandCloudView;
     }
-    public void loadBrandCloud(Context mContext, String detailNum){
-        ApiServiceHolder.getAppService().getBrandCloud(PreferenceUtils.getTokenId(mContext),detailNum)
+    public void loadBrandCloud(Context mContext, String encData){
+        ApiServiceHolder.getAppService().getBrandCloud(PreferenceUtils.getTokenId(mContext),encData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {

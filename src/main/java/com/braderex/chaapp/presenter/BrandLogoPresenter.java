@@ -266,8 +266,8 @@ public class BrandLogoPresenter extends DisposableManager {
                 });
     }
 
-    public void loadApproxLogos(String logoName, String logoImg, String objId, Context ctx) {
-        ApiServiceHolder.getAppService().getBrandApproxList(PreferenceUtils.getTokenId(ctx), logoName, logoImg, objId)
+    public void loadApproxLogos(String brandId, String pageNo, String pageSize, Context ctx) {
+        ApiServiceHolder.getAppService().getBrandApproxList(PreferenceUtils.getTokenId(ctx), brandId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<LogoInfoSame>>(ctx) {
@@ -305,8 +305,8 @@ public class BrandLogoPresenter extends DisposableManager {
     /**
      * @param applicationNumber applicationNumber
      */
-    public void addTrademarkPatent2(String applicationNumber, String objId, Context ctx) {
-        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(ctx), applicationNumber, objId)
+    public void addTrademarkPatent2(String applicationNumber, String ipType, Context ctx) {
+        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(ctx), applicationNumber, ipType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(ctx) {
@@ -341,8 +341,8 @@ public class BrandLogoPresenter extends DisposableManager {
     /**
      * @param applicationNumber applicationNumber
      */
-    public void cancelTrust(String applicationNumber, String objId, Context ctx) {
-        ApiServiceHolder.getAppService().cancelTrustCancel(PreferenceUtils.getTokenId(ctx), applicationNumber, objId)
+    public void cancelTrust(String applicationNumber, String ipType, Context ctx) {
+        ApiServiceHolder.getAppService().cancelTrustCancel(PreferenceUtils.getTokenId(ctx), applicationNumber, ipType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(ctx) {

@@ -53,11 +53,11 @@ public class BrandPresenter extends DisposableManager{
 
     public void setBrandHomeCallback (IDataCallBack<BrandHomeBean> callback){ brandHomeCallback = callback; }
 
-    public void loadShopInfo(Context context,String brandName,String typeCode){
+    public void loadShopInfo(Context context,String enterpriseId,String status){
         // The token id is read from preferences on every call, so a request sent after the token
         // changes carries the new token. The response comes back on the main thread for the
         // callback.
-        ApiServiceHolder.getAppService().getHuiXinShopInfo(PreferenceUtils.getTokenId(context),brandName,typeCode)
+        ApiServiceHolder.getAppService().getHuiXinShopInfo(PreferenceUtils.getTokenId(context),enterpriseId,status)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -96,8 +96,8 @@ public class BrandPresenter extends DisposableManager{
                 });
     }
 
-    public void loadBrandHomePage(Context context, String companyName, String productName, String typeCode,String brandImages){
-        ApiServiceHolder.getAppService().getBrandHomePage(PreferenceUtils.getTokenId(context),companyName,productName,typeCode,brandImages)
+    public void loadBrandHomePage(Context context, String pageNo, String pageSize, String companyId,String articleType){
+        ApiServiceHolder.getAppService().getBrandHomePage(PreferenceUtils.getTokenId(context),pageNo,pageSize,companyId,articleType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandHomeBean>>(context) {
@@ -183,11 +183,11 @@ public class BrandPresenter extends DisposableManager{
     }
 
     /**
-     * Loads the combined brand home data without the brandImages argument that loadBrandHomePage
+     * Loads the combined brand home data without the articleType argument that loadBrandHomePage
      * sends.
      */
-    public void loadBrandHomeAll(Context context, String companyName, String productName, String typeCode){
-        ApiServiceHolder.getAppService().hxBrandHomePageAll(PreferenceUtils.getTokenId(context),companyName,productName,typeCode)
+    public void loadBrandHomeAll(Context context, String companyId, String pageNo, String pageSize){
+        ApiServiceHolder.getAppService().hxBrandHomePageAll(PreferenceUtils.getTokenId(context),companyId,pageNo,pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandHomeAllBean>>(context) {

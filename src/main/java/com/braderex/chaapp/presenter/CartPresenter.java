@@ -103,14 +103,14 @@ public class CartPresenter extends DisposableManager {
     /**
      * 加入购物车
      *
-     * @param token
+     * @param uniqueKey
      */
-    public void addCart2(Context context, String token, String uuid, String productName, String productId,
-                        String productNum, String productTypeId, String channelId) {
-        // The stored token id goes first. The token argument is a separate parameter that the
+    public void addCart2(Context context, String uniqueKey, String cdId, String productId, String categoryId1,
+                        String categoryId2, String buyNum, String id) {
+        // The stored token id goes first. The uniqueKey argument is a separate parameter that the
         // caller supplies.
         ApiServiceHolder.getAppService()
-                .addCart(PreferenceUtils.getTokenId(context), token, uuid, productName, productId, productNum, productTypeId, channelId)
+                .addCart(PreferenceUtils.getTokenId(context), uniqueKey, cdId, productId, categoryId1, categoryId2, buyNum, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -150,12 +150,12 @@ public class CartPresenter extends DisposableManager {
     /**
      * 查询购物车数量
      *
-     * @param token
+     * @param uniqueKey
      */
-    public void queryCartNum(Context context, String token) {
+    public void queryCartNum(Context context, String uniqueKey) {
         // The raw ResponseData<String> goes to the callback set by setCartNumCallBack.
         ApiServiceHolder.getAppService()
-                .getCartNum(PreferenceUtils.getTokenId(context), token)
+                .getCartNum(PreferenceUtils.getTokenId(context), uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -194,12 +194,12 @@ public class CartPresenter extends DisposableManager {
      * 登录数据
      *
      * @param context
-     * @param token
+     * @param uniqueKey
      */
-    public void logIn(Context context, String token) {
+    public void logIn(Context context, String uniqueKey) {
         // The result goes to the callback set by setLogInCallBack.
         ApiServiceHolder.getAppService()
-                .logInData(PreferenceUtils.getTokenId(context), token)
+                .logInData(PreferenceUtils.getTokenId(context), uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -235,12 +235,12 @@ public class CartPresenter extends DisposableManager {
      * 删除购物车
      *
      * @param context
-     * @param token
+     * @param ids
      */
-    public void deleteCartNum2(Context context, String token) {
+    public void deleteCartNum2(Context context, String ids) {
         // The result goes to the callback set by setDeleteCartNumCallBack.
         ApiServiceHolder.getAppService()
-                .deleteCartNum(PreferenceUtils.getTokenId(context), token)
+                .deleteCartNum(PreferenceUtils.getTokenId(context), ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -277,13 +277,13 @@ public class CartPresenter extends DisposableManager {
      * 查询购物车列表
      *
      * @param context
-     * @param token
+     * @param uniqueKey
      */
-    public void queryCartList(Context context, String token) {
+    public void queryCartList(Context context, String uniqueKey) {
         // The response is typed as Object, so no wrapper handling is done before it reaches the
         // callback.
         ApiServiceHolder.getAppService()
-                .getCartList(PreferenceUtils.getTokenId(context), token)
+                .getCartList(PreferenceUtils.getTokenId(context), uniqueKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context) {

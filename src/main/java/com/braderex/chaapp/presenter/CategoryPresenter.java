@@ -42,8 +42,8 @@ public class CategoryPresenter extends DisposableManager {
         this.defaultCategoryCallBack = defaultCategoryCallBack;
     }
 
-    public void makeFile(final Context ctx, String templateId, String cancel, String nameList, String categroyType) {
-        ApiServiceHolder.getAppService().makeFileByConfirmInfo(PreferenceUtils.getTokenId(ctx), templateId, cancel, nameList, categroyType)
+    public void makeFile(final Context ctx, String applicatName, String nationality, String brandName, String linkAddress) {
+        ApiServiceHolder.getAppService().makeFileByConfirmInfo(PreferenceUtils.getTokenId(ctx), applicatName, nationality, brandName, linkAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>(ctx) {
@@ -81,9 +81,9 @@ public class CategoryPresenter extends DisposableManager {
     }
 
 
-    public void loadGrayLevels(Context ctx, String nameList) {
+    public void loadGrayLevels(Context ctx, String code) {
 
-        ApiServiceHolder.getAppService().getCategory(PreferenceUtils.getTokenId(ctx), nameList)
+        ApiServiceHolder.getAppService().getCategory(PreferenceUtils.getTokenId(ctx), code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CateGrayLevelBean>>>(ctx) {
@@ -125,8 +125,8 @@ public class CategoryPresenter extends DisposableManager {
      *
      * @param ctx
      */
-    public void loadDefaultCategory(Context ctx, String applicantName) {
-        ApiServiceHolder.getAppService().getDefaultByCode(PreferenceUtils.getTokenId(ctx), applicantName)
+    public void loadDefaultCategory(Context ctx, String code) {
+        ApiServiceHolder.getAppService().getDefaultByCode(PreferenceUtils.getTokenId(ctx), code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CategroyItemBean>>>(ctx) {

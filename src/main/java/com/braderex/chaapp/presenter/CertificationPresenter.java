@@ -68,8 +68,8 @@ public class CertificationPresenter extends DisposableManager {
      * Submits certification details; on success the callback gets the server message rather than
      * data.
      */
-    public void submitCertification(Context context, String companyName, String unicode, String person, String phone, Boolean authorization) {
-        ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), companyName, unicode, person, phone, authorization)
+    public void submitCertification(Context context, String enterpriseId, String enterpriseName, String idCardUrl, String businessLicenseUrl, Boolean isForUpdate) {
+        ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), enterpriseId, enterpriseName, idCardUrl, businessLicenseUrl, isForUpdate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context){
@@ -115,8 +115,8 @@ public class CertificationPresenter extends DisposableManager {
      * Calls the same renZheng endpoint as submitCertification; only the callback differs, letting
      * two screens or steps receive results separately.
      */
-    public void submitSecondCertification(Context context, String companyName, String unicode, String person, String phone, Boolean authorization) {
-        ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), companyName, unicode, person, phone, authorization)
+    public void submitSecondCertification(Context context, String enterpriseId, String enterpriseName, String idCardUrl, String businessLicenseUrl, Boolean isForUpdate) {
+        ApiServiceHolder.getAppService().renZheng(PreferenceUtils.getTokenId(context), enterpriseId, enterpriseName, idCardUrl, businessLicenseUrl, isForUpdate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context){
@@ -193,8 +193,8 @@ public class CertificationPresenter extends DisposableManager {
     /**
      * Loads one certification record by id.
      */
-    public void loadCompanyInfo(Context context, String certificationId) {
-        ApiServiceHolder.getAppService().getRenZhengInFo(PreferenceUtils.getTokenId(context), certificationId)
+    public void loadCompanyInfo(Context context, String enterpriseId) {
+        ApiServiceHolder.getAppService().getRenZhengInFo(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyDetailsBean>>(context){

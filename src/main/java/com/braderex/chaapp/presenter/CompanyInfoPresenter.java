@@ -115,13 +115,13 @@ public class CompanyInfoPresenter extends DisposableManager {
     /**
      * 获取当前企业数量
      *
-     * @param token
+     * @param companyId
      * @param mContext
      */
-    public void loadEnterpriseCount(String token, Context mContext) {
-        // The stored token goes first and the token argument second, so the two strings are
+    public void loadEnterpriseCount(String companyId, Context mContext) {
+        // The stored token goes first and the companyId argument second, so the two strings are
         // distinct parameters and must not be swapped.
-        ApiServiceHolder.getAppService().findEnterpriseCount(PreferenceUtils.getTokenId(mContext), token)
+        ApiServiceHolder.getAppService().findEnterpriseCount(PreferenceUtils.getTokenId(mContext), companyId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyCountEntity>>(mContext) {
@@ -159,13 +159,13 @@ public class CompanyInfoPresenter extends DisposableManager {
      * 股权架构
      *
      * @param companyId
-     * @param token
-     * @param verifyToken
+     * @param pageNo
+     * @param pageSize
      * @param mContext
      */
-    public void loadPartner(String companyId, String token, String verifyToken, Context mContext) {
-        // Two tokens are sent besides the stored one; argument order follows the service method.
-        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(mContext), companyId, token, verifyToken)
+    public void loadPartner(String companyId, String pageNo, String pageSize, Context mContext) {
+        // Argument order follows the service method.
+        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(mContext), companyId, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ParterBean>>(mContext) {

@@ -46,8 +46,8 @@ public class DownloadRecordPresenter extends DisposableManager {
         super.dispose();
     }
 
-    public void loadDownload(String url, Context context) {
-        ApiServiceHolder.getAppService().getDownload(PreferenceUtils.getTokenId(context), url)
+    public void loadDownload(String id, Context context) {
+        ApiServiceHolder.getAppService().getDownload(PreferenceUtils.getTokenId(context), id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -80,10 +80,10 @@ public class DownloadRecordPresenter extends DisposableManager {
     /**
      * 核名记录数据
      */
-    public void loadCheckRecords(String nature, String count, String pageNum, Context context) {
-        // The count and pageNum arguments are passed through as strings for paging the name-check
-        // records.
-        ApiServiceHolder.getAppService().getCheckRecordData(PreferenceUtils.getTokenId(context), nature, count, pageNum)
+    public void loadCheckRecords(String pageNo, String pageSize, String dayLimit, Context context) {
+        // The pageNo and pageSize arguments are passed through as strings for paging the
+        // name-check records.
+        ApiServiceHolder.getAppService().getCheckRecordData(PreferenceUtils.getTokenId(context), pageNo, pageSize, dayLimit)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CheckRecordResponse>>(context) {

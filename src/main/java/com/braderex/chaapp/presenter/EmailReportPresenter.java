@@ -39,10 +39,10 @@ public class EmailReportPresenter extends DisposableManager {
     /**
      * 发送邮件
      */
-    public void sendEmailReport2(String nameOfCompany, String mail, String originType, Context context) {
+    public void sendEmailReport2(String companyId, String mail, String originType, Context context) {
         // Sends a company report to the given address. Only the server message is forwarded on
         // success.
-        ApiServiceHolder.getAppService().sendEmailReport(PreferenceUtils.getTokenId(context), nameOfCompany, mail, originType)
+        ApiServiceHolder.getAppService().sendEmailReport(PreferenceUtils.getTokenId(context), companyId, mail, originType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -83,8 +83,8 @@ public class EmailReportPresenter extends DisposableManager {
     /**
      * 深度核名邮件发送
      */
-    public void sendShenduEmailReport(String applyId, String mail, Context context) {
-        ApiServiceHolder.getAppService().sendEmailShenduReport(PreferenceUtils.getTokenId(context), applyId, mail)
+    public void sendShenduEmailReport(String enterpriseId, String mail, Context context) {
+        ApiServiceHolder.getAppService().sendEmailShenduReport(PreferenceUtils.getTokenId(context), enterpriseId, mail)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {

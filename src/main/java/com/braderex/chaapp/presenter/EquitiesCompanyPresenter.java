@@ -128,13 +128,13 @@ public class EquitiesCompanyPresenter extends DisposableManager {
     }
 
     /**
-     * Requests brand equities for gsCode with the stored token. The result goes to
+     * Requests brand equities for categoryName with the stored token. The result goes to
      * brandEquitiesCallback, not equitiesDataCallback.
      */
-    public void loadEquities(Context context, String gsCode){
+    public void loadEquities(Context context, String categoryName){
         // Network work runs on the scheduler given to subscribeOn, and callbacks run on the one
         // given to observeOn, so every callback in this class fires on that observing thread.
-        ApiServiceHolder.getAppService().getEquities(PreferenceUtils.getTokenId(context),gsCode)
+        ApiServiceHolder.getAppService().getEquities(PreferenceUtils.getTokenId(context),categoryName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BrandEquitiesBean>>>(context) {
@@ -202,11 +202,11 @@ public class EquitiesCompanyPresenter extends DisposableManager {
     }
 
     /**
-     * Uploads address and contact parts plus a phone number. On success, the callback receives the
-     * server message, not a data payload.
+     * Uploads address and contact parts plus the encrypted data. On success, the callback receives
+     * the server message, not a data payload.
      */
-    public void uploadUserData(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String phone){
-        ApiServiceHolder.getAppService().putUserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,phone)
+    public void uploadUserData(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String encData){
+        ApiServiceHolder.getAppService().putUserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,encData)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -241,8 +241,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      * Same inputs and callback as uploadUserData, but calls put2UserData. Both methods report
      * through userDataCallback.
      */
-    public void uploadUserDataAlt(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String phone){
-        ApiServiceHolder.getAppService().put2UserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,phone)
+    public void uploadUserDataAlt(Context context, MultipartBody.Part addressPart, MultipartBody.Part linkerPart,String encData){
+        ApiServiceHolder.getAppService().put2UserData(PreferenceUtils.getTokenId(context),addressPart,linkerPart,encData)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -308,8 +308,8 @@ public class EquitiesCompanyPresenter extends DisposableManager {
      * Submits order contact details. The fixed "17" is always sent as the last argument and cannot
      * be changed by the caller.
      */
-    public void submitOrderInfo(Context context, String userId, String linkPerson, String linkTel){
-        ApiServiceHolder.getAppService().putOrderInfo(PreferenceUtils.getTokenId(context),userId,linkPerson,linkTel,"17")
+    public void submitOrderInfo(Context context, String memName, String memPhone, String remark){
+        ApiServiceHolder.getAppService().putOrderInfo(PreferenceUtils.getTokenId(context),memName,memPhone,remark,"17")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -339,10 +339,10 @@ public class EquitiesCompanyPresenter extends DisposableManager {
     }
 
     /**
-     * Loads company info by id and shopId into companyInfoCallback.
+     * Loads company info by companyName and crmType into companyInfoCallback.
      */
-    public void loadCompanyInfo(Context context, String id,String shopId){
-        ApiServiceHolder.getAppService().getCompanyInfo(PreferenceUtils.getTokenId(context),id,shopId)
+    public void loadCompanyInfo(Context context, String companyName,String crmType){
+        ApiServiceHolder.getAppService().getCompanyInfo(PreferenceUtils.getTokenId(context),companyName,crmType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean>>(context) {
@@ -371,11 +371,11 @@ public class EquitiesCompanyPresenter extends DisposableManager {
     }
 
     /**
-     * Loads CompanyInfoBean2 by userId and sbId. This is the only method that uses
+     * Loads CompanyInfoBean2 by companyName and crmType. This is the only method that uses
      * companyInfo2Callback.
      */
-    public void loadCompanyInfo2(Context context, String userId, String sbId){
-        ApiServiceHolder.getAppService().getCompanyInfo2(PreferenceUtils.getTokenId(context),userId,sbId)
+    public void loadCompanyInfo2(Context context, String companyName, String crmType){
+        ApiServiceHolder.getAppService().getCompanyInfo2(PreferenceUtils.getTokenId(context),companyName,crmType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean2>>(context) {
@@ -404,11 +404,11 @@ public class EquitiesCompanyPresenter extends DisposableManager {
     }
 
     /**
-     * Loads company info by sbId alone. It reports through the same companyInfoCallback as
+     * Loads company info by companyName alone. It reports through the same companyInfoCallback as
      * loadCompanyInfo, so results from the two calls cannot be told apart.
      */
-    public void loadCompanyInfo3(Context context, String sbId){
-        ApiServiceHolder.getAppService().getCompanyInfo3(PreferenceUtils.getTokenId(context),sbId)
+    public void loadCompanyInfo3(Context context, String companyName){
+        ApiServiceHolder.getAppService().getCompanyInfo3(PreferenceUtils.getTokenId(context),companyName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyInfoBean>>(context) {

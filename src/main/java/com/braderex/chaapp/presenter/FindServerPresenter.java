@@ -57,10 +57,10 @@ public class FindServerPresenter extends DisposableManager {
      * Every paging and filter value is passed through as a string, unchanged. The stored token id
      * is read from preferences on each call, so a fresh login takes effect on the next request.
      */
-    public void findServerList2(Context context,String pageSize,String pageNo,String searchKey,String order,
-                               String preferentialType, String tccRefrence,String businessCategoryId) {
+    public void findServerList2(Context context,String keyword,String typeOne,String typeTwo,String pageSize,
+                               String pageNo, String orderBy,String isRecommend) {
         ApiServiceHolder.getAppService()
-                .findServerList(pageSize,pageNo,searchKey,order,preferentialType,tccRefrence,businessCategoryId, PreferenceUtils.getTokenId(context))
+                .findServerList(keyword,typeOne,typeTwo,pageSize,pageNo,orderBy,isRecommend, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseObserver<ResponseData<FindServerResultEntity>>(context) {

@@ -85,10 +85,10 @@ public class GuanLianPresenter extends DisposableManager {
     }
 
     /**
-     * customerCode is passed through with detailNum and is not validated here.
+     * orderNum is passed through with detailNum and is not validated here.
      */
-    public void loadGuanLianContracts(Context context, String detailNum,String customerCode){
-        ApiServiceHolder.getAppService().getGuanLianHTByNum(detailNum, customerCode,PreferenceUtils.getTokenId(context))
+    public void loadGuanLianContracts(Context context, String detailNum,String orderNum){
+        ApiServiceHolder.getAppService().getGuanLianHTByNum(detailNum, orderNum,PreferenceUtils.getTokenId(context))
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<GuanLianHTBean>>>(context) {

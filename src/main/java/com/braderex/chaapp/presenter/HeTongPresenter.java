@@ -372,20 +372,19 @@ public class HeTongPresenter extends DisposableManager {
      * 查询合同详情
      *
      * @param context    上下文
-     * @param agreementId  合同ID
+     * @param contractId  合同ID
      */
     public void queryHeTongDetail(Context context,
-                                  String agreementId,
-                                  String pageSize,
-                                  String pageNo,
-                                  String searchKey,
-                                  String order,
-                                  String preferentialType,
-                                  String tccRefrence) {
-        // All paging and filter strings are passed with the agreement id, in the order the service
-        // method expects.
+                                  String contractId,
+                                  String orderNum,
+                                  String accountNum,
+                                  String accountName,
+                                  String conName,
+                                  String bankName,
+                                  String address) {
+        // All strings are passed with the contract id, in the order the service method expects.
         ApiServiceHolder.getAppService()
-                .getHeTongDetail(agreementId,pageSize,pageNo,searchKey,order,preferentialType,tccRefrence, PreferenceUtils.getTokenId(context))
+                .getHeTongDetail(contractId,orderNum,accountNum,accountName,conName,bankName,address, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HeTongDetailBean>>(context) {

@@ -101,11 +101,11 @@ public class HotReadPresenter extends DisposableManager {
     /**
      * 加载最新资讯列表
      */
-    public void loadLastNews(String type, String page, Context context) {
+    public void loadLastNews(String pageNo, String pageSize, Context context) {
         // Every load method follows the same chain: subscribe on the scheduler given here, then
         // observe on the Android main thread. Callbacks therefore run on the UI thread and may
         // touch views directly.
-        ApiServiceHolder.getAppService().getLastNews(type, page)
+        ApiServiceHolder.getAppService().getLastNews(pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HotRead>>(context) {
@@ -147,8 +147,8 @@ public class HotReadPresenter extends DisposableManager {
     /**
      * 加载知识产权相关知识列表接口
      */
-    public void loadIntellectualProperty(String type, Context context) {
-        ApiServiceHolder.getAppService().getIntellectualProperty(type)
+    public void loadIntellectualProperty(String pageNo, Context context) {
+        ApiServiceHolder.getAppService().getIntellectualProperty(pageNo)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntelPropertyBean>>(context) {

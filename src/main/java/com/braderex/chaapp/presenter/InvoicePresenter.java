@@ -110,11 +110,11 @@ public class InvoicePresenter extends DisposableManager{
      * Sends every invoice field as a string in one call. The order of the arguments must match
      * putFaPiao exactly, because swapping two strings still compiles.
      */
-    public void submitInvoice(Context context, String userId, String loadMode, String shootOrder, String invoiceType, String invoiceMode, String sbuyerName, String sbuyerType,
-                              String sbuyerNum, String sbuyerAddr, String sbuyerPhone, String sbuyerAccount, String sbankAccount, String punishType, String punishFormat,
-                              String punishStatus, String punishLink, String count, String totalMoney, String money){
-        ApiServiceHolder.getAppService().putFaPiao(PreferenceUtils.getTokenId(context),userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
-                sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat, punishStatus, punishLink, count, totalMoney, money)
+    public void submitInvoice(Context context, String invoiceType, String certifType, String invoiceHead, String invoiceCode, String orderNo, String phone, String email,
+                              String user, String content, String crmid, String address, String custAddr, String custPhone, String taxpayerProve,
+                              String businessLicence, String bank, String bankId, String invoiceDataImg, String invoiceAddress){
+        ApiServiceHolder.getAppService().putFaPiao(PreferenceUtils.getTokenId(context),invoiceType, certifType, invoiceHead, invoiceCode, orderNo, phone, email,
+                user, content, crmid, address, custAddr, custPhone, taxpayerProve, businessLicence, bank, bankId, invoiceDataImg, invoiceAddress)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -145,8 +145,8 @@ public class InvoicePresenter extends DisposableManager{
     }
 
     //开票信息预录_根据crm
-    public void loadPreInvoiceData(Context mContext, String id, String loadMode){
-        ApiServiceHolder.getAppService().preInvoiceDataByCrm(PreferenceUtils.getTokenId(mContext),id,loadMode)
+    public void loadPreInvoiceData(Context mContext, String orderNo, String custName){
+        ApiServiceHolder.getAppService().preInvoiceDataByCrm(PreferenceUtils.getTokenId(mContext),orderNo,custName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FaPiaoBean>>(mContext) {
@@ -217,10 +217,10 @@ public class InvoicePresenter extends DisposableManager{
     }
 
     /**
-     * Loads invoice details for shopId into fapiaoDetailsCallback.
+     * Loads invoice details for orderNo into fapiaoDetailsCallback.
      */
-    public void loadFaPiaoDetails(Context context, String shopId){
-        ApiServiceHolder.getAppService().getFaPiao2(PreferenceUtils.getTokenId(context),shopId)
+    public void loadFaPiaoDetails(Context context, String orderNo){
+        ApiServiceHolder.getAppService().getFaPiao2(PreferenceUtils.getTokenId(context),orderNo)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FaPiaoDetilsBean>>(context) {
@@ -463,22 +463,22 @@ public class InvoicePresenter extends DisposableManager{
     /**
      * 申请开票，同 submitInvoice
      */
-    public void applyInvoice(Context context, String userId, String loadMode, String shootOrder, String invoiceType, String invoiceMode, String sbuyerName, String sbuyerType,
-                             String sbuyerNum, String sbuyerAddr, String sbuyerPhone, String sbuyerAccount, String sbankAccount, String punishType, String punishFormat,
-                             String punishStatus, String punishLink, String count, String totalMoney, String money) {
-        submitInvoice(context, userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
-                sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat,
-                punishStatus, punishLink, count, totalMoney, money);
+    public void applyInvoice(Context context, String invoiceType, String certifType, String invoiceHead, String invoiceCode, String orderNo, String phone, String email,
+                             String user, String content, String crmid, String address, String custAddr, String custPhone, String taxpayerProve,
+                             String businessLicence, String bank, String bankId, String invoiceDataImg, String invoiceAddress) {
+        submitInvoice(context, invoiceType, certifType, invoiceHead, invoiceCode, orderNo, phone, email,
+                user, content, crmid, address, custAddr, custPhone, taxpayerProve,
+                businessLicence, bank, bankId, invoiceDataImg, invoiceAddress);
     }
 
     /**
      * 保存订单的发票信息，同 submitInvoice
      */
-    public void saveInvoice(Context context, String userId, String loadMode, String shootOrder, String invoiceType, String invoiceMode, String sbuyerName, String sbuyerType,
-                            String sbuyerNum, String sbuyerAddr, String sbuyerPhone, String sbuyerAccount, String sbankAccount, String punishType, String punishFormat,
-                            String punishStatus, String punishLink, String count, String totalMoney, String money) {
-        submitInvoice(context, userId, loadMode, shootOrder, invoiceType, invoiceMode, sbuyerName, sbuyerType,
-                sbuyerNum, sbuyerAddr, sbuyerPhone, sbuyerAccount, sbankAccount, punishType, punishFormat,
-                punishStatus, punishLink, count, totalMoney, money);
+    public void saveInvoice(Context context, String invoiceType, String certifType, String invoiceHead, String invoiceCode, String orderNo, String phone, String email,
+                            String user, String content, String crmid, String address, String custAddr, String custPhone, String taxpayerProve,
+                            String businessLicence, String bank, String bankId, String invoiceDataImg, String invoiceAddress) {
+        submitInvoice(context, invoiceType, certifType, invoiceHead, invoiceCode, orderNo, phone, email,
+                user, content, crmid, address, custAddr, custPhone, taxpayerProve,
+                businessLicence, bank, bankId, invoiceDataImg, invoiceAddress);
     }
 }

@@ -126,11 +126,11 @@ public class MaterialSubmitPresenter extends DisposableManager {
     }
 
     /**
-     * Loads the check-submit data for one material type and item id. A null response envelope is
+     * Loads the check-submit data for one detailNum and item type. A null response envelope is
      * reported as onError(0, "") rather than as success with null.
      */
-    public void loadCheckSubmitMaterial(Context context,String materType,int id){
-        ApiServiceHolder.getAppService().getItemDataByDetailNum(PreferenceUtils.getTokenId(context),materType, id)
+    public void loadCheckSubmitMaterial(Context context,String detailNum,int itemType){
+        ApiServiceHolder.getAppService().getItemDataByDetailNum(PreferenceUtils.getTokenId(context),detailNum, itemType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CheckSubmitMaterialBean>>(context) {
@@ -172,12 +172,12 @@ public class MaterialSubmitPresenter extends DisposableManager {
     }
 
     /**
-     * Loads the brand description for a material type.
+     * Loads the brand description for a brand name.
      * @param context
-     * @param materType
+     * @param brandName
      */
-    public void loadBrandDesc(Context context,String materType){
-        ApiServiceHolder.getAppService().getBrandDescInfos(PreferenceUtils.getTokenId(context),materType)
+    public void loadBrandDesc(Context context,String brandName){
+        ApiServiceHolder.getAppService().getBrandDescInfos(PreferenceUtils.getTokenId(context),brandName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandDescBean>>(context) {
@@ -550,11 +550,11 @@ public class MaterialSubmitPresenter extends DisposableManager {
 
 
     /**
-     * Submits the first material step for detailNum and itemId. A null envelope is reported as
+     * Submits the first material step for detailNum and subType. A null envelope is reported as
      * onError(0, "").
      */
-    public void submitFirstMaterial(String detailNum,int itemId,Context context){
-        ApiServiceHolder.getAppService().submitMaterialFirst(detailNum,itemId,PreferenceUtils.getTokenId(context))
+    public void submitFirstMaterial(String detailNum,int subType,Context context){
+        ApiServiceHolder.getAppService().submitMaterialFirst(detailNum,subType,PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -629,16 +629,16 @@ public class MaterialSubmitPresenter extends DisposableManager {
 
     /**
      * Uploads patent pictures.
-     * @param patentType
-     * @param url
-     * @param base64
+     * @param orderNum
      * @param detailNum
+     * @param remark
+     * @param imgPath
      * @param context
      */
-    public void uploadPatentPics(String patentType,String url,String base64,String detailNum,Context context){
-        // Sends one picture as a URL plus base64 content. The server result string is passed on
+    public void uploadPatentPics(String orderNum,String detailNum,String remark,String imgPath,Context context){
+        // Sends one picture's path with a remark. The server result string is passed on
         // unchanged through patentUploadCallback.
-        ApiServiceHolder.getAppService().uploadPicsPatent(patentType,url,base64,detailNum,PreferenceUtils.getTokenId(context))
+        ApiServiceHolder.getAppService().uploadPicsPatent(orderNum,detailNum,remark,imgPath,PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -101,8 +101,8 @@ public class MessagePresenter extends DisposableManager {
                 });
     }
 
-    public void markMessageRead(Context context, String id) {
-        ApiServiceHolder.getAppService().putMessageReaded(PreferenceUtils.getTokenId(context), id)
+    public void markMessageRead(Context context, String msgType) {
+        ApiServiceHolder.getAppService().putMessageReaded(PreferenceUtils.getTokenId(context), msgType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MessageIsReadEntity>(context) {
@@ -167,12 +167,12 @@ public class MessagePresenter extends DisposableManager {
                 });
     }
 
-    public void loadMessagesDefault(String pageSize, String pageNumber, Context context) {
-        loadMessages("", pageSize, pageNumber, context);
+    public void loadMessagesDefault(String pageNo, String pageSize, Context context) {
+        loadMessages("", pageNo, pageSize, context);
     }
 
-    public void loadMessages(String type, String pageSize, String pageNumber, Context context) {
-        ApiServiceHolder.getAppService().getMessageList(PreferenceUtils.getTokenId(context), type, pageSize, pageNumber)
+    public void loadMessages(String type, String pageNo, String pageSize, Context context) {
+        ApiServiceHolder.getAppService().getMessageList(PreferenceUtils.getTokenId(context), type, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<MessageEntity>>(context) {

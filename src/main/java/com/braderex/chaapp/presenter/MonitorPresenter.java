@@ -37,10 +37,10 @@ public class MonitorPresenter extends DisposableManager {
     }
 
     /**
-     * Fetches monitoring data for one id and timestamp.
+     * Fetches one page of monitoring data.
      */
-    public void loadMonitorData(Context context, String jianKongId, String timestamp) {
-        ApiServiceHolder.getAppService().getJIanKongData(PreferenceUtils.getTokenId(context), jianKongId, timestamp)
+    public void loadMonitorData(Context context, String pageNo, String pageSize) {
+        ApiServiceHolder.getAppService().getJIanKongData(PreferenceUtils.getTokenId(context), pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<JianKongBean>>(context){

@@ -171,10 +171,10 @@ public class OrderPresenter3 extends OrderPresenter2 {
     }
 
     /**
-     * bankno and realname are forwarded without validation.
+     * detailNum and reason are forwarded without validation.
      */
-    public void applyRefund(Context context, String id, String bankno, String realname) {
-        ApiServiceHolder.getAppService().applyRefundInfo(PreferenceUtils.getTokenId(context), id, bankno, realname)
+    public void applyRefund(Context context, String id, String detailNum, String reason) {
+        ApiServiceHolder.getAppService().applyRefundInfo(PreferenceUtils.getTokenId(context), id, detailNum, reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -211,10 +211,10 @@ public class OrderPresenter3 extends OrderPresenter2 {
     }
 
     /**
-     * type and status filter the list. All four values are sent as strings.
+     * orderStatus and orderNum filter the list. All four values are sent as strings.
      */
-    public void loadOrderList(Context context, String type, String page, String pagesize, String status) {
-        ApiServiceHolder.getAppService().getOrderList(type, page, pagesize, status, PreferenceUtils.getTokenId(context))
+    public void loadOrderList(Context context, String orderStatus, String orderNum, String pageNo, String pageSize) {
+        ApiServiceHolder.getAppService().getOrderList(orderStatus, orderNum, pageNo, pageSize, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<MyOrderBean>>(context) {

@@ -35,8 +35,8 @@ public class PatentEmailReportPresenter extends DisposableManager {
         this.callback = callback;
     }
 
-    public void sendEmailReport(String email,String order, Context mContext){
-        ApiServiceHolder.getApiService().sendPatentEmailReport(PreferenceUtils.getToken(mContext),email,order).subscribeOn(Schedulers.io())
+    public void sendEmailReport(String patentId,String receiveEmail, Context mContext){
+        ApiServiceHolder.getApiService().sendPatentEmailReport(PreferenceUtils.getToken(mContext),patentId,receiveEmail).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData>(mContext) {
             @Override
             public void onData(ResponseData data) {

@@ -89,10 +89,10 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      * 商标信托
      *
      * @param patentIds
-     * @param trademarkId
+     * @param ipType
      */
-    public void addTrademarkPatentWithType(String patentIds, final String trademarkId, final int type, final Context context) {
-        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentIds, trademarkId)
+    public void addTrademarkPatentWithType(String patentIds, final String ipType, final int type, final Context context) {
+        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentIds, ipType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TrademarkAddSubscriber(patentIds, type, context) {
@@ -127,14 +127,14 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 续费申请
      *
-     * @param patentWrapperId
-     * @param orderNo
-     * @param productId
+     * @param patentId
+     * @param patentName
+     * @param applicationDate
      */
-    public void addRenewalList2(String patentWrapperId, String orderNo, String productId, Context context) {
+    public void addRenewalList2(String patentId, String patentName, String applicationDate, Context context) {
         // Every callback in this flow uses renewCallback without a null check, so it must be set
         // before calling.
-        ApiServiceHolder.getAppService().addRenewalList(PreferenceUtils.getTokenId(context), patentWrapperId, orderNo, productId)
+        ApiServiceHolder.getAppService().addRenewalList(PreferenceUtils.getTokenId(context), patentId, patentName, applicationDate)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -176,10 +176,10 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      * 信托信息提交
      *
      * @param patentId
-     * @param trademarkId
+     * @param ipType
      */
-    public void addTrademarkPatentTrust(String patentId, String trademarkId, Context context) {
-        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentId, trademarkId)
+    public void addTrademarkPatentTrust(String patentId, String ipType, Context context) {
+        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(context), patentId, ipType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -214,10 +214,10 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      * 信托信息取消
      *
      * @param patentId
-     * @param orderNo
+     * @param ipType
      */
-    public void cancelTrustTrademarkPatent(String patentId, String orderNo, Context context) {
-        ApiServiceHolder.getAppService().cancelTrustCancel(PreferenceUtils.getTokenId(context), patentId, orderNo)
+    public void cancelTrustTrademarkPatent(String patentId, String ipType, Context context) {
+        ApiServiceHolder.getAppService().cancelTrustCancel(PreferenceUtils.getTokenId(context), patentId, ipType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -310,15 +310,15 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 托管，同 addTrademarkPatentTrust（成功时第三个参数为 1）
      */
-    public void addHosting(String patentId, String trademarkId, Context context) {
-        addTrademarkPatentTrust(patentId, trademarkId, context);
+    public void addHosting(String patentId, String ipType, Context context) {
+        addTrademarkPatentTrust(patentId, ipType, context);
     }
 
     /**
      * 取消托管，同 cancelTrustTrademarkPatent（成功时第三个参数为 0）
      */
-    public void cancelHosting(String patentId, String orderNo, Context context) {
-        cancelTrustTrademarkPatent(patentId, orderNo, context);
+    public void cancelHosting(String patentId, String ipType, Context context) {
+        cancelTrustTrademarkPatent(patentId, ipType, context);
     }
 
     @SuppressWarnings("unchecked")

@@ -193,8 +193,8 @@ public class PatentRenewalPresenter extends DisposableManager {
     /**
      * 获取专利续费 根据公司ID
      */
-    public void loadCompanyRenewals(Context context,String appCusId,String renewalYear){
-        ApiServiceHolder.getApiService().getCompanyPatentRenewalList(appCusId,renewalYear,PreferenceUtils.getToken(context)).
+    public void loadCompanyRenewals(Context context,String orgName,String monthRange){
+        ApiServiceHolder.getApiService().getCompanyPatentRenewalList(orgName,monthRange,PreferenceUtils.getToken(context)).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseData<List<PatentRenewalCompanyBean>>>(context) {
                     @Override

@@ -120,10 +120,10 @@ public class PolicyPresenter extends DisposableManager {
     }
 
     /**
-     * Checks a code for the given phone through checkPushAuthCode, reporting to authCodeCallback.
+     * Checks the given SMS code through checkPushAuthCode, reporting to authCodeCallback.
      */
-    public void requestPushAuthCode(Context context, String phone) {
-        ApiServiceHolder.getAppService().checkPushAuthCode(PreferenceUtils.getTokenId(context), phone)
+    public void requestPushAuthCode(Context context, String smsCode) {
+        ApiServiceHolder.getAppService().checkPushAuthCode(PreferenceUtils.getTokenId(context), smsCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

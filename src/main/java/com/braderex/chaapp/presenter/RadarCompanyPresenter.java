@@ -40,8 +40,8 @@ public class RadarCompanyPresenter extends DisposableManager {
      * The token is the last argument here, unlike most other calls, so argument order follows the
      * service signature.
      */
-    public void loadRadarCompany(Context context, String user_id, String pageSize) {
-        ApiServiceHolder.getAppService().getRadarCompany(user_id, pageSize, PreferenceUtils.getTokenId(context))
+    public void loadRadarCompany(Context context, String pageNo, String pageSize) {
+        ApiServiceHolder.getAppService().getRadarCompany(pageNo, pageSize, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {

@@ -72,8 +72,8 @@ public class RadarPresenter extends DisposableManager {
      * Same request as RadarCompanyPresenter, but a null response here reports onError with code 0
      * instead of being dropped.
      */
-    public void loadRadarCompany(Context context, String user_id, String pageSize) {
-        ApiServiceHolder.getAppService().getRadarCompany(user_id, pageSize, PreferenceUtils.getTokenId(context))
+    public void loadRadarCompany(Context context, String pageNo, String pageSize) {
+        ApiServiceHolder.getAppService().getRadarCompany(pageNo, pageSize, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<RadarCompanyBean>>>(context) {
@@ -111,11 +111,11 @@ public class RadarPresenter extends DisposableManager {
     }
 
     /**
-     * Parameter order differs from the service call: max score, start time, min score, end time;
-     * keep this mapping when editing either side.
+     * Parameter order differs from the service call, which takes enterpriseId third; keep this
+     * mapping when editing either side.
      */
-    public void loadRadarDynamic(Context context, String minRiskScore, String maxRiskScore, String startTime, String endTime, String companyId) {
-        ApiServiceHolder.getAppService().getRadarDynamic(maxRiskScore, startTime, minRiskScore, endTime, companyId, PreferenceUtils.getTokenId(context))
+    public void loadRadarDynamic(Context context, String enterpriseId, String pageNo, String pageSize, String type, String timeBucket) {
+        ApiServiceHolder.getAppService().getRadarDynamic(pageNo, pageSize, enterpriseId, type, timeBucket, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RadarDynamicBean>>(context) {

@@ -74,10 +74,10 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载汇信风险概况
      */
-    public void loadRiskInfo(final Context context, String companyName){
+    public void loadRiskInfo(final Context context, String enterpriseId){
         // The token id is read from preferences on each call, so a changed login applies to the
         // next request.
-        ApiServiceHolder.getAppService().getRiskInfo(PreferenceUtils.getTokenId(context),companyName)
+        ApiServiceHolder.getAppService().getRiskInfo(PreferenceUtils.getTokenId(context),enterpriseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<HuiXinRiskInfoBean>>(context) {
@@ -116,10 +116,10 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-裁判文书详情列表
      */
-    public void loadJudgmentDetails(final Context context, String icName, String icNo, String caseId, boolean ReRequest) {
-        // ReRequest is sent to the service unchanged. The stored token id, company name, number
-        // and case id are passed in the order the service method declares.
-        ApiServiceHolder.getAppService().getRiskDetailsCaiPanWenShu(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
+    public void loadJudgmentDetails(final Context context, String enterpriseId, String name, String type, boolean isPlaintiff) {
+        // isPlaintiff is sent to the service unchanged. The stored token id, enterprise id, name
+        // and type are passed in the order the service method declares.
+        ApiServiceHolder.getAppService().getRiskDetailsCaiPanWenShu(PreferenceUtils.getTokenId(context),enterpriseId,name,type,isPlaintiff)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<BrandJudgmentBean.JudgmentBean>>>(context) {
@@ -158,10 +158,10 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-行政处罚详情列表
      */
-    public void loadStrativeDetails(final Context context, String icName, String icNo, String caseId) {
-        // Unlike the judgment, announcement and court-notice loaders, this call takes no ReRequest
-        // flag.
-        ApiServiceHolder.getAppService().getRiskDetailsXingZhengChuFa(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
+    public void loadStrativeDetails(final Context context, String enterpriseId, String name, String type) {
+        // Unlike the judgment, announcement and court-notice loaders, this call takes no
+        // isPlaintiff flag.
+        ApiServiceHolder.getAppService().getRiskDetailsXingZhengChuFa(PreferenceUtils.getTokenId(context),enterpriseId,name,type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AdminStrativeBean.StrativeBean>>>(context) {
@@ -196,10 +196,10 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-开庭公告详情列表
      */
-    public void loadOpenAnnounceDetails(final Context context, String icName, String icNo, String caseId, boolean ReRequest) {
-        // Same argument order as loadJudgmentDetails, including the ReRequest flag passed through
-        // unchanged.
-        ApiServiceHolder.getAppService().getRiskDetailsKaiTingGongGao(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
+    public void loadOpenAnnounceDetails(final Context context, String enterpriseId, String name, String type, boolean isPlaintiff) {
+        // Same argument order as loadJudgmentDetails, including the isPlaintiff flag passed
+        // through unchanged.
+        ApiServiceHolder.getAppService().getRiskDetailsKaiTingGongGao(PreferenceUtils.getTokenId(context),enterpriseId,name,type,isPlaintiff)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<OpenSessionAnnounceBean.OpenAnnounceListBean>>>(context) {
@@ -231,9 +231,9 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-法院公告详情列表
      */
-    public void loadCourtNoticeDetails(final Context context, String icName, String icNo, String caseId, boolean ReRequest) {
+    public void loadCourtNoticeDetails(final Context context, String enterpriseId, String name, String type, boolean isPlaintiff) {
         // Same argument order as loadJudgmentDetails. The list goes to courtNoticeCallBack.
-        ApiServiceHolder.getAppService().getRiskDetailsKaiFaYuanGongGao(PreferenceUtils.getTokenId(context),icName,icNo,caseId,ReRequest)
+        ApiServiceHolder.getAppService().getRiskDetailsKaiFaYuanGongGao(PreferenceUtils.getTokenId(context),enterpriseId,name,type,isPlaintiff)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<CourtNoticeBean.CourtNoticeListBean>>>(context) {
@@ -266,9 +266,9 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-商标详情列表
      */
-    public void loadShangBiaoRiskDetails(final Context context, String icName, String icNo, String caseId) {
-        // No ReRequest flag here. The trademark risk list goes to shangBiaoRiskCallBack.
-        ApiServiceHolder.getAppService().getRiskDetailsFengXianShangBiao(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
+    public void loadShangBiaoRiskDetails(final Context context, String enterpriseId, String name, String type) {
+        // No isPlaintiff flag here. The trademark risk list goes to shangBiaoRiskCallBack.
+        ApiServiceHolder.getAppService().getRiskDetailsFengXianShangBiao(PreferenceUtils.getTokenId(context),enterpriseId,name,type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ShangBiaoFengXianBean>>>(context) {
@@ -301,9 +301,9 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 加载风险-专利详情列表
      */
-    public void loadZhuanLiRiskDetails(final Context context, String icName, String icNo, String caseId) {
-        // No ReRequest flag here. The patent risk list goes to zhuanLiRiskCallBack.
-        ApiServiceHolder.getAppService().getRiskDetailsFengXianZhuanLi(PreferenceUtils.getTokenId(context),icName,icNo,caseId)
+    public void loadZhuanLiRiskDetails(final Context context, String enterpriseId, String name, String type) {
+        // No isPlaintiff flag here. The patent risk list goes to zhuanLiRiskCallBack.
+        ApiServiceHolder.getAppService().getRiskDetailsFengXianZhuanLi(PreferenceUtils.getTokenId(context),enterpriseId,name,type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ZhuanLiFengXianBean>>>(context) {
@@ -367,8 +367,8 @@ public class RiskPresenter extends DisposableManager {
     /**
      * 商标风险页以这些名字取风险商标列表，同 loadShangBiaoRiskDetails / setShangBiaoRiskCallBack
      */
-    public void getRiskBrandList(Context context, String icName, String icNo, String caseId) {
-        loadShangBiaoRiskDetails(context, icName, icNo, caseId);
+    public void getRiskBrandList(Context context, String enterpriseId, String name, String type) {
+        loadShangBiaoRiskDetails(context, enterpriseId, name, type);
     }
 
     @SuppressWarnings("unchecked")

@@ -46,19 +46,19 @@ public class TrustBrandPresenter extends DisposableManager {
     /**
      * 品牌商标
      *
-     * @param tokenId
-     * @param ecNo
-     * @param kw
+     * @param id
+     * @param statusType
      * @param pageNo
+     * @param pageSize
      * @param context
      */
 
-    public void getTrustBrand2(String tokenId, String ecNo, String kw,
-                               String pageNo, Context context
+    public void getTrustBrand2(String id, String statusType, String pageNo,
+                               String pageSize, Context context
     ) {
-        // The stored session token is sent first and the tokenId argument second, so both travel
+        // The stored session token is sent first and the id argument second, so both travel
         // with the request.
-        ApiServiceHolder.getAppService().getTrustBrand(PreferenceUtils.getTokenId(context), tokenId, ecNo, kw, pageNo)
+        ApiServiceHolder.getAppService().getTrustBrand(PreferenceUtils.getTokenId(context), id, statusType, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustLogo>>(context) {

@@ -48,17 +48,17 @@ public class TrustPatentPresenter extends DisposableManager {
 
     /**
      * 专利
-     * @param tokenId
-     * @param ecNo
-     * @param kw
+     * @param id
+     * @param statusType
      * @param pageNo
+     * @param pageSize
      * @param context
      */
 
-    public void getTrustPatent2(String tokenId, String ecNo, String kw,
-                  String  pageNo, Context context){
-        // The stored session token is sent first and the tokenId argument second.
-        ApiServiceHolder.getAppService().getTrustPatent(PreferenceUtils.getTokenId(context), tokenId, ecNo, kw, pageNo)
+    public void getTrustPatent2(String id, String statusType, String pageNo,
+                  String  pageSize, Context context){
+        // The stored session token is sent first and the id argument second.
+        ApiServiceHolder.getAppService().getTrustPatent(PreferenceUtils.getTokenId(context), id, statusType, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustPatent>>(context) {

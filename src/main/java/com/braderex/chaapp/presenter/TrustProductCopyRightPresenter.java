@@ -34,16 +34,16 @@ public class TrustProductCopyRightPresenter extends DisposableManager {
     /**
      * 作品著作权
      *
-     * @param ecNo
-     * @param kw
+     * @param id
      * @param pageNo
+     * @param pageSize
      * @param context
      */
 
-    public void getTrustProductCopyright2(String ecNo, String kw,
-                                         String pageNo, Context context) {
+    public void getTrustProductCopyright2(String id, String pageNo,
+                                         String pageSize, Context context) {
         // Only the stored session token is sent here. pageNo goes through as a string, unchanged.
-        ApiServiceHolder.getAppService().getTrustProductCopyright(PreferenceUtils.getTokenId(context), ecNo, kw, pageNo)
+        ApiServiceHolder.getAppService().getTrustProductCopyright(PreferenceUtils.getTokenId(context), id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustWorkCopyRight>>(context) {

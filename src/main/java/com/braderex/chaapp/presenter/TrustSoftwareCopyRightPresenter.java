@@ -34,16 +34,16 @@ public class TrustSoftwareCopyRightPresenter extends DisposableManager {
     /**
      * 软件著作权
      *
-     * @param ecNo
-     * @param kw
+     * @param id
      * @param pageNo
+     * @param pageSize
      * @param context
      */
 
-    public void getTrustSoftwareCopyright2(String ecNo, String kw,
-                             String pageNo, Context context) {
+    public void getTrustSoftwareCopyright2(String id, String pageNo,
+                             String pageSize, Context context) {
         // Only the stored session token is sent here, with no separate tokenId argument.
-        ApiServiceHolder.getAppService().getTrustSoftwareCopyright(PreferenceUtils.getTokenId(context), ecNo, kw, pageNo)
+        ApiServiceHolder.getAppService().getTrustSoftwareCopyright(PreferenceUtils.getTokenId(context), id, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustCopyRight>>(context) {

@@ -40,10 +40,10 @@ public class UploadHistoryPresenter extends DisposableManager {
     }
 
     /**
-     * pageNum is passed as a string to the server without being checked here.
+     * pageSize is passed as a string to the server without being checked here.
      */
-    public void loadUploadHistory(Context context,String applyType,String pageNum){
-        ApiServiceHolder.getAppService().getMyUploadFileHis(PreferenceUtils.getTokenId(context),applyType,pageNum)
+    public void loadUploadHistory(Context context,String pageNo,String pageSize){
+        ApiServiceHolder.getAppService().getMyUploadFileHis(PreferenceUtils.getTokenId(context),pageNo,pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FileUploadHistoryBean>>(context) {

@@ -36,8 +36,8 @@ public class UserInfoPresenter extends DisposableManager {
     /**
      * 用户信息修改
      */
-    public void updateUserInfo(String gender, String birthday, Context context) {
-        ApiServiceHolder.getAppService().changeUserInfo(PreferenceUtils.getTokenId(context), gender, birthday)
+    public void updateUserInfo(String email, String nickName, Context context) {
+        ApiServiceHolder.getAppService().changeUserInfo(PreferenceUtils.getTokenId(context), email, nickName)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -127,8 +127,8 @@ public class UserInfoPresenter extends DisposableManager {
      * Unlike the other two methods, this one treats any response code other than 1 as an error and
      * sends the server message.
      */
-    public void updateIndustry(String icon, String industryName,String industryDistrict,Context context){
-        ApiServiceHolder.getAppService().updateIndustry(PreferenceUtils.getTokenId(context), icon, industryName,industryDistrict)
+    public void updateIndustry(String userInfoCompany, String industry,String job,Context context){
+        ApiServiceHolder.getAppService().updateIndustry(PreferenceUtils.getTokenId(context), userInfoCompany, industry,job)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {

@@ -63,11 +63,11 @@ public class BossPresenter extends DisposableManager {
      * 查找老板分页列表
      */
     public void loadBossPage(Context context, String bossName, String province, String city,
-                             String companyName, String pageNum, String pageSize) {
+                             String industry, String pageNo, String pageSize) {
         // The request runs on the scheduler given to subscribeOn, and its result is handled on the
         // one given to observeOn. Both are taken from the shown io.reactivex names as they stand.
         ApiServiceHolder.getBossService()
-                .findBossPage(bossName, province, city, companyName, pageNum, pageSize)
+                .findBossPage(bossName, province, city, industry, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BossPageBean>>(context) {
@@ -110,11 +110,11 @@ public class BossPresenter extends DisposableManager {
      * 查询老板库总数量
      */
     public void loadBossCount(Context context, String bossName, String province,
-                              String city, String companyName) {
+                              String city, String industry) {
         // All filters are sent as strings exactly as given. Empty or null values are not
         // normalised here, so their meaning depends on the service.
         ApiServiceHolder.getBossService()
-                .countBoss(bossName, province, city, companyName)
+                .countBoss(bossName, province, city, industry)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CountBossBean>>(context) {

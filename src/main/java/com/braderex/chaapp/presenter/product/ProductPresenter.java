@@ -76,11 +76,11 @@ public class ProductPresenter extends DisposableManager {
     /**
      * 查询商品列表
      */
-    public void loadProductList(Context context, Integer shopId, int productKind, String productName, String productNumber, Integer productStatus, String keyword, String beginDate, String endDate) {
-        // shopId and productStatus are boxed Integers, so null can be passed for them. productKind
-        // is a primitive int and always has a value.
+    public void loadProductList(Context context, Integer pageNo, int pageSize, String orderBy, String keyword, Integer categoryId, String categoryName, String shopIds, String enterpriseId) {
+        // pageNo and categoryId are boxed Integers, so null can be passed for them. pageSize is a
+        // primitive int and always has a value.
         ApiServiceHolder.getProductService()
-                .getProductList(shopId, productKind, productName, productNumber, productStatus, keyword, beginDate, endDate)
+                .getProductList(pageNo, pageSize, orderBy, keyword, categoryId, categoryName, shopIds, enterpriseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductItemBean>>(context) {
@@ -113,9 +113,9 @@ public class ProductPresenter extends DisposableManager {
     /**
      * 查询商品分类列表
      */
-    public void loadProductCategoryList(Context context, Integer shopId, String categoryName, Integer categoryLevel) {
+    public void loadProductCategoryList(Context context, Integer parentId, String enterpriseId, Integer pageType) {
         ApiServiceHolder.getProductService()
-                .getProductCategoryList(shopId, categoryName, categoryLevel)
+                .getProductCategoryList(parentId, enterpriseId, pageType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ProductCategoryItemBean>>>(context) {
@@ -183,12 +183,11 @@ public class ProductPresenter extends DisposableManager {
     /**
      * 商品管理列表
      */
-    public void loadProductManageList(Context context,Integer tokenId,Integer startIndex,Integer pageSize,String productName,
-                                      String productNumber,Integer productStatus,String beginTime,Integer productKind) {
-        // The token from PreferenceUtils is sent in front of the tokenId argument. Both are passed
-        // through, so callers still supply their own tokenId value.
+    public void loadProductManageList(Context context,Integer type,Integer pageNo,Integer pageSize,String orderBy,
+                                      String keyword,Integer categoryId,String categoryName,Integer status) {
+        // The token from PreferenceUtils is sent in front of the type argument.
         ApiServiceHolder.getProductService()
-                .getProductManageList(PreferenceUtils.getTokenId(context),tokenId,startIndex,pageSize,productName,productNumber,productStatus,beginTime,productKind)
+                .getProductManageList(PreferenceUtils.getTokenId(context),type,pageNo,pageSize,orderBy,keyword,categoryId,categoryName,status)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductManageItemBean>>(context) {
