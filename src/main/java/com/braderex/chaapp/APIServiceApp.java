@@ -570,7 +570,7 @@ public interface APIServiceApp {
 
     //获取会员级别详情数据
     @GET("/openapi/V2/memberLevelRight/getMemberRightFromDetail")
-    Observable<ResponseData<List<BrandEquitiesBean>>> getEquities(@Query("token") String token, @Query("categoryName") String id);
+    Observable<ResponseData<List<BrandEquitiesBean>>> getEquities(@Query("token") String token, @Query("categoryName") String categoryName);
 
     //智能尽调提交到后台的数据信息
     @GET("/openapi/V2/open/enterprise/newCompanyUpdate/update")
@@ -1137,7 +1137,7 @@ public interface APIServiceApp {
 
     //申请认证
     @POST("/openapi/V2/enterprise/claim/saveApplyInfo")
-    Observable<ResponseData<String>> renZheng(@Query("token") String token, @Query("enterpriseId") String enterpriseId, @Query("enterpriseName") String enterpriseName, @Query("idCardUrl") String imgStr, @Query("businessLicenseUrl") String imgStr2, @Query("isForUpdate") Boolean isForUpdate);
+    Observable<ResponseData<String>> renZheng(@Query("token") String token, @Query("enterpriseId") String enterpriseId, @Query("enterpriseName") String enterpriseName, @Query("idCardUrl") String idCardUrl, @Query("businessLicenseUrl") String businessLicenseUrl, @Query("isForUpdate") Boolean isForUpdate);
 
     @GET("/openapi/V2/open/activity/app/frame/control")
     Observable<ResponseData<Boolean>> getDialogControl(@Query("token") String token);

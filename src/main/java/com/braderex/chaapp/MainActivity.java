@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity {
         menuPresenter = new LoginPresenter();
         //初始化版本接口
         versionPresenter = new ApplyVersionPresenter();
-        versionPresenter.setFailureCallback(new IDataCallBack() {
+        versionPresenter.setUnencryptedCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 handleVersion((ApplyVersionBean) data);

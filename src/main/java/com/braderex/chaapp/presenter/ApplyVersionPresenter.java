@@ -32,21 +32,21 @@ import okhttp3.Response;
 public class ApplyVersionPresenter extends DisposableManager {
 
 	private IDataCallBack<ApplyVersionBean> successCallback;
-	private IDataCallBack<ApplyVersionBean> failureCallback;
+	private IDataCallBack<ApplyVersionBean> unencryptedCallback;
 
 	public void setSuccessCallback(IDataCallBack<ApplyVersionBean> successCallback) {
 		this.successCallback = successCallback;
 	}
 
-	public void setFailureCallback(IDataCallBack<ApplyVersionBean> failureCallback) {
-		this.failureCallback = failureCallback;
+	public void setUnencryptedCallback(IDataCallBack<ApplyVersionBean> unencryptedCallback) {
+		this.unencryptedCallback = unencryptedCallback;
 	}
 
 	@Override public void dispose() {
 		super.dispose();
 
 		successCallback = null;
-		failureCallback = null;
+		unencryptedCallback = null;
 	}
 
 	/**
@@ -75,10 +75,10 @@ public class ApplyVersionPresenter extends DisposableManager {
 			public void onFailure(Call call, IOException e) {
 
 				LogHelper.logWarning("onFailure: "+e.getMessage());
-				if(failureCallback!=null){
+				if(unencryptedCallback!=null){
 					// Code 102 marks a network failure and 101 a parse failure, apart from the
 					// server's own codes.
-					failureCallback.onError(102,e.getMessage());
+					unencryptedCallback.onError(102,e.getMessage());
 				}
 			}
 
@@ -96,19 +96,19 @@ public class ApplyVersionPresenter extends DisposableManager {
 					ApplyVersionBean bean = entity.getData();
 
 					// Only code 1 with data counts as success. Both outcomes go to
-					// failureCallback, not successCallback.
+					// unencryptedCallback, not successCallback.
 					if (entity.getCode()==1&&bean != null) {
-						if(failureCallback!=null){
-							failureCallback.onSuccess(bean);
+						if(unencryptedCallback!=null){
+							unencryptedCallback.onSuccess(bean);
 						}
 					} else {
-						if(failureCallback!=null){
-							failureCallback.onError(entity.getCode(),entity.getMessage());
+						if(unencryptedCallback!=null){
+							unencryptedCallback.onError(entity.getCode(),entity.getMessage());
 						}
 					}
 				} catch (Exception ex) {
-					if(failureCallback!=null){
-						failureCallback.onError(101,ex.getMessage());
+					if(unencryptedCallback!=null){
+						unencryptedCallback.onError(101,ex.getMessage());
 					}
 
 				}

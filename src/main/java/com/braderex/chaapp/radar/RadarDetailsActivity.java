@@ -215,12 +215,12 @@ public class RadarDetailsActivity extends BaseActivity {
 				onLoadComplete();
 			}
 		});
-		View inflate = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_monitor_details_header, mRecyclerView, false);
-		mPieChart = (PieChartWithLine) inflate.findViewById(R.id.piechart);
+		View headerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_monitor_details_header, mRecyclerView, false);
+		mPieChart = (PieChartWithLine) headerView.findViewById(R.id.piechart);
 		mDynamicAdapter = new MonitorDynamicAdapter(RadarDetailsActivity.this, mDynamicList);
 		mDynamicAdapter.setDisplayMode(1);
 		mRecyclerViewAdapter = new LRecyclerViewAdapter(mDynamicAdapter);
-		mRecyclerViewAdapter.addHeaderView(inflate);
+		mRecyclerViewAdapter.addHeaderView(headerView);
 		mRecyclerView.setAdapter(mRecyclerViewAdapter);
 		// First page with empty category and time filters, matching the initial "全部" and "时间不限"
 		// selections.

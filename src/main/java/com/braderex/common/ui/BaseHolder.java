@@ -145,10 +145,10 @@ public class BaseHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseHolder setTextColorRes(int viewId, int textColorRes) {
-        TextView linkView = findView(viewId);
+        TextView view = findView(viewId);
         // The colour is resolved from resources without a theme, so theme-dependent colour
         // attributes are not applied.
-        linkView.setTextColor(context.getResources().getColor(textColorRes));
+        view.setTextColor(context.getResources().getColor(textColorRes));
         return this;
     }
 

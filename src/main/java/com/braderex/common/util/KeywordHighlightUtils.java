@@ -33,8 +33,8 @@ public class KeywordHighlightUtils {
         int index = 0;
         while (matcher.find()) {
             index = matcher.start();
-            int redLength = matcher.end();
-            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, redLength,
+            int end = matcher.end();
+            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sStrBuilder;
@@ -53,8 +53,8 @@ public class KeywordHighlightUtils {
         int index = 0;
         while (matcher.find()) {
             index = matcher.start();
-            int redLength = matcher.end();
-            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, redLength,
+            int end = matcher.end();
+            sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sStrBuilder;
@@ -80,8 +80,8 @@ public class KeywordHighlightUtils {
                 int index = 0;
                 while (matcher.find()) {
                     index = matcher.start();
-                    int redLength = matcher.end();
-                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, redLength,
+                    int end = matcher.end();
+                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5656")), index, end,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -108,8 +108,8 @@ public class KeywordHighlightUtils {
                 int index = 0;
                 while (matcher.find()) {
                     index = matcher.start();
-                    int redLength = matcher.end();
-                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, redLength,
+                    int end = matcher.end();
+                    sStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, end,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }

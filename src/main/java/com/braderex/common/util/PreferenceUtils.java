@@ -334,8 +334,8 @@ public class PreferenceUtils {
         return SharedPrefUtils.getBoolean(context, "is_deep_check", false);
     }
 
-    public static void setLoginAvast(Context context,String mUid){
-        SharedPrefUtils.setString(context, "login_avast", mUid);
+    public static void setLoginAvast(Context context,String value){
+        SharedPrefUtils.setString(context, "login_avast", value);
     }
 
     public static String getLoginAvast(Context context){

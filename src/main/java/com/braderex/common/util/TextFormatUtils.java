@@ -263,8 +263,8 @@ public class TextFormatUtils {
                 temp = temp / 100;
             }
             StringBuffer resultValue = new StringBuffer(String.valueOf(temp));
-            String str1 = resultValue.substring(resultValue.indexOf(".") + 1, resultValue.length());
-            if (str1.length() <= 1) {
+            String fraction = resultValue.substring(resultValue.indexOf(".") + 1, resultValue.length());
+            if (fraction.length() <= 1) {
                 resultValue.append("0");
             }
             return resultValue.toString();
@@ -288,8 +288,8 @@ public class TextFormatUtils {
                 temp = temp / 100;
             }
             StringBuffer resultValue = new StringBuffer(String.valueOf(temp));
-            String str1 = resultValue.substring(resultValue.indexOf(".") + 1, resultValue.length());
-            if (str1.length() <= 1) {
+            String fraction = resultValue.substring(resultValue.indexOf(".") + 1, resultValue.length());
+            if (fraction.length() <= 1) {
                 resultValue.append("0");
             }
             // Only positive values get a "+"; negative values already carry "-", and zero stays

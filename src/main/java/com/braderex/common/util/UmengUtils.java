@@ -115,18 +115,17 @@ public class UmengUtils {
      * 弹出分享面板分享网页
      * @param context 上下文
      * @param metadata 用于加载缩略图的上下文
-     * @param url 分享标题
+     * @param title 分享标题
      * @param imgUrl 分享图片链接
      * @param description 分享描述
      */
-    public static void shareWebPage(final Activity context, Context metadata,String url ,
+    public static void shareWebPage(final Activity context, Context metadata,String title ,
                                     final String imgUrl, String description) {
         // The thumbnail is loaded from imgUrl using the metadata context rather than the Activity.
         UMImage umImage = new UMImage(metadata,  imgUrl);
-        // The shared link target is this fixed address, while the url parameter only supplies the
-        // title.
+        // The shared link target is this fixed address; the title parameter supplies the title.
         final UMWeb web = new UMWeb("http://www.baidu.com");
-        web.setTitle(url);//标题
+        web.setTitle(title);//标题
         web.setThumb(umImage);  //缩略图
         web.setDescription(description);//描述
         UMShareListener umShareListener = new UMShareListener() {

@@ -54,7 +54,7 @@ public class HuijuYunLoginActivity extends BaseActivity {
     private ApplicationInfoPresenter applicationInfoPresenter;
     private AccountInfoPresenter accountPresenter;
     private Long startTime;
-    boolean isMember = false;
+    boolean infoApproved = false;
     /**
      * Counts finished post-login requests; the screen closes when it reaches 2.
      */
@@ -175,15 +175,15 @@ public class HuijuYunLoginActivity extends BaseActivity {
             applicationInfoPresenter.setApproveInfoCallback(new IDataCallBack<Boolean>() {
 
                 @Override
-                public void onSuccess(Boolean enterprise) {
-                    handleMemberStatus(enterprise);
+                public void onSuccess(Boolean approved) {
+                    handleApproveInfo(approved);
                 }
 
-                void handleMemberStatus(Boolean enterprise) {
-                    if (null != enterprise) {
+                void handleApproveInfo(Boolean approved) {
+                    if (null != approved) {
                         // A null flag leaves both the field and the stored preference unchanged.
-                        HuijuYunLoginActivity.this.isMember = enterprise.booleanValue();
-                        PreferenceUtils.setFlagC(ContextUtil.getContext(), isMember);
+                        HuijuYunLoginActivity.this.infoApproved = approved.booleanValue();
+                        PreferenceUtils.setFlagC(ContextUtil.getContext(), infoApproved);
                     }
                 }
 

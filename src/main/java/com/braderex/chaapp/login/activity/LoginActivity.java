@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
      * request.
      */
     private String quickLoginState = "";//快速登录状态
-    private ApplicationInfoPresenter pushPresenter;
+    private ApplicationInfoPresenter approveInfoPresenter;
     private AccountInfoPresenter accountPresenter;
     private CaptchaConfiguration.LangType languageType = CaptchaConfiguration.LangType.LANG_ZH_CN;// 语言类型
     private CaptchaListener captchaListener;
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
     String captchaId = "YOUR_CAPTCHA_ID";//验证码id
     private String controlBarImageUrl1, controlBarImageUrl2, controlBarImageUrl3, captchaUrl;
     private Long requestTime;
-    boolean pushEnabled = false;
+    boolean infoApproved = false;
     private IWXAPI wxApi;
 
     /**
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
                 .init();
         ActivityUtil.addActivity(this);
         loginPresenter = new LoginPresenter();
-        pushPresenter = new ApplicationInfoPresenter();
+        approveInfoPresenter = new ApplicationInfoPresenter();
         registerWeChat();
         resetLoginMode();
         loginGoBtn.setOnClickListener(new View.OnClickListener() {
@@ -379,8 +379,8 @@ public class LoginActivity extends BaseActivity {
         });
         loginPresenter.setSendCodeCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
-                handleSendCodeResult((ResponseData) key);
+            public void onSuccess(Object data) {
+                handleSendCodeResult((ResponseData) data);
             }
 
             // A message containing "发送次数过多" switches the code button to the graphic captcha
@@ -414,8 +414,8 @@ public class LoginActivity extends BaseActivity {
 
         loginPresenter.setLoginCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
-                handleLoginResult((ResponseData<String>) key);
+            public void onSuccess(Object data) {
+                handleLoginResult((ResponseData<String>) data);
             }
 
             @Override
@@ -441,8 +441,8 @@ public class LoginActivity extends BaseActivity {
 
         loginPresenter.setRapidLoginCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
-                handleRapidLoginToken((String) key);
+            public void onSuccess(Object data) {
+                handleRapidLoginToken((String) data);
             }
 
             @Override
@@ -456,8 +456,8 @@ public class LoginActivity extends BaseActivity {
         });
         loginPresenter.setUserNewAccountCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
-                handleUserListResult((List<String>) key);
+            public void onSuccess(Object data) {
+                handleUserListResult((List<String>) data);
             }
 
             @Override
@@ -475,8 +475,8 @@ public class LoginActivity extends BaseActivity {
         });
         loginPresenter.setVerifyCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
-                handleVerifyResult((ResponseData) key);
+            public void onSuccess(Object data) {
+                handleVerifyResult((ResponseData) data);
             }
 
             @Override
@@ -501,9 +501,9 @@ public class LoginActivity extends BaseActivity {
 
         loginPresenter.setWeChatLoginCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object key) {
+            public void onSuccess(Object data) {
 
-                handleWeiXinToken((String) key);
+                handleWeiXinToken((String) data);
             }
 
             @Override
@@ -576,13 +576,13 @@ public class LoginActivity extends BaseActivity {
             finishedCount = 0;
             loginPresenter.requestUserList(getApplicationContext());
 
-            pushPresenter.loadApproveInfo(ContextUtil.getContext());
+            approveInfoPresenter.loadApproveInfo(ContextUtil.getContext());
             // The callback is set after loadApproveInfo is called. The same asynchronous delivery
             // is assumed here.
-            pushPresenter.setApproveInfoCallback(new IDataCallBack() {
+            approveInfoPresenter.setApproveInfoCallback(new IDataCallBack() {
                 @Override
-                public void onSuccess(Object key) {
-                    handlePushEnabled((Boolean) key);
+                public void onSuccess(Object data) {
+                    handleApproveInfo((Boolean) data);
                 }
 
                 @Override
@@ -590,11 +590,11 @@ public class LoginActivity extends BaseActivity {
 
                 }
 
-                private void handlePushEnabled(Boolean flag) {
-                    // A null flag leaves both the stored push flag and the field as they were.
+                private void handleApproveInfo(Boolean flag) {
+                    // A null flag leaves both the stored flag and the field as they were.
                     if (flag != null) {
-                        pushEnabled = flag;
-                        PreferenceUtils.setFlagC(ContextUtil.getContext(), pushEnabled);
+                        infoApproved = flag;
+                        PreferenceUtils.setFlagC(ContextUtil.getContext(), infoApproved);
                     }
                 }
             });

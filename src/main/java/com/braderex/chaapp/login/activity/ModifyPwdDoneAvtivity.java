@@ -70,8 +70,8 @@ public class ModifyPwdDoneAvtivity extends BaseActivity {
         this.verificationCodeBtn.setTextSb("发送验证码");
         this.presenter.setCaptchaImageCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object obj) {
-                handleCaptcha((InputStream) obj);
+            public void onSuccess(Object data) {
+                handleCaptcha((InputStream) data);
             }
 
             public void handleCaptcha(InputStream inputStream) {
@@ -79,46 +79,46 @@ public class ModifyPwdDoneAvtivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
             }
         });
         this.presenter.setSendCodeCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object obj) {
-                handleSendResult((String) obj);
+            public void onSuccess(Object data) {
+                handleSendResult((String) data);
             }
 
             // Success with a null result leaves the loading dialog showing and starts no
             // countdown.
-            public void handleSendResult(String str) {
-                if (str != null) {
+            public void handleSendResult(String result) {
+                if (result != null) {
                     ModifyPwdDoneAvtivity.this.hideLoadingDialog();
                     ((AuthCodeTextView) ModifyPwdDoneAvtivity.this.findViewById(R.id.verification_code_btn)).startCountDown();
                 }
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 ModifyPwdDoneAvtivity.this.hideLoadingDialog();
-                ModifyPwdDoneAvtivity.this.showSendError(str);
+                ModifyPwdDoneAvtivity.this.showSendError(message);
             }
         });
         this.presenter.setVerifyCodeCallback(new IDataCallBack() {
             @Override
-            public void onSuccess(Object obj) {
-                handleVerifyResult((String) obj);
+            public void onSuccess(Object data) {
+                handleVerifyResult((String) data);
             }
 
             // A null result is passed on; goToResetPassword then only hides the dialog and stays
             // on this screen.
-            public void handleVerifyResult(String str) {
-                ModifyPwdDoneAvtivity.this.goToResetPassword(str);
+            public void handleVerifyResult(String result) {
+                ModifyPwdDoneAvtivity.this.goToResetPassword(result);
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 ModifyPwdDoneAvtivity.this.hideLoadingDialog();
-                ToastUtils.show(ModifyPwdDoneAvtivity.this.getApplicationContext(), str);
+                ToastUtils.show(ModifyPwdDoneAvtivity.this.getApplicationContext(), message);
             }
         });
         // load the first captcha image
@@ -129,9 +129,9 @@ public class ModifyPwdDoneAvtivity extends BaseActivity {
      * The phone entity and title are forwarded unchanged; this screen finishes so back does not
      * return to it.
      */
-    public void goToResetPassword(String str) {
+    public void goToResetPassword(String result) {
         hideLoadingDialog();
-        if (str != null) {
+        if (result != null) {
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             intent.putExtra("confirmPhoneEntity", this.confirmPhoneEntity);
             intent.putExtra("pwdtitle", this.pwdTitle);
@@ -157,12 +157,12 @@ public class ModifyPwdDoneAvtivity extends BaseActivity {
     /**
      * Falls back to a generic failure message when the server sends no text.
      */
-    public void showSendError(String str) {
+    public void showSendError(String message) {
         hideLoadingDialog();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(message)) {
             ToastUtils.show(this, "发送失败");
         } else {
-            ToastUtils.show(this, str);
+            ToastUtils.show(this, message);
         }
     }
 

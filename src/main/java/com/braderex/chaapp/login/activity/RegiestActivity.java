@@ -371,7 +371,7 @@ public class RegiestActivity extends BaseActivity {
                 if (code == 0) {
                     handleUserCheck(errorMsg);
                 } else {
-                    finishCountIfNeeded();
+                    endLoading();
                 }
             }
         });
@@ -387,7 +387,7 @@ public class RegiestActivity extends BaseActivity {
                 if (code == 0) {
                     handleUserCheck(errorMsg);
                 } else {
-                    finishCountIfNeeded();
+                    endLoading();
                 }
             }
         });
@@ -403,7 +403,7 @@ public class RegiestActivity extends BaseActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 // The server's error text is shown as given.
-                finishCountIfNeeded();
+                endLoading();
                 ToastUtils.showToast(RegiestActivity.this.getApplicationContext(), errorMsg);
             }
         });
@@ -418,7 +418,7 @@ public class RegiestActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-                finishCountIfNeeded();
+                endLoading();
                 ToastUtils.showToast(RegiestActivity.this.getApplicationContext(), errorMsg);
             }
         });
@@ -428,10 +428,10 @@ public class RegiestActivity extends BaseActivity {
         registerPresenter.setLoginCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
-                ResponseData<String> object1 = (ResponseData<String>) object;
+                ResponseData<String> response = (ResponseData<String>) object;
                 // the message carries the server time; it must be later than the registration time
-                if (Long.valueOf(object1.getMessage()) > registerTime) {
-                    onLoginOk(object1.getData());
+                if (Long.valueOf(response.getMessage()) > registerTime) {
+                    onLoginOk(response.getData());
                 } else {
                     ToastUtils.showToast(RegiestActivity.this, "登录失效,请重新登录");
                 }
@@ -439,16 +439,16 @@ public class RegiestActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-                finishCountIfNeeded();
+                endLoading();
             }
         });
 
         registerPresenter.setZsLoginCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
-                ResponseData<String> object1 = (ResponseData<String>) object;
-                if (Long.valueOf(object1.getMessage()) > registerTime) {
-                    onLoginOk(object1.getData());
+                ResponseData<String> response = (ResponseData<String>) object;
+                if (Long.valueOf(response.getMessage()) > registerTime) {
+                    onLoginOk(response.getData());
                 } else {
                     ToastUtils.showToast(RegiestActivity.this, "登录失效,请重新登录");
                 }
@@ -456,7 +456,7 @@ public class RegiestActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-                finishCountIfNeeded();
+                endLoading();
             }
         });
         /* 加载验证码图片 */
@@ -464,10 +464,10 @@ public class RegiestActivity extends BaseActivity {
     }
 
     /**
-     * A null account still passes through finishCountIfNeeded but saves nothing.
+     * A null account still passes through endLoading but saves nothing.
      */
     public void handleAccountInfo(AccountInfoEntity accountInfo) {
-        finishCountIfNeeded();
+        endLoading();
         if (accountInfo == null)
             return;
         PreferenceUtils.setUserAccount(getApplicationContext(), accountInfo);
@@ -477,13 +477,13 @@ public class RegiestActivity extends BaseActivity {
      * Stores the token, requests the profile, announces the login as LoginActivity does and
      * closes at once with result 4. The profile callbacks may arrive after finish has been called.
      */
-    public void onLoginOk(String jsobject) {
-        finishCountIfNeeded();
-        if (jsobject == null) {
+    public void onLoginOk(String token) {
+        endLoading();
+        if (token == null) {
             return;
         }
         LogHelper.logDebug("-----------------getLoginOk---------------");
-        PreferenceUtils.setTokenId(getApplication(), jsobject);
+        PreferenceUtils.setTokenId(getApplication(), token);
         LogHelper.logDebug("-----------------getLoginOk---------------");
         userInfoPresenter = new AccountInfoPresenter(new IUserAccountCB() {
             @Override
@@ -583,7 +583,7 @@ public class RegiestActivity extends BaseActivity {
      * Ends the loading state of the request that just answered (as LoginActivity does with
      * hideLoadingDialog before it finishes).
      */
-    private void finishCountIfNeeded() {
+    private void endLoading() {
         hideLoadingDialog();
     }
 
@@ -593,7 +593,7 @@ public class RegiestActivity extends BaseActivity {
     private void finishIfBothDone() {
         finishCount++;
         if (finishCount == 2) {
-            finishCountIfNeeded();
+            endLoading();
             setResult(4);
             finish();
         }
@@ -601,7 +601,7 @@ public class RegiestActivity extends BaseActivity {
     //验证手机号是否存在
 
     public void handleUserCheck(String errorMsg) {
-        finishCountIfNeeded();
+        endLoading();
         if (errorMsg != null) {
             if (errorMsg.contains("用户未注册")) {
                 userExists = false;
@@ -616,7 +616,7 @@ public class RegiestActivity extends BaseActivity {
     }
 
     public void onResultIgnored(String successfulMsg) {
-        finishCountIfNeeded();
+        endLoading();
     }
 
     /**
@@ -624,7 +624,7 @@ public class RegiestActivity extends BaseActivity {
      * automatic login with the entered phone and password.
      */
     public void handleRegisterResult(String registerOk) {
-        finishCountIfNeeded();
+        endLoading();
         if (registerOk != null) {
             ToastUtils.showToast(RegiestActivity.this.getApplicationContext(), registerOk);
             if (registerOk.contains("注册成功")) {
@@ -641,7 +641,7 @@ public class RegiestActivity extends BaseActivity {
      * id are non-empty before requesting an SMS code.
      */
     public void handleLoginResponse(ResponseData<String> loginModel) {
-        finishCountIfNeeded();
+        endLoading();
         String phone = phoneTxt.getText().toString();
         String img = registerCodePng.getText().toString();
         String deviceId = PreferenceUtils.getDeviceId(getApplicationContext());
@@ -665,11 +665,11 @@ public class RegiestActivity extends BaseActivity {
     }
 
     public void onConfirmPhone(ConfirmPhoneEntity confirm) {
-        finishCountIfNeeded();
+        endLoading();
     }
 
     public void showCaptcha(InputStream iStream) {
-        finishCountIfNeeded();
+        endLoading();
         // A null stream leaves the current captcha image in place.
         if (iStream == null) {
             return;
@@ -680,12 +680,12 @@ public class RegiestActivity extends BaseActivity {
     }
 
     public void startCountdown() {
-        finishCountIfNeeded();
+        endLoading();
         ((AuthCodeTextView) findViewById(R.id.verification_code_btn)).startTimer();
     }
 
     public void showError(String msg) {
-        finishCountIfNeeded();
+        endLoading();
         // An empty or null message falls back to the generic "发送失败".
         if (TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(getApplicationContext(), "发送失败");
