@@ -73,8 +73,7 @@ public abstract class BaseFragment extends BaseLazyFragment {
      */
 
     protected void checkNetwork() {
-        boolean bool = HttpUtils.isNetworkAvailable(getContext());
-        if (!bool) {
+        if (!HttpUtils.isNetworkAvailable(getContext())) {
             ToastUtils.showHiddenIconToast(getContext(), "您的网络不给力");
             return;
         }

@@ -651,7 +651,6 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final String finalApkUrl = downloadUrl;
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 View updateDialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_app_download, null);
                 TextView updateDialogTitle = (TextView) updateDialogView.findViewById(R.id.tv_updatedialog_title);
@@ -715,12 +714,12 @@ public class MainActivity extends BaseActivity {
                             // blocks re-clicks. Otherwise the dialog closes and the download runs
                             // in the background.
                             if (controlversion.equals("1")) {
-                                downloadApk(finalApkUrl);
+                                downloadApk(downloadUrl);
                                 updateSubmitButton.setText("正在下载…");
                                 updateSubmitButton.setTextColor(getResources().getColor(R.color.gray));
                                 updateSubmitButton.setClickable(false);
                             } else {
-                                downloadApk(finalApkUrl);
+                                downloadApk(downloadUrl);
                                 updateDialog.dismiss();
                             }
                         }

@@ -179,8 +179,7 @@ public class RadarDetailsActivity extends BaseActivity {
 			public void onSuccess(Object object) {
 				// The cast assumes the presenter hands back a RadarDynamicBean. A null list leaves
 				// the list and the page index untouched, and only the loading state is ended.
-				RadarDynamicBean bean = (RadarDynamicBean) object;
-				RadarDynamicBean response = bean;
+				RadarDynamicBean response = (RadarDynamicBean) object;
 				if (response.list == null) {
 					// empty
 

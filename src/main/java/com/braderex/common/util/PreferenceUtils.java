@@ -21,8 +21,7 @@ public class PreferenceUtils {
 
     public static String getEnterpriseId(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String enterpriseId = sharedPreferences.getString("enterpriseId", null);
-        return enterpriseId;
+        return sharedPreferences.getString("enterpriseId", null);
     }
 
     public static void setCachedData(Context context, String cachedData) {

@@ -67,14 +67,12 @@ public class SharedPrefUtils {
 
     public static String getString(Context context, String key) {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        String result = settings.getString(key, null);
-        return result;
+        return settings.getString(key, null);
     }
 
     public static String getStringOrDefault(Context context, String key, String defaultValue) {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        String result = settings.getString(key, defaultValue);
-        return result;
+        return settings.getString(key, defaultValue);
     }
 
     /**

@@ -221,8 +221,7 @@ public class TextFormatUtils {
                 View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /*
@@ -241,8 +240,7 @@ public class TextFormatUtils {
         } else {
             df.setRoundingMode(RoundingMode.FLOOR);
         }
-        String s = df.format(num);
-        return s;
+        return df.format(num);
     }
 
     /**
