@@ -60,7 +60,7 @@ public abstract class BaseSelectPhotoActivity extends BaseActivity {
             // 继续仅当文件成功创建
             if (photoFile != null) {
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // 7.0 适配获取 uri，公开使用的 File 不允许提供给其他 APP 使用
                     outputUri = FileProvider.getUriForFile(
                             this,

@@ -438,7 +438,7 @@ public class RadarDetailsActivity extends BaseActivity {
 		mPopupWindow.setContentView(mPopupView);
 		// A background drawable is set so that outside touches and dismissal work on older
 		// platform versions.
-		mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x000000));
+		mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mPopupWindow.setOutsideTouchable(true);
 		mPopupWindow.setTouchable(true);
 		mPopupWindow.setAnimationStyle(0);

@@ -156,13 +156,13 @@ public class BaseHolder extends RecyclerView.ViewHolder {
     public BaseHolder setAlpha(int viewId, float value) {
         // Below API 11 the alpha is only drawn through a held animation, and the view's own alpha
         // property is left unchanged.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);
             alpha.setDuration(0); // Make animation instant
             alpha.setFillAfter(true); // Tell it to persist after the animation ends
-            ((View) findView(viewId)).startAnimation(alpha);
+            findView(viewId).startAnimation(alpha);
         }
         return this;
     }
