@@ -192,15 +192,15 @@ public interface APIServiceApp {
 
     //忘记密码第一第二步
     @GET("/openapi/V2/wtoiplogin/findPassStepOneAndTwo")
-    Observable<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String username, @Query("uniqueKey") String session);
+    Observable<ResponseData<ConfirmPhoneEntity>> confirmPhone(@Query("username") String username, @Query("uniqueKey") String uniqueKey);
 
     //忘记密码第三步
     @GET("/openapi/V2/wtoiplogin/findPassStepThree")
-    Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone, @Query("smsCode") String smsCode, @Query("uniqueKey") String session);
+    Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey);
 
     //忘记密码第四步
     @GET("/openapi/V2/wtoiplogin/findPassStepFour")
-    Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName, @Query("password") String password, @Query("imgCode") String imgCode, @Query("uniqueKey") String session);
+    Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName, @Query("password") String password, @Query("imgCode") String imgCode, @Query("uniqueKey") String uniqueKey);
 
 
     //在线留言
