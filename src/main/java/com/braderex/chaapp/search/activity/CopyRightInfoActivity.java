@@ -150,8 +150,7 @@ public class CopyRightInfoActivity extends BaseActivity {
     public void initView() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // The support ActionBar method is called by the short name it has in this build;
-            // passing false turns off its title so only the toolbar's own views show.
+            // Passing false turns off the action bar's title so only the toolbar's own views show.
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
