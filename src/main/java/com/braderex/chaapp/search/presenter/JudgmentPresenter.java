@@ -102,11 +102,10 @@ public class JudgmentPresenter extends DisposableManager {
     }
 
     /**
-     * Brand judgment search using the current query plus two earlier search terms. Results go to
-     * brandJudgmentCallBack.
+     * One page of the enterprise's brand judgments. Results go to brandJudgmentCallBack.
      */
-    public void getBrandJudgment2(String search, String lastSearch1, String lastSearch2, final Context context) {
-        ApiServiceHolder.getAppService().getBrandJudgment(PreferenceUtils.getTokenId(context), search, lastSearch1, lastSearch2)
+    public void getBrandJudgment2(String enterpriseId, String pageNo, String pageSize, final Context context) {
+        ApiServiceHolder.getAppService().getBrandJudgment(PreferenceUtils.getTokenId(context), enterpriseId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandJudgmentBean>>(context) {
                     @Override

@@ -50,9 +50,9 @@ public class PartnerInfoPresenter extends DisposableManager {
      * The context is the second parameter here, unlike the sibling presenters. Watch the argument
      * order when calling it.
      */
-    public void getPartnerInfo2(String search, Context context, String lastSearch1, String lastSearch2) {
+    public void getPartnerInfo2(String enterpriseId, Context context, String pageNo, String pageSize) {
 
-        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(context), search, lastSearch1, lastSearch2)
+        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(context), enterpriseId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ParterBean>>(context) {
                                @Override

@@ -49,11 +49,11 @@ public class QualificationPresenter extends DisposableManager {
     /**
      * Raw callback, so onSuccess receives a QualificationBean with no compile-time type check.
      */
-    public void findQualification2(String search, final Context context, String lastSearch1,
-                                   String lastSearch2) {
+    public void findQualification2(String enterpriseId, final Context context, String pageNo,
+                                   String pageSize) {
 
         ApiServiceHolder.getAppService().findQualification(PreferenceUtils.getTokenId(context),
-                search,lastSearch1,lastSearch2)
+                enterpriseId,pageNo,pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<QualificationBean>>(context) {
                     @Override

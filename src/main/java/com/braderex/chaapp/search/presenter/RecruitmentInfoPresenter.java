@@ -46,12 +46,11 @@ public class RecruitmentInfoPresenter extends DisposableManager {
     }
 
     /**
-     * The search term plus two lastSearch values are passed straight to the service, which takes
-     * them as the current and previous query context.
+     * The enterprise id and the page number and size are passed straight to the service.
      */
-    public void getRecruitmentInfo2(String search, String lastSearch1, String lastSearch2, Context context) {
+    public void getRecruitmentInfo2(String enterpriseId, String pageNo, String pageSize, Context context) {
 
-        ApiServiceHolder.getAppService().getRecruitmentInfo(PreferenceUtils.getTokenId(context), search, lastSearch1, lastSearch2)
+        ApiServiceHolder.getAppService().getRecruitmentInfo(PreferenceUtils.getTokenId(context), enterpriseId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RecruitMentInfoBean>>(context) {
                     @Override

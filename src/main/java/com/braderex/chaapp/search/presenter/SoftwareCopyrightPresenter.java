@@ -33,9 +33,9 @@ public class SoftwareCopyrightPresenter extends DisposableManager {
      *
      * @param context 上下文对象
      */
-    public void findSoftwareCopyright(String word1, String word2, String word3, Context context) {
+    public void findSoftwareCopyright(String keyword, String pageNo, String pageSize, Context context) {
         SearchApi.getApiService().findSoftwareCopyrightPage(PreferenceUtils.getTokenId(context),
-                word1, word2, word3).subscribeOn(Schedulers.io())
+                keyword, pageNo, pageSize).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SoftwareCopyrightEntity>>(context) {
                     // Unlike the other onData handlers, there is no null check on responseData, so
