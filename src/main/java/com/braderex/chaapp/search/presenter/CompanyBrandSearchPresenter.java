@@ -187,7 +187,7 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
                         if (addTrademarkCallback != null) {
                             // The second argument is the company name, not tmNumber. The third is
                             // the list position passed to addTrademark.
-                            addTrademarkCallback.onSuccess(response.getMessage(), this.name, this.type);
+                            addTrademarkCallback.onSuccess(response.getMessage(), this.name, this.position);
                         }
                     }
 
@@ -384,23 +384,20 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
 
     // Observer that carries the trademark's name and list position back to the callback
     private static abstract class TrademarkSubscriber extends BaseObserver<ResponseData> {
-        /**
-         * Despite its name, type holds the list position passed to addTrademark.
-         */
         public String name;
-        public int type;
+        public int position;
 
         /**
-         * This constructor leaves name null and type 0.
+         * This constructor leaves name null and position 0.
          */
         public TrademarkSubscriber(Context context) {
             super(context);
         }
 
-        public TrademarkSubscriber(String name, int type, Context context) {
+        public TrademarkSubscriber(String name, int position, Context context) {
             super(context);
             this.name = name;
-            this.type = type;
+            this.position = position;
         }
     }
 
