@@ -19,10 +19,10 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
     private Context context;
 
     /**
-     * Position i indexes titles, logos and names in parallel, so the three arrays must keep the
-     * same length and order. titles holds the icons shown when an item has data.
+     * Position i indexes icons, logos and names in parallel, so the three arrays must keep the
+     * same length and order. icons holds the ones shown when an item has data.
      */
-    private static final int titles[] = {R.mipmap.cominfo_zc_trademark, R.mipmap.cominfo_zc_patents, R.mipmap.cominfo_zc_software_copyright, R.mipmap.cominfo_zc_copyright_works, R.mipmap.cominfo_zc_domain_register, R.mipmap.cominfo_zc_need_trademark, R.mipmap.cominfo_zc_need_patent};
+    private static final int icons[] = {R.mipmap.cominfo_zc_trademark, R.mipmap.cominfo_zc_patents, R.mipmap.cominfo_zc_software_copyright, R.mipmap.cominfo_zc_copyright_works, R.mipmap.cominfo_zc_domain_register, R.mipmap.cominfo_zc_need_trademark, R.mipmap.cominfo_zc_need_patent};
     /**
      * Grey icons, used when there is no data at all or when the matching count is "0".
      */
@@ -63,15 +63,15 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
 
 
     public class CompanyInfoViewHolder extends RecyclerView.ViewHolder{
-        public TextView iconView;
-        public ImageView titleView;
+        public TextView titleView;
+        public ImageView logoView;
         public TextView numView;
         private View.OnClickListener clickListener;
 
         public CompanyInfoViewHolder(View itemView) {
             super(itemView);
-            iconView = (TextView)itemView.findViewById(R.id.tv_title);
-            titleView = (ImageView)itemView.findViewById(R.id.img_logo);
+            titleView = (TextView)itemView.findViewById(R.id.tv_title);
+            logoView = (ImageView)itemView.findViewById(R.id.img_logo);
             numView = (TextView)itemView.findViewById(R.id.tv_item_num);
             // The listener is created here, when the holder is created. bindItemView attaches it
             // again at the start of every bind and sets it to null for zero-count items.
@@ -101,42 +101,42 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
 
        // The seven branches differ only in the logo index.
        if (companyCount == null) {
-           viewHolder.iconView.setText(names[i]);
+           viewHolder.titleView.setText(names[i]);
            if (i == 0) {
-               viewHolder.titleView.setImageResource(logos[0]);
+               viewHolder.logoView.setImageResource(logos[0]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 1){
-               viewHolder.titleView.setImageResource(logos[1]);
+               viewHolder.logoView.setImageResource(logos[1]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 2){
-               viewHolder.titleView.setImageResource(logos[2]);
+               viewHolder.logoView.setImageResource(logos[2]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 3){
-               viewHolder.titleView.setImageResource(logos[3]);
+               viewHolder.logoView.setImageResource(logos[3]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 4){
-               viewHolder.titleView.setImageResource(logos[4]);
+               viewHolder.logoView.setImageResource(logos[4]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 5){
-               viewHolder.titleView.setImageResource(logos[5]);
+               viewHolder.logoView.setImageResource(logos[5]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }else if( i == 6){
-               viewHolder.titleView.setImageResource(logos[6]);
+               viewHolder.logoView.setImageResource(logos[6]);
                viewHolder.numView.setVisibility(View.INVISIBLE);
                viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-               viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+               viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            }
 
        }else {
@@ -144,8 +144,8 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
            List<CompanyCountEntity.NeedIpBean> needIp = companyCount.getNeedIp();
            // Set before the list checks, so an item whose entry is missing or misnamed keeps the
            // coloured icon and whatever count state the holder already had.
-           viewHolder.titleView.setImageResource(titles[i]);
-           viewHolder.iconView.setText(names[i]);
+           viewHolder.logoView.setImageResource(icons[i]);
+           viewHolder.titleView.setText(names[i]);
            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
            // ip entries are matched by both their position in the list and their name
            if (ip != null) {
@@ -158,13 +158,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                        // The count arrives as a string. "0" turns the item grey, hides the number
                        // and removes its click listener.
                        if (ip.get(0).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[0]);
+                           viewHolder.logoView.setImageResource(logos[0]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            // A count already sent as "99+" is shown unchanged. Any other value is
                            // parsed, so a count that is not a number throws NumberFormatException.
@@ -184,13 +184,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                } else if (i == 1) {
                    if (ip.size() > 1 && ip.get(1).getName().equals("Patent")){
                        if (ip.get(1).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[1]);
+                           viewHolder.logoView.setImageResource(logos[1]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (ip.get(1).getCount().equals("99+")){
                                viewHolder.numView.setText(ip.get(1).getCount());
@@ -207,13 +207,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                    // This item reads slot 4, so ip needs at least five entries for it to be shown.
                    if (ip.size() > 4 && ip.get(4).getName().equals("SoftwareCopyright")){
                        if (ip.get(4).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[2]);
+                           viewHolder.logoView.setImageResource(logos[2]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (ip.get(4).getCount().equals("99+")){
                                viewHolder.numView.setText(ip.get(4).getCount());
@@ -229,13 +229,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                } else if ( i == 3 ){
                    if (ip.size() > 3 && ip.get(3).getName().equals("ProductCopyright")){
                        if (ip.get(3).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[3]);
+                           viewHolder.logoView.setImageResource(logos[3]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (ip.get(3).getCount().equals("99+")){
                                viewHolder.numView.setText(ip.get(3).getCount());
@@ -252,13 +252,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                    // The item at position 4 reads slot 2.
                    if (ip.size() > 2 && ip.get(2).getName().equals("IcpRecord")){
                        if (ip.get(2).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[4]);
+                           viewHolder.logoView.setImageResource(logos[4]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (ip.get(2).getCount().equals("99+")){
                                viewHolder.numView.setText(ip.get(2).getCount());
@@ -278,13 +278,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                if (i == 5){
                    if (needIp.size() > 0 && needIp.get(0).getName().equals("NeedBrand")){
                        if (needIp.get(0).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[5]);
+                           viewHolder.logoView.setImageResource(logos[5]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (needIp.get(0).getCount().equals("99+")){
                                viewHolder.numView.setText(needIp.get(0).getCount());
@@ -300,13 +300,13 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
                }else if (i == 6){
                    if (needIp.size() > 1 && needIp.get(1).getName().equals("NeedPatent")){
                        if (needIp.get(1).getCount().equals("0")){
-                           viewHolder.titleView.setImageResource(logos[6]);
+                           viewHolder.logoView.setImageResource(logos[6]);
                            viewHolder.numView.setVisibility(View.INVISIBLE);
                            viewHolder.numView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.cominfo_gray));
                            viewHolder.itemView.setOnClickListener(null);
                        }else {
-                           viewHolder.iconView.setTextColor(context.getResources().getColor(R.color.textColor));
+                           viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.textColor));
                            viewHolder.numView.setVisibility(View.VISIBLE);
                            if (needIp.get(1).getCount().equals("99+")){
                                viewHolder.numView.setText(needIp.get(1).getCount());
@@ -337,6 +337,6 @@ public class CompanyInfoBasicAdapter extends RecyclerView.Adapter<CompanyInfoBas
     @Override
     public int getItemCount() {
         // Always seven items, whatever the data holds.
-        return titles.length;
+        return icons.length;
     }
 }
