@@ -88,8 +88,8 @@ public class AdministrativeLicensing extends RefreshActivity {
         mRecyclerView.setLayoutManager(lm);
         // The inner adapter holds the group and child rows; LRecyclerViewAdapter wraps it to add
         // the refresh and load-more behaviour.
-        adapter2 = new LicenceAdapter();
-        adapter = new LRecyclerViewAdapter(adapter2);
+        licenceAdapter = new LicenceAdapter();
+        adapter = new LRecyclerViewAdapter(licenceAdapter);
         mRecyclerView.setAdapter(adapter);
 
     }
@@ -99,12 +99,12 @@ public class AdministrativeLicensing extends RefreshActivity {
         if (presenter != null) {
             // A refresh always replaces the list, so the load-more flag is cleared before the
             // request is sent.
-            loadingMore2 = false;
+            isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
-            // Paging restarts at the first page; the callback advances pageNum2 after each
+            // Paging restarts at the first page; the callback advances pageIndex after each
             // success.
-            pageNum2 = 1;
-            presenter.getLicenceList(licenceId, this,pageNum2.toString(), "20");
+            pageIndex = 1;
+            presenter.getLicenceList(licenceId, this,pageIndex.toString(), "20");
         }
     }
 
@@ -117,10 +117,10 @@ public class AdministrativeLicensing extends RefreshActivity {
             }
             // Later pages ask for 10 rows while the first page asks for 20. The page number is
             // still counted as if pages were all one size.
-            presenter.getLicenceList(licenceId, this,pageNum2.toString(), "10");
+            presenter.getLicenceList(licenceId, this,pageIndex.toString(), "10");
             // The flag is set after the call returns, so the callback reads it as true for this
             // response.
-            loadingMore2 = true;
+            isLoadingMore = true;
         }
 
     }
@@ -128,13 +128,13 @@ public class AdministrativeLicensing extends RefreshActivity {
     /**
      * 已拥有许可
      **/
-    private LicenceAdapter adapter2;
-    private boolean loadingMore2;
+    private LicenceAdapter licenceAdapter;
+    private boolean isLoadingMore;
     private final int groupViewType = 0x0f01;
     private final int childViewType = 0x0f02;
     private LicencePresenter presenter;
     private String licenceId = "";
-    private Integer pageNum2 = 1;
+    private Integer pageIndex = 1;
     private LicenceInfoBean licenceInfo;
     private List<LicenceInfoBean.LicenceListBean> licences = new ArrayList<>();
 
@@ -144,39 +144,39 @@ public class AdministrativeLicensing extends RefreshActivity {
         presenter = new LicencePresenter();
         // The first page is requested before the callback is registered, so the response is
         // delivered only if it arrives after setCallBack.
-        presenter.getLicenceList(licenceId, this,pageNum2.toString(), "20");
+        presenter.getLicenceList(licenceId, this,pageIndex.toString(), "20");
         presenter.setCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 refreshComplete();
                 hideLoadingDialog();
                 licenceInfo = (LicenceInfoBean) data;
-                // A null body shows the empty view and returns early, so pageNum2 is not advanced.
+                // A null body shows the empty view and returns early, so pageIndex is not advanced.
                 if (licenceInfo == null||licenceInfo.list==null ) {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
-                } else if (!loadingMore2&&licenceInfo.list.size() == 0) {
+                } else if (!isLoadingMore&&licenceInfo.list.size() == 0) {
                     emptyview.setVisibility(View.VISIBLE);
-                } else if (!loadingMore2) {
+                } else if (!isLoadingMore) {
                     emptyview.setVisibility(View.GONE);
                 }
-                if (loadingMore2) {
+                if (isLoadingMore) {
                     if (licenceInfo.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
                         licences.addAll(licenceInfo.list);
-                        bindLicences(licences, loadingMore2);
+                        bindLicences(licences, isLoadingMore);
                     }
                 } else {
                     // On a refresh, both the data list and the adapter rows are rebuilt from
                     // scratch.
                     licences.clear();
                     licences.addAll(licenceInfo.list);
-                    adapter2.clear();
-                    bindLicences(licences, loadingMore2);
+                    licenceAdapter.clear();
+                    bindLicences(licences, isLoadingMore);
                 }
                 // The page number advances even when a load-more comes back empty.
-                pageNum2++;
+                pageIndex++;
             }
 
             @Override
@@ -210,19 +210,19 @@ public class AdministrativeLicensing extends RefreshActivity {
             child.groupPosition = 0;
             child.parent = parent;
             parent.addChild(child);
-            adapter2.addGroup(parent);
+            licenceAdapter.addGroup(parent);
         }
         if (loadMore) {
             // Worked example: with 5 items and 3 new entries, the start is 4 and the second
             // argument is 7. notifyItemRangeInserted takes a count here, not an end position.
-            int insertStartPos = adapter2.getItemCount() == 0 ? 0 : adapter2.getItemCount() - 1;
+            int insertStartPos = licenceAdapter.getItemCount() == 0 ? 0 : licenceAdapter.getItemCount() - 1;
             int moreSize = list.size();
             int endPos = moreSize + insertStartPos;
-            adapter2.notifyItemRangeInserted(insertStartPos, endPos);
+            licenceAdapter.notifyItemRangeInserted(insertStartPos, endPos);
         } else {
-            adapter2.notifyDataSetChanged();
+            licenceAdapter.notifyDataSetChanged();
             // After a refresh the first group starts expanded.
-            adapter2.toggleGroup(0);
+            licenceAdapter.toggleGroup(0);
         }
     }
 
@@ -397,7 +397,7 @@ public class AdministrativeLicensing extends RefreshActivity {
             }
             // The whole list is refreshed, so the item positions recorded in click listeners are
             // rebound.
-            adapter2.notifyDataSetChanged();
+            licenceAdapter.notifyDataSetChanged();
         }
 
 

@@ -45,7 +45,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
     private AdminPunishmentPresenter presenter;
     private AdminstrativeAdapter adapter3;
     private AdminStrativeBean penaltyData;
-    private boolean loadingMore3;
+    private boolean isLoadingMore;
     /**
      * Stays "" when the activity starts without an intent; the requests then go out with an empty
      * id.
@@ -92,7 +92,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
         if (presenter != null) {
             // The next response must replace the list, not append to it, so this flag is cleared
             // before the request.
-            loadingMore3 = false;
+            isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
             // A refresh always restarts from the first page.
             pageNo = 1;
@@ -110,7 +110,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
             // Set after the request is issued. The callback reads this flag and appends instead of
             // replacing.
-            loadingMore3 = true;
+            isLoadingMore = true;
         }
     }
 
@@ -123,7 +123,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
     @Override
     public void initData() {
         MobclickAgent.onEvent(getApplicationContext(), "xingzhengchufa");
-        // Every response comes back through this callback. loadingMore3 decides whether it
+        // Every response comes back through this callback. isLoadingMore decides whether it
         // replaces or extends penaltyList.
         presenter = new AdminPunishmentPresenter(new IDataCallBack() {
             @Override
@@ -149,7 +149,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
                     linearEmpty.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                 }
-                if (loadingMore3) {
+                if (isLoadingMore) {
                     // An empty page during load-more marks the end of the list and leaves the rows
                     // untouched.
                     if (penaltyData.list.size() == 0) {
@@ -176,7 +176,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             public void onError(int code, String msg) {
                 refreshComplete();
                 hideLoadingDialog();
-                if (!loadingMore3 || penaltyList.isEmpty()) {
+                if (!isLoadingMore || penaltyList.isEmpty()) {
                     linearEmpty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 }

@@ -81,7 +81,7 @@ public class AnnualReportDetailActivity extends BaseActivity {
     private String reportId = "";
     private int position = 0;
 
-    private Dialog loadingDialog3;
+    private Dialog loadingDialog;
 
     @Override
     public void initView() {
@@ -119,18 +119,18 @@ public class AnnualReportDetailActivity extends BaseActivity {
     protected void showLoading() {
         // The dialog is created lazily and reused, so repeated showLoading calls never stack
         // several dialogs.
-        if (loadingDialog3 == null) {
-            loadingDialog3 = LoadingDialog.create(this);
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.create(this);
         }
-        loadingDialog3.show();
+        loadingDialog.show();
     }
 
     @Override
     protected void hideLoadingDialog() {
         // The isShowing check lets this be called when nothing is open, for example after both
         // callbacks or before any show.
-        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-            loadingDialog3.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -35,9 +35,9 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     private String personId;
     private CompanyInfoPresenter presenter;
 
-    private CorePersonAdapter adapter5;
+    private CorePersonAdapter personAdapter;
     //分页的管理者
-    private boolean loadingMore5 = false;
+    private boolean isLoadingMore = false;
     //当前页码
     private Integer pageIndex = 1;
     private CorePersonEntity personEntity;
@@ -74,7 +74,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
         if (presenter != null) {
             // A refresh resets paging so the callback replaces the list instead of appending, and
             // page 1 is fetched again.
-            loadingMore5 = false;
+            isLoadingMore = false;
             pageIndex = 1;
             presenter.loadCorePersons(personId, pageIndex.toString(), "10", getApplicationContext());
         }
@@ -86,7 +86,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     @Override
     protected void loadMoreData() {
         if (presenter != null) {
-            loadingMore5 = true;
+            isLoadingMore = true;
             // pageIndex is not advanced here; the success callback increments it after each page,
             // so the next request asks for the following page.
             presenter.loadCorePersons(personId, pageIndex.toString(), "10", getApplicationContext());
@@ -126,14 +126,14 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                 personEntity = entity;
                 // The empty view is only shown for the first page; an empty later page marks the
                 // end of the list instead.
-                if (!loadingMore5) {
+                if (!isLoadingMore) {
                     if (entity == null || entity.list == null || entity.list.size() == 0) {
                         linearEmpty.setVisibility(View.VISIBLE);
                     } else {
                         linearEmpty.setVisibility(View.GONE);
                     }
                 }
-                if (loadingMore5) {//加载更多
+                if (isLoadingMore) {//加载更多
                     // Reached with a null entity or list only if the server returns one while
                     // loading more, which would throw here.
                     if (personEntity.list.size() == 0) {
@@ -148,8 +148,8 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
                     if (personEntity != null && personEntity.list != null) {
                         persons.addAll(personEntity.list);
                     }
-                    adapter5 = new CorePersonAdapter(getApplicationContext(), persons);
-                    adapter = new LRecyclerViewAdapter(adapter5);
+                    personAdapter = new CorePersonAdapter(getApplicationContext(), persons);
+                    adapter = new LRecyclerViewAdapter(personAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
                 // Advanced after every success, including an empty last page, so a page of 1 here

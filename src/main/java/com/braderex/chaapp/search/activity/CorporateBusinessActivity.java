@@ -35,9 +35,9 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     private String businessId;
     private CompanyInfoPresenter presenter;
 
-    private CompanyBusinessAdapter adapter6;
+    private CompanyBusinessAdapter businessAdapter;
     //分页的管理者
-    private boolean loadingMore6 = false;
+    private boolean isLoadingMore = false;
     //当前页码
     private Integer pageIndex = 1;
     private CompanyBusinessEntity businessEntity;
@@ -73,7 +73,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
         showLoading();
         if (presenter != null) {
             // A refresh switches the callback back to replace mode and restarts at page 1.
-            loadingMore6 = false;
+            isLoadingMore = false;
             pageIndex = 1;
             presenter.loadCompanyBusiness(businessId, pageIndex.toString(), "10", getApplicationContext());
         }
@@ -85,7 +85,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     @Override
     protected void loadMoreData() {
         if (presenter != null) {
-            loadingMore6 = true;
+            isLoadingMore = true;
             // Uses the current pageIndex; the success callback advances it after each page.
             presenter.loadCompanyBusiness(businessId, pageIndex.toString(), "10", getApplicationContext());
         }
@@ -125,14 +125,14 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                 businessEntity = entity;
                 // The empty view applies only to the first page; an empty later page sets no-more
                 // instead.
-                if (!loadingMore6) {
+                if (!isLoadingMore) {
                     if (entity == null || entity.list == null || entity.list.size() == 0) {
                         linearEmpty.setVisibility(View.VISIBLE);
                     } else {
                         linearEmpty.setVisibility(View.GONE);
                     }
                 }
-                if (loadingMore6) {//加载更多
+                if (isLoadingMore) {//加载更多
                     if (businessEntity.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
@@ -145,8 +145,8 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
                     if (businessEntity != null && businessEntity.list != null) {
                         businesses.addAll(businessEntity.list);
                     }
-                    adapter6 = new CompanyBusinessAdapter(getApplicationContext(), businesses);
-                    adapter = new LRecyclerViewAdapter(adapter6);
+                    businessAdapter = new CompanyBusinessAdapter(getApplicationContext(), businesses);
+                    adapter = new LRecyclerViewAdapter(businessAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
                 // Incremented after every success, so after page 1 the next load-more asks for

@@ -43,13 +43,13 @@ public class CourtNoticeActivity extends RefreshActivity {
     @BindView(R.id.emptyview)
     public LinearLayout emptyview;
 
-    public CourtNoticeAdapter adapter7;
+    public CourtNoticeAdapter noticeAdapter;
 
     private CourtAnnouncementPresenter presenter;
 
     private String noticeId = "";
 
-    private boolean loadingMore7;//分页的管理者
+    private boolean isLoadingMore;//分页的管理者
     private Integer pageIndex = 1;//当前页码
 
     private Object noticeData;
@@ -89,7 +89,7 @@ public class CourtNoticeActivity extends RefreshActivity {
     @Override
     protected void loadData() {
         if (presenter != null) {
-            loadingMore7 = false;
+            isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
             // Refresh always requests the first page again, so a failed first request can be retried.
             pageIndex = 1;
@@ -104,7 +104,7 @@ public class CourtNoticeActivity extends RefreshActivity {
             presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, pageIndex.toString(), "10");
             // The mode is set after the request, so the callback sees it only if the response
             // arrives asynchronously.
-            loadingMore7 = true;
+            isLoadingMore = true;
         }
     }
 
@@ -123,11 +123,11 @@ public class CourtNoticeActivity extends RefreshActivity {
                 hideLoadingDialog();
                 noticeData = obj;
 
-                List<CourtNoticeBean.CourtNoticeListBean> noticeList1 = new ArrayList<>();
+                List<CourtNoticeBean.CourtNoticeListBean> pageNotices = new ArrayList<>();
 
                 try {
                     // The response object is re-serialised with Gson so its "list" can be read as
-                    // JSON; a missing "list" throws and leaves noticeList1 empty.
+                    // JSON; a missing "list" throws and leaves pageNotices empty.
                     String str = new Gson().toJson(obj);
                     JSONObject jsonNoticeData = new JSONObject(str);
                     JSONArray list = jsonNoticeData.getJSONArray("list");
@@ -179,7 +179,7 @@ public class CourtNoticeActivity extends RefreshActivity {
                                 notice.court = court;
                                 notice.content = content;
 
-                                noticeList1.add(notice);
+                                pageNotices.add(notice);
 
                             }
                         }
@@ -188,24 +188,24 @@ public class CourtNoticeActivity extends RefreshActivity {
                     e.printStackTrace();
                 }
 
-                if (loadingMore7) {//加载更多
+                if (isLoadingMore) {//加载更多
                     // An empty page while loading more marks the end; an empty first page only
                     // shows an empty adapter.
-                    if (noticeList1.size() == 0) {
+                    if (pageNotices.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     } else {
-                        notices.addAll(noticeList1);
+                        notices.addAll(pageNotices);
                         adapter.notifyDataSetChanged();
                     }
                 } else {//第一次初始化
                     emptyview.setVisibility(View.GONE);
                     notices.clear();
-                    notices.addAll(noticeList1);
-                    adapter7 = new CourtNoticeAdapter(CourtNoticeActivity.this, notices);
+                    notices.addAll(pageNotices);
+                    noticeAdapter = new CourtNoticeAdapter(CourtNoticeActivity.this, notices);
                     // The layout manager is set on every first-page load because initData sets
                     // none.
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(CourtNoticeActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter7);
+                    adapter = new LRecyclerViewAdapter(noticeAdapter);
                     mRecyclerView.setAdapter(adapter);
 
                 }
@@ -213,9 +213,9 @@ public class CourtNoticeActivity extends RefreshActivity {
                 // page 2.
                 pageIndex++;
 
-                // Registered after each response; needs adapter7 from a first-page load, else it
+                // Registered after each response; needs noticeAdapter from a first-page load, else it
                 // throws.
-                adapter7.setOnItemClickListener(new CourtNoticeAdapter.OnItemClickListener() {
+                noticeAdapter.setOnItemClickListener(new CourtNoticeAdapter.OnItemClickListener() {
                     @Override
                     public void OnItemClick(int position) {
                         Intent intent = new Intent(CourtNoticeActivity.this, CourtNoticeDetailActivity.class);

@@ -49,7 +49,7 @@ public class DomainScreenActivity extends RefreshActivity {
      * replace it and rebuild the adapter.
      */
     private boolean isLoadMore;
-    private DomainScreenAdapter adapter8;
+    private DomainScreenAdapter domainAdapter;
     private Integer pageIndex = 1;
     private List<EntDomainEntity.ListBean> listData = new ArrayList<EntDomainEntity.ListBean>();
     private SearchDataPresenter presenter;
@@ -102,8 +102,8 @@ public class DomainScreenActivity extends RefreshActivity {
                     // size.
                     listData.clear();
                     listData.addAll(entDomainEntity.getList());
-                    adapter8 = new DomainScreenAdapter(DomainScreenActivity.this, listData);
-                    adapter = new LRecyclerViewAdapter(adapter8);
+                    domainAdapter = new DomainScreenAdapter(DomainScreenActivity.this, listData);
+                    adapter = new LRecyclerViewAdapter(domainAdapter);
                     mRecyclerView.setAdapter(adapter);
                     domainTvNum.setText(entDomainEntity.getCount() + "");
                     adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -42,7 +42,7 @@ public class JudicialAidActivity extends RefreshActivity {
     private JudicialAidPresenter presenter;
     private JudicialAidBean judicialAidBean;
     private boolean isLoadingMore;
-    private Integer pageNum6 = 1;
+    private Integer pageIndex = 1;
     private List<JudicialAidBean.JudicialListBean> dataList = new ArrayList<>();
 
     public JudicialAdapter judicialAdapter;
@@ -117,15 +117,15 @@ public class JudicialAidActivity extends RefreshActivity {
         if (presenter != null) {
             isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
-            pageNum6 = 1;
-            // Page size is the string "10". pageNum6 is turned into a string, so page 1 is sent as
+            pageIndex = 1;
+            // Page size is the string "10". pageIndex is turned into a string, so page 1 is sent as
             // "1".
-            presenter.loadJudicialAid(judicialId, this, pageNum6.toString(), "10");
+            presenter.loadJudicialAid(judicialId, this, pageIndex.toString(), "10");
         }
     }
 
     /**
-     * Requests the current pageNum6, which the success callback has already moved past the last
+     * Requests the current pageIndex, which the success callback has already moved past the last
      * page loaded. The flag is set after the call, so the callback must come back later than this
      * method returns.
      */
@@ -136,7 +136,7 @@ public class JudicialAidActivity extends RefreshActivity {
             if (judicialAidBean == null) {
                 return;
             }
-            presenter.loadJudicialAid(judicialId, this, pageNum6.toString(), "10");
+            presenter.loadJudicialAid(judicialId, this, pageIndex.toString(), "10");
             isLoadingMore = true;
         }
     }
@@ -166,7 +166,7 @@ public class JudicialAidActivity extends RefreshActivity {
                     emptyview.setVisibility(View.VISIBLE);
                     return;
                 }
-                // When loading more, an empty page marks the list as finished, but pageNum6 is
+                // When loading more, an empty page marks the list as finished, but pageIndex is
                 // still incremented below.
                 if (isLoadingMore) {
                     if (judicialAidBean.list.size() == 0) {
@@ -192,7 +192,7 @@ public class JudicialAidActivity extends RefreshActivity {
 
                 // Goes up after every non-null response, whether loading more or refreshing. A
                 // refresh therefore leaves it at 2.
-                pageNum6++;
+                pageIndex++;
 
                 judicialAdapter.setClickListener(new JudicialAdapter.OnItemClickListener() {
                     @Override

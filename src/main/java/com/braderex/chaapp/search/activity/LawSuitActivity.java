@@ -29,7 +29,7 @@ import java.util.List;
  * pageIndex names the next page to request.
  */
 public class LawSuitActivity extends RefreshActivity {
-    public LawSuitAdapter adapter13;
+    public LawSuitAdapter lawSuitAdapter;
     private String targetId = "";
     private LegalActionPresenter presenter;
     private Integer pageIndex = 1;
@@ -155,17 +155,17 @@ public class LawSuitActivity extends RefreshActivity {
                     emptyview.setVisibility(View.GONE);
                     legalActions.clear();
                     legalActions.addAll(legalActionInfo.list);
-                    adapter13 = new LawSuitAdapter(LawSuitActivity.this, legalActions);
+                    lawSuitAdapter = new LawSuitAdapter(LawSuitActivity.this, legalActions);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(LawSuitActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter13);
+                    adapter = new LRecyclerViewAdapter(lawSuitAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
                 // Advanced on every successful response, including an empty load-more page, so a
                 // later load-more asks for the page after that.
                 pageIndex++;
-                // adapter13 is non-null here on a load-more only because an earlier refresh built
+                // lawSuitAdapter is non-null here on a load-more only because an earlier refresh built
                 // it.
-                adapter13.setClickListener(new LawSuitAdapter.OnItemClickListener() {
+                lawSuitAdapter.setClickListener(new LawSuitAdapter.OnItemClickListener() {
                     @Override
                     public void OnItemClick(int postion) {
                         // 诉讼并没有改操作

@@ -38,11 +38,11 @@ public class QualityCertificatActivity extends RefreshActivity {
 
     @BindView(R.id.linear_errorimageview)
     public RelativeLayout linear_errorimageview;
-    private QualificationAdapter adapter17;
+    private QualificationAdapter qualificationAdapter;
     private QualificationBean qualificationBean;
     private QualificationPresenter presenter;
     private boolean isLoadingMore;
-    private Integer pageNum7 = 1;
+    private Integer pageIndex = 1;
 
     private List<QualificationBean.QualificationListBean> qualifications = new ArrayList<>();
 
@@ -95,18 +95,18 @@ public class QualityCertificatActivity extends RefreshActivity {
         // Pull-to-refresh also retries the initial load when it has not yet succeeded.
         // Refresh always restarts from page 1; onSuccess then bumps the counter to 2 for the next
         // load-more.
-        pageNum7 = 1;
+        pageIndex = 1;
         // Page size is fixed at "10" and pages are sent as strings.
-        presenter.findQualification2(itemId, this, pageNum7.toString(), "10");
+        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
     }
 
     @Override
     protected void loadMoreData() {
         if (presenter == null) return;
         if (qualificationBean == null) return;
-        // Requests the page stored in pageNum7, which onSuccess has already advanced past the last
+        // Requests the page stored in pageIndex, which onSuccess has already advanced past the last
         // page received.
-        presenter.findQualification2(itemId, this, pageNum7.toString(), "10");
+        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
         // The flag is set after the request is sent; onSuccess reads it only when the response
         // arrives, and it decides whether results are appended or replace the list.
         isLoadingMore = true;
@@ -117,7 +117,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         presenter = new QualificationPresenter();
         // The first request is sent before the callback is registered, so the presenter must
         // deliver the result after this method returns.
-        presenter.findQualification2(itemId, this, pageNum7.toString(), "10");
+        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
         presenter.setQualificationCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
@@ -127,7 +127,7 @@ public class QualityCertificatActivity extends RefreshActivity {
                 qualificationBean = (QualificationBean) object;
 
                 if (isLoadingMore) {//上拉加载
-                    // An empty page on load-more ends paging; pageNum7 is still advanced below, so
+                    // An empty page on load-more ends paging; pageIndex is still advanced below, so
                     // a later load-more asks for the next page number.
                     if (qualificationBean.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
@@ -140,15 +140,15 @@ public class QualityCertificatActivity extends RefreshActivity {
                     // layout manager and wrapper each time.
                     qualifications.clear();
                     qualifications.addAll(qualificationBean.list);
-                    adapter17 = new QualificationAdapter(QualityCertificatActivity.this, qualifications);
+                    qualificationAdapter = new QualificationAdapter(QualityCertificatActivity.this, qualifications);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(QualityCertificatActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter17);
+                    adapter = new LRecyclerViewAdapter(qualificationAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
 
                 // Advances on every success, including empty pages, so after page N is shown the
                 // next request asks for N+1.
-                pageNum7++;
+                pageIndex++;
 
             }
 

@@ -41,11 +41,11 @@ public class RecruitActivity extends RefreshActivity {
     public LinearLayout emptyview;
 
     private String itemId = ""; // 当前请求参数的id
-    private RecruitAdapter adapter18;
+    private RecruitAdapter recruitAdapter;
     private RecruitMentInfoBean recruitInfo;
     private RecruitmentInfoPresenter presenter;
     private boolean isLoadingMore;
-    private Integer pageNum8 = 1;
+    private Integer pageIndex = 1;
 
     private List<RecruitMentInfoBean.RecruitListBean> recruitList = new ArrayList<>();
 
@@ -95,8 +95,8 @@ public class RecruitActivity extends RefreshActivity {
         isLoadingMore = false;
         mRecyclerView.refreshComplete(0);
         // Refresh restarts at page 1; the success handler then moves the counter to 2.
-        pageNum8 = 1;
-        presenter.getRecruitmentInfo2(itemId, pageNum8.toString(), "10", this);
+        pageIndex = 1;
+        presenter.getRecruitmentInfo2(itemId, pageIndex.toString(), "10", this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RecruitActivity extends RefreshActivity {
         if (presenter == null) return;
         if (recruitInfo == null) return;
         // Uses the page counter the last success has already advanced.
-        presenter.getRecruitmentInfo2(itemId, pageNum8.toString(), "10", this);
+        presenter.getRecruitmentInfo2(itemId, pageIndex.toString(), "10", this);
         // Set after sending; the callback reads it when the response arrives to choose append or
         // replace.
         isLoadingMore = true;
@@ -113,7 +113,7 @@ public class RecruitActivity extends RefreshActivity {
     @Override
     public void initData() {
         presenter = new RecruitmentInfoPresenter();
-        presenter.getRecruitmentInfo2(itemId,pageNum8.toString(),"10",this);
+        presenter.getRecruitmentInfo2(itemId,pageIndex.toString(),"10",this);
         presenter.setRecruitmentCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {
@@ -145,17 +145,17 @@ public class RecruitActivity extends RefreshActivity {
                     emptyview.setVisibility(View.GONE);
                     recruitList.clear();
                     recruitList.addAll(recruitInfo.list);
-                    adapter18 = new RecruitAdapter(RecruitActivity.this, recruitList);
+                    recruitAdapter = new RecruitAdapter(RecruitActivity.this, recruitList);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(RecruitActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter18);
+                    adapter = new LRecyclerViewAdapter(recruitAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
 
-                pageNum8++;
+                pageIndex++;
 
                 // The listener is attached to the current adapter after every success, since a
                 // refresh replaces it.
-                adapter18.setOnItemClickListener(new RecruitAdapter.OnItemClickListener() {
+                recruitAdapter.setOnItemClickListener(new RecruitAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         Intent intent = new Intent(RecruitActivity.this, RecruitDetailActivity.class);

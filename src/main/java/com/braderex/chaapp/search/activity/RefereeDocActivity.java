@@ -35,13 +35,13 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
     public TextView text_1;
     @BindView(R.id.tool_bar)
     public Toolbar toolbar;
-    private RefereeDocAdapter adapter19;
+    private RefereeDocAdapter refereeDocAdapter;
     private JudgmentPresenter presenter;
     private String caseId = "";
     private Integer pageNo = 1;
     private BrandJudgmentBean judgmentData;
     private List<BrandJudgmentBean.JudgmentBean> judgments = new ArrayList<>();
-    private boolean loadingMore12;
+    private boolean isLoadingMore;
 
     @Override
     public void initView() {
@@ -78,7 +78,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
         }
         else
         {
-            loadingMore12 = false;
+            isLoadingMore = false;
             // Resets the recycler's no-more state so that paging can resume after a full reload.
             mRecyclerView.refreshComplete(0);
             // Reloads always ask for page one, even when no response has been stored yet.
@@ -111,7 +111,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
                 presenter.getBrandJudgment2(caseId, pageNo.toString(), "10", this);
                 // The flag is set after the request call and is read in onSuccess to decide
                 // whether to append or replace the list.
-                loadingMore12 = true;
+                isLoadingMore = true;
             }
         }
     }
@@ -160,7 +160,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
 
                 // An empty page while loading more marks the end, but pageNo is still incremented
                 // below.
-                if(loadingMore12){
+                if(isLoadingMore){
                     if(judgmentData.list.size() == 0){
                         mRecyclerView.setNoMore(true);
                     }
@@ -176,11 +176,11 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
                     judgments.addAll(judgmentData.list);
 
 
-                    adapter19 = new RefereeDocAdapter(RefereeDocActivity.this,judgments);
+                    refereeDocAdapter = new RefereeDocAdapter(RefereeDocActivity.this,judgments);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(RefereeDocActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter19);
+                    adapter = new LRecyclerViewAdapter(refereeDocAdapter);
                     mRecyclerView.setAdapter(adapter);
-                    adapter19.setOnItemClickListener(RefereeDocActivity.this);
+                    refereeDocAdapter.setOnItemClickListener(RefereeDocActivity.this);
 
                 }
                 tvRefereeNum.setText(judgmentData.count);

@@ -38,10 +38,10 @@ public class TaxRateActivity extends RefreshActivity {
     private CreditRatingPresenter presenter;
     private List<CreditRatingBean.RatingListBean> ratingList = new ArrayList<>();
     private CreditRatingBean creditRating;
-    private CreditRatingAdapter adapter22;
+    private CreditRatingAdapter ratingAdapter;
     private String id = "";
     private Integer pageIndex = 1;
-    private boolean loadingMore13;
+    private boolean isLoadingMore;
 
     @Override
 
@@ -83,7 +83,7 @@ public class TaxRateActivity extends RefreshActivity {
         if (presenter != null) {
             // Resets to first-page mode. onSuccess then replaces the list and adapter instead of
             // appending.
-            loadingMore13 = false;
+            isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
             // Load-more does nothing until the first response has set creditRating. Refresh always
             // requests the first page again.
@@ -102,7 +102,7 @@ public class TaxRateActivity extends RefreshActivity {
             presenter.loadCreditRating(id, TaxRateActivity.this, pageIndex.toString(), "10");
             // The flag is set after the request call, so this relies on the callback running
             // asynchronously.
-            loadingMore13 = true;
+            isLoadingMore = true;
         }
     }
 
@@ -120,7 +120,7 @@ public class TaxRateActivity extends RefreshActivity {
                 // The server list is assumed non-null. A null list makes the size or addAll call
                 // throw.
                 List<CreditRatingBean.RatingListBean> ratinglist = creditRating.list;
-                if (loadingMore13) {
+                if (isLoadingMore) {
                     // An empty page marks the end of the list; appended items are notified to the
                     // adapter.
                     if (creditRating.list.size() == 0) {
@@ -132,9 +132,9 @@ public class TaxRateActivity extends RefreshActivity {
                 } else {
                     ratingList.clear();
                     ratingList.addAll(creditRating.list);
-                    adapter22 = new CreditRatingAdapter(TaxRateActivity.this, ratingList);
+                    ratingAdapter = new CreditRatingAdapter(TaxRateActivity.this, ratingList);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(TaxRateActivity.this));
-                    adapter = new LRecyclerViewAdapter(adapter22);
+                    adapter = new LRecyclerViewAdapter(ratingAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
                 // The counter advances after every success, including an empty page. For example,

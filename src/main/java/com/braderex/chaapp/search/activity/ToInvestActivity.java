@@ -38,7 +38,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     private CompanyInfoPresenter presenter;
     private InvestmentEntity investmentEntity;
     private Integer page = 1;
-    private boolean loadingMore14;
+    private boolean isLoadingMore;
 
     @Override
     public int getLayoutId() {
@@ -70,7 +70,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     protected void loadData() {
         showLoading();
         if (presenter != null) {
-            loadingMore14 = false;
+            isLoadingMore = false;
             page=1;
             presenter.loadCompanyInvestment(targetId,page.toString(),"10",getApplicationContext());
         }
@@ -79,7 +79,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     @Override
     protected void loadMoreData() {
         if (presenter != null) {
-            loadingMore14 = true;
+            isLoadingMore = true;
             presenter.loadCompanyInvestment(targetId,page.toString(),"10",getApplicationContext());
         }
     }
@@ -94,12 +94,12 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
                 refreshComplete();
                 hideLoadingDialog();
                 investmentEntity=entity;
-                if (!loadingMore14&&(entity == null || entity.list == null || entity.list.size() == 0)) {
+                if (!isLoadingMore&&(entity == null || entity.list == null || entity.list.size() == 0)) {
                     linearEmpty.setVisibility(View.VISIBLE);
-                } else if (!loadingMore14) {
+                } else if (!isLoadingMore) {
                     linearEmpty.setVisibility(View.GONE);
                 }
-                if (loadingMore14) {
+                if (isLoadingMore) {
                     if (entity == null || entity.list == null || entity.list.size() == 0) {
                         mRecyclerView.setNoMore(true);
                     }else {
