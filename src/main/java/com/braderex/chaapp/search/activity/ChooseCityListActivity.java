@@ -385,7 +385,7 @@ public class ChooseCityListActivity extends BaseActivity {
 	// GPS检测权限
 	public static int checkAppOp(Context context, int operation, String permission) {
 		// Below API 19 the op cannot be checked and -1 is returned.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Object manager = context.getSystemService("appops");
 			Class cls = manager.getClass();
 			try {
@@ -397,7 +397,7 @@ public class ChooseCityListActivity extends BaseActivity {
 				return (Integer) checkOpMethod.invoke(manager, operation, Binder.getCallingUid(), context.getPackageName());
 			} catch (Exception e) {
 				e.printStackTrace();
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					return AppOpsManagerCompat.noteOp(context, permission, context.getApplicationInfo().uid, context.getPackageName());
 				} else {
 					return -1;
