@@ -85,7 +85,7 @@ public class ExpandableTextAdapter extends RecyclerView.Adapter<ExpandableTextAd
         public TextViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.tv_title);
-            divider = (View) itemView.findViewById(R.id.view);
+            divider = itemView.findViewById(R.id.view);
         }
     }
 
