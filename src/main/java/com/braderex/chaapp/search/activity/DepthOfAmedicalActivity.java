@@ -262,7 +262,6 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cominfo_check:
-                String companyId1 = companyId;
                 String companyName = cominfoName.getText().toString();//获取公司名称
                 int employee = 0;//员工人数
                 // An empty field leaves employee at 0, and the check below then rejects the form.
@@ -403,7 +402,7 @@ public class DepthOfAmedicalActivity extends BaseActivity implements View.OnClic
                     Intent intent = new Intent(this, IntelligentCheckProjectActivity.class);
                     // The name is sent twice. "enterpriseName" is the text shown in the view, and
                     // "companyName" is the value received in the extras.
-                    bundle1.putString("enterpriseId", companyId1);
+                    bundle1.putString("enterpriseId", companyId);
                     bundle1.putString("enterpriseName", companyName);
                     bundle1.putInt("employee", employee);
                     bundle1.putDouble("technicalRatio", technicalRatio);
