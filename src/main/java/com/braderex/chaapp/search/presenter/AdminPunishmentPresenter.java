@@ -39,8 +39,8 @@ public class AdminPunishmentPresenter extends DisposableManager {
         }
     }
 
-    public void loadAdminPunishment(String enterpriseName, String page, String pageSize, Context context) {
-        ApiServiceHolder.getAppService().findAdministrativePunishment(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
+    public void loadAdminPunishment(String enterpriseId, String page, String pageSize, Context context) {
+        ApiServiceHolder.getAppService().findAdministrativePunishment(PreferenceUtils.getTokenId(context),enterpriseId, page, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<AdminStrativeBean>>(context) {

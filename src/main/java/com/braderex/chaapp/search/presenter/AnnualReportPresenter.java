@@ -41,8 +41,8 @@ public class AnnualReportPresenter extends DisposableManager {
         }
     }
 
-    public void loadAnnualReport(String enterpriseName, Context context) {
-        ApiServiceHolder.getAppService().findAnnualReport(PreferenceUtils.getTokenId(context),enterpriseName)
+    public void loadAnnualReport(String enterpriseId, Context context) {
+        ApiServiceHolder.getAppService().findAnnualReport(PreferenceUtils.getTokenId(context),enterpriseId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AnnualReportsBean>>>(context) {

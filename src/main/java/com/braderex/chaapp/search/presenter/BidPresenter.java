@@ -39,8 +39,8 @@ public class BidPresenter extends DisposableManager {
         this.callBack = callBack;
     }
 
-    public void loadBids(String enterpriseName, final Context context, String page, String pageSize) {
-        ApiServiceHolder.getAppService().findBid(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
+    public void loadBids(String enterpriseId, final Context context, String page, String pageSize) {
+        ApiServiceHolder.getAppService().findBid(PreferenceUtils.getTokenId(context),enterpriseId, page, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindBidsBean>>(context) {

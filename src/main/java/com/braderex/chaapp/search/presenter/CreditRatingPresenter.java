@@ -41,8 +41,8 @@ public class CreditRatingPresenter extends DisposableManager {
     }
 
 
-    public void loadCreditRating(String enterpriseName, final Context context, String page, String pageSize) {
-        ApiServiceHolder.getAppService().findRating(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
+    public void loadCreditRating(String enterpriseId, final Context context, String page, String pageSize) {
+        ApiServiceHolder.getAppService().findRating(PreferenceUtils.getTokenId(context),enterpriseId, page, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CreditRatingBean>>(context) {

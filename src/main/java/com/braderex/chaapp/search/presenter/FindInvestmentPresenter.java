@@ -35,8 +35,8 @@ public class FindInvestmentPresenter extends DisposableManager {
         }
     }
 
-    public void loadInvestments(String corporationName, String pageNum, String pageSize, Context context) {
-        ApiServiceHolder.getAppService().findInvestments(PreferenceUtils.getTokenId(context), corporationName, pageNum, pageSize)
+    public void loadInvestments(String enterpriseId, String pageNum, String pageSize, Context context) {
+        ApiServiceHolder.getAppService().findInvestments(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindInvestmentBean>>(context) {

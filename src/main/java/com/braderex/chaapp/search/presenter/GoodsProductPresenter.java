@@ -32,8 +32,8 @@ public class GoodsProductPresenter extends DisposableManager {
         super.dispose();
     }
 
-    public void loadGoods(String goodSearchName, String pageNum, String pageSize, Context context) {
-        ApiServiceHolder.getAppService().getGoodsData(PreferenceUtils.getTokenId(context), goodSearchName, pageNum, pageSize)
+    public void loadGoods(String enterpriseId, String pageNum, String pageSize, Context context) {
+        ApiServiceHolder.getAppService().getGoodsData(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<GoodsBean>>(context) {
@@ -64,8 +64,8 @@ public class GoodsProductPresenter extends DisposableManager {
     }
 
 
-    public void loadProducts(String productSearchName, String pageNum, String pageSize, Context context) {
-        ApiServiceHolder.getAppService().getProductData(PreferenceUtils.getTokenId(context), productSearchName, pageNum, pageSize)
+    public void loadProducts(String enterpriseId, String pageNum, String pageSize, Context context) {
+        ApiServiceHolder.getAppService().getProductData(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductBean>>(context) {

@@ -35,8 +35,8 @@ public class JudicialAidPresenter extends DisposableManager {
         }
     }
 
-    public void loadJudicialAid(String corporationName, Context context, String pageNum, String pageSize) {
-        ApiServiceHolder.getAppService().findJudicialAssistance(PreferenceUtils.getTokenId(context), corporationName, pageNum, pageSize)
+    public void loadJudicialAid(String enterpriseId, Context context, String pageNum, String pageSize) {
+        ApiServiceHolder.getAppService().findJudicialAssistance(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<JudicialAidBean>>(context) {

@@ -34,8 +34,8 @@ public class LegalActionPresenter extends DisposableManager{
         }
     }
 
-    public void loadLegalAction(String firmName, Context context, String pageNum, String pageSize) {
-        ApiServiceHolder.getAppService().findLegalAction(PreferenceUtils.getTokenId(context), firmName, pageNum, pageSize)
+    public void loadLegalAction(String enterpriseId, Context context, String pageNum, String pageSize) {
+        ApiServiceHolder.getAppService().findLegalAction(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindLegalActionBean>>(context) {
                     @Override

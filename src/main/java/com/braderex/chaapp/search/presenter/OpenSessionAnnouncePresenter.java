@@ -35,8 +35,8 @@ public class OpenSessionAnnouncePresenter extends DisposableManager {
         }
     }
 
-    public void loadOpenSessionAnnouncement(String corporationName,Context context, String pageNum, String pageSize) {
-        ApiServiceHolder.getAppService().findOpenSessionAnnouncement(PreferenceUtils.getTokenId(context),corporationName, pageNum, pageSize)
+    public void loadOpenSessionAnnouncement(String enterpriseId,Context context, String pageNum, String pageSize) {
+        ApiServiceHolder.getAppService().findOpenSessionAnnouncement(PreferenceUtils.getTokenId(context),enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<OpenSessionAnnounceBean>>(context) {

@@ -42,8 +42,8 @@ public class SpotCheckPresenter extends DisposableManager {
         }
     }
 
-    public void loadSpotCheck(String enterpriseName, String page, final String pageSize, final Context context) {
-        ApiServiceHolder.getAppService().findSpotCheck(PreferenceUtils.getTokenId(context),enterpriseName, page, pageSize)
+    public void loadSpotCheck(String enterpriseId, String page, final String pageSize, final Context context) {
+        ApiServiceHolder.getAppService().findSpotCheck(PreferenceUtils.getTokenId(context),enterpriseId, page, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SpotCheckBean>>(context) {

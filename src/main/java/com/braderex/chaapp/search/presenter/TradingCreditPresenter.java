@@ -35,8 +35,8 @@ public class TradingCreditPresenter extends DisposableManager {
         }
     }
 
-    public void loadTradingCredit(String corporationName,String pageNum, String pageSize,Context context) {
-        ApiServiceHolder.getAppService().getTradingCreditInfo(PreferenceUtils.getTokenId(context),corporationName, pageNum, pageSize)
+    public void loadTradingCredit(String enterpriseId,String pageNum, String pageSize,Context context) {
+        ApiServiceHolder.getAppService().getTradingCreditInfo(PreferenceUtils.getTokenId(context),enterpriseId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TradingCreditBean>>(context) {
