@@ -75,12 +75,12 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     }
 
     //搜索品牌
-    public void searchBrands(String type, String name, String pageNum, String pageSize, final Context context) {
+    public void searchBrands(String keyword, String pageNo, String pageSize, String conditions, final Context context) {
         String tokenId = PreferenceUtils.getTokenId(context);
 
         // The literals "2" and "true" are sent as fixed arguments on every search. Callers pass
-        // only type, name and paging.
-        SearchApiProvider.getApiService().findBrandPage(tokenId, type, name, pageNum, "2", pageSize, "true")
+        // only the keyword, paging and conditions.
+        SearchApiProvider.getApiService().findBrandPage(tokenId, keyword, pageNo, pageSize, "2", conditions, "true")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(context) {
@@ -116,11 +116,10 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
                 });
     }
 
-    public void searchIntellBrands(String type, String companyName, String notKeyword, final Context context) {
-        String userId = PreferenceUtils.getTokenId(context);
-        // The token is passed here under the name userId, and the argument order differs from
-        // findBrandPage.
-        SearchApiProvider.getApiService().getIntellBrandSearch("2", type, userId, companyName, notKeyword)
+    public void searchIntellBrands(String keyword, String pageNo, String pageSize, final Context context) {
+        String tokenId = PreferenceUtils.getTokenId(context);
+        // The argument order differs from findBrandPage.
+        SearchApiProvider.getApiService().getIntellBrandSearch("2", keyword, tokenId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -172,12 +171,12 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     /**
      * 添加品牌
      */
-    public void addTrademark(final String companyName, final String tmNumber, final int position, final Context context) {
+    public void addTrademark(final String ipId, final String ipType, final int position, final Context context) {
         String tokenId = PreferenceUtils.getTokenId(context);
-        SearchApiProvider.getApiService().addTrademarkPatent(tokenId, companyName, tmNumber)
+        SearchApiProvider.getApiService().addTrademarkPatent(tokenId, ipId, ipType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TrademarkSubscriber(companyName, position, context) {
+                .subscribe(new TrademarkSubscriber(ipId, position, context) {
 
                     @Override
                     public void onData(ResponseData response) {
@@ -185,9 +184,9 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
                         // error.
                         if (response == null) return;
                         if (addTrademarkCallback != null) {
-                            // The second argument is the company name, not tmNumber. The third is
+                            // The second argument is ipId, not ipType. The third is
                             // the list position passed to addTrademark.
-                            addTrademarkCallback.onSuccess(response.getMessage(), this.name, this.position);
+                            addTrademarkCallback.onSuccess(response.getMessage(), this.ipId, this.position);
                         }
                     }
 
@@ -248,12 +247,12 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     }
 
     //获取品牌风险预警
-    public void loadRiskBrands(final Context context, String pageCount, String pageSize, String scope, String type, String riskLevel, String stName, String drawerId) {
+    public void loadRiskBrands(final Context context, String keyword, String pageNo, String pageSize, String scope, String category, String stName, String riskLevel) {
 
         String tokenId = PreferenceUtils.getTokenId(context);
 
         // Arguments are passed to getRiskBrandList in the same order the caller gave them.
-        SearchApiProvider.getApiService().getRiskBrandList(tokenId, pageCount, pageSize, scope, type, riskLevel, stName, drawerId)
+        SearchApiProvider.getApiService().getRiskBrandList(tokenId, keyword, pageNo, pageSize, scope, category, stName, riskLevel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandBean>>(context) {
@@ -287,11 +286,11 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
 
 
     //获取品牌风险预警列表
-    public void loadRiskBrandDetails(final Context context, String pageCount, String pageSize, String category, String scope, String type, String riskLevel, String stName, String stGroupId, String isShow) {
+    public void loadRiskBrandDetails(final Context context, String keyword, String category, String scope, String type, String riskLevel, String stName, String stGroupId, String pageNo, String pageSize) {
 
         String tokenId = PreferenceUtils.getTokenId(context);
 
-        SearchApiProvider.getApiService().getRiskDetailList(tokenId, pageCount, pageSize, category, scope, type, riskLevel, stName, stGroupId, isShow)
+        SearchApiProvider.getApiService().getRiskDetailList(tokenId, keyword, category, scope, type, riskLevel, stName, stGroupId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RiskBrandDetailBean>>(context) {
@@ -328,9 +327,9 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
     /**
      * 搜索可交易商标
      */
-    public void loadIntellectualTransactions(final Context context, String pageCount, String pageSize, String fullTextSearch, String type) {
-        String userId = PreferenceUtils.getTokenId(context);
-        SearchApiProvider.getApiService().getIntellectualTransaction(pageCount, pageSize, fullTextSearch, type, userId)
+    public void loadIntellectualTransactions(final Context context, String pageNo, String pageSize, String fullTextSearch, String type) {
+        String tokenId = PreferenceUtils.getTokenId(context);
+        SearchApiProvider.getApiService().getIntellectualTransaction(pageNo, pageSize, fullTextSearch, type, tokenId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<IntellectualTransactionBean>>(context) {
@@ -382,21 +381,21 @@ public class CompanyBrandSearchPresenter extends DisposableManager {
         intellectualTransactionCallback = null;
     }
 
-    // Observer that carries the trademark's name and list position back to the callback
+    // Observer that carries the trademark's ipId and list position back to the callback
     private static abstract class TrademarkSubscriber extends BaseObserver<ResponseData> {
-        public String name;
+        public String ipId;
         public int position;
 
         /**
-         * This constructor leaves name null and position 0.
+         * This constructor leaves ipId null and position 0.
          */
         public TrademarkSubscriber(Context context) {
             super(context);
         }
 
-        public TrademarkSubscriber(String name, int position, Context context) {
+        public TrademarkSubscriber(String ipId, int position, Context context) {
             super(context);
-            this.name = name;
+            this.ipId = ipId;
             this.position = position;
         }
     }
