@@ -70,18 +70,18 @@ public class CompanyPatentPresenter extends DisposableManager {
     }
 
     /**
-     * The third and fourth request arguments are always the fixed values "" and "true". pageSize
+     * The third and fourth request arguments are always the fixed values "" and "true". conditions
      * is passed as a string, unchanged.
      */
-    public void searchPatents(String keyword, String source, String sortType, String pageSize, Context context) {
+    public void searchPatents(String keyword, String pageNo, String pageSize, String conditions, Context context) {
         SearchApiProvider.getApiService()
                 .findPatentPage(PreferenceUtils.getTokenId(context),
                         keyword,
                         "",
                         "true",
-                        source,
-                        sortType,
-                        pageSize)
+                        pageNo,
+                        pageSize,
+                        conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentEntity>>(context) {
@@ -117,16 +117,16 @@ public class CompanyPatentPresenter extends DisposableManager {
     }
 
     /**
-     * Takes the same fixed "" and "true" arguments as searchPatents. index chooses which condition
+     * Takes the same fixed "" and "true" arguments as searchPatents. conditions chooses which condition
      * group the server returns.
      */
-    public void loadConditionGroup(String keyword, String index, Context context) {
+    public void loadConditionGroup(String keyword, String conditions, Context context) {
 
         SearchApiProvider.getApiService().findConditionGroup(PreferenceUtils.getTokenId(context),
                 keyword,
                 "",
                 "true",
-                index)
+                conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<PatentGroupEntity>>>(context) {
@@ -164,13 +164,13 @@ public class CompanyPatentPresenter extends DisposableManager {
      * Same request shape as loadConditionGroup, but the result goes to cityListCallBack instead of
      * filterListener.
      */
-    public void loadCityConditionGroup(String keyword, String index, Context context) {
+    public void loadCityConditionGroup(String keyword, String conditions, Context context) {
 
         SearchApiProvider.getApiService().findCityConditionGroup(PreferenceUtils.getTokenId(context),
                 keyword,
                 "",
                 "true",
-                index)
+                conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<PatentGroupEntity>>>(context) {
@@ -205,13 +205,13 @@ public class CompanyPatentPresenter extends DisposableManager {
      * The literal "3" is a fixed request argument. Unlike the other requests, the response body is
      * untyped and is parsed by hand in onData.
      */
-    public void loadBrandRecommend(String keyword, String source, String pageSize, Context context) {
+    public void loadBrandRecommend(String keyword, String pageNo, String pageSize, Context context) {
 
         SearchApiProvider.getApiService()
                 .getPageBrandByKeyWork(PreferenceUtils.getTokenId(context),
                         keyword,
                         "3",
-                        source,
+                        pageNo,
                         pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,14 +92,14 @@ public class CompanySearchPresenter<T> extends DisposableManager {
     /**
      * The fifth request argument is always "".
      */
-    public void searchCompanies(String keyword, String area, String industry, String pageSize, Context context) {
+    public void searchCompanies(String keyword, String pageNo, String pageSize, String conditions, Context context) {
         SearchApiProvider.getApiService()
                 .findMyEnterprisePage1(PreferenceUtils.getTokenId(context),
                         keyword,
-                        area,
-                        industry,
+                        pageNo,
+                        pageSize,
                         "",
-                        pageSize)
+                        conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<SBCompany>>(context) {
@@ -170,16 +170,16 @@ public class CompanySearchPresenter<T> extends DisposableManager {
     }
 
     /**
-     * type is an int. min and max are passed through as strings and are not checked here.
+     * size is an int. orderBy and conditions are passed through as strings and are not checked here.
      */
-    public void downloadCompanyData(Context context, String keyWords, String area, int type, String min, String max) {
+    public void downloadCompanyData(Context context, String keyword, String email, int size, String orderBy, String conditions) {
         SearchApiProvider.getApiService()
                 .downloadCompanyDate(PreferenceUtils.getTokenId(context),
-                        keyWords,
-                        area,
-                        type,
-                        min,
-                        max)
+                        keyword,
+                        email,
+                        size,
+                        orderBy,
+                        conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -217,11 +217,11 @@ public class CompanySearchPresenter<T> extends DisposableManager {
                 });
     }
 
-    public void loadTechCities(String keyword, String type, Context context) {
+    public void loadTechCities(String keyword, String parent, Context context) {
         SearchApiProvider.getApiService()
                 .getEnterpriseCityGroupBy(PreferenceUtils.getTokenId(context),
                         keyword,
-                        type)
+                        parent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<TechCityEntity>>>(context) {
@@ -303,11 +303,11 @@ public class CompanySearchPresenter<T> extends DisposableManager {
                 });
     }
 
-    public void loadEvaluatingData(Context context, String keyWord) {
+    public void loadEvaluatingData(Context context, String enterpriseId) {
 
         SearchApiProvider.getApiService()
                 .getEvaluatingData(PreferenceUtils.getTokenId(context),
-                        keyWord)
+                        enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<EvalutingEntity>>(context) {
@@ -340,13 +340,13 @@ public class CompanySearchPresenter<T> extends DisposableManager {
     /**
      * 保存搜索监控
      *
-     * @param keyWord
+     * @param enterpriseId
      * @param context
      */
-    public void saveMonitor4(String keyWord, Context context) {
+    public void saveMonitor4(String enterpriseId, Context context) {
         SearchApiProvider.getApiService()
                 .saveMonitor(PreferenceUtils.getTokenId(context),
-                        keyWord)
+                        enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

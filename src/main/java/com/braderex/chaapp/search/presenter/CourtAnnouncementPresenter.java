@@ -41,11 +41,11 @@ public class CourtAnnouncementPresenter extends DisposableManager {
         this.callBack = callBack;
     }
 
-    public void loadCourtAnnouncements(String companyId, Context context, String shareHolderNo, String pageSize) {
+    public void loadCourtAnnouncements(String companyId, Context context, String pageNo, String pageSize) {
         ApiServiceHolder.getAppService()
                 .findCourtAnnouncement(PreferenceUtils.getTokenId(context),
                         companyId,
-                        shareHolderNo,
+                        pageNo,
                         pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,14 +38,14 @@ public class DomainSearchPresenter extends DisposableManager {
     /**
      * The second request argument is always "".
      */
-    public void searchDomains(String keyword, String sourceType, String classify, String sgLicense, Context context) {
+    public void searchDomains(String keyword, String pageNo, String pageSize, String conditions, Context context) {
         SearchApiProvider.getApiService()
                 .findDomainPage(PreferenceUtils.getTokenId(context),
                         keyword,
                         "",
-                        sourceType,
-                        classify,
-                        sgLicense)
+                        pageNo,
+                        pageSize,
+                        conditions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<DomainEntity>>(context) {

@@ -39,12 +39,12 @@ public class EquityPledgePresenter extends DisposableManager {
         }
     }
 
-    public void loadEquityPledge(String companyId, String beginDate, String endDate, Context context) {
+    public void loadEquityPledge(String companyId, String pageNo, String pageSize, Context context) {
         ApiServiceHolder.getAppService()
                 .findEquityPledged(PreferenceUtils.getTokenId(context),
                         companyId,
-                        beginDate,
-                        endDate)
+                        pageNo,
+                        pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<EquityPledgeBean>>(context) {

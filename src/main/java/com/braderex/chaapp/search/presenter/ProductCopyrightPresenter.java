@@ -33,9 +33,9 @@ public class ProductCopyrightPresenter extends DisposableManager {
      *
      * @param context 上下文对象
      */
-    public void findProductCopyright(String productNo,String productName,String productTypeCode, Context context) {
+    public void findProductCopyright(String keyword,String pageNo,String pageSize, Context context) {
         SearchApi.getApiService().findProductCopyrightPage(PreferenceUtils.getTokenId(context),
-                productNo,productName,productTypeCode
+                keyword,pageNo,pageSize
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ProductCopyrightEntity>>(context) {

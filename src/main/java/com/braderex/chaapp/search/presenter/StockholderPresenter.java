@@ -35,8 +35,8 @@ public class StockholderPresenter extends DisposableManager {
         super.dispose();
     }
 
-    public void loadPartners(String enterpriseName, String enterpriseType, String companyUrl, final Context context) {
-        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(context),enterpriseName, enterpriseType, companyUrl)
+    public void loadPartners(String enterpriseId, String pageNo, String pageSize, final Context context) {
+        ApiServiceHolder.getAppService().getPartnerInfo(PreferenceUtils.getTokenId(context),enterpriseId, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ParterBean>>(context) {
