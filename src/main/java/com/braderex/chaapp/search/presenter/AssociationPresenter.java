@@ -30,9 +30,9 @@ public class AssociationPresenter extends DisposableManager {
     }
 
 
-    public void loadAssociations(final String type, String keywords, Context context) {
+    public void loadAssociations(final String keyword, String type, Context context) {
 
-        SearchApiProvider.getApiService().associationKeyWord(PreferenceUtils.getTokenId(context),type,keywords)
+        SearchApiProvider.getApiService().associationKeyWord(PreferenceUtils.getTokenId(context),keyword,type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<AssociationBean>>>(context) {

@@ -77,8 +77,8 @@ public class IntelligentCheckPresenter extends DisposableManager {
         }
     }
 
-    public void startCheck(String projectName, Context context) {
-        ApiServiceHolder.getAppService().getCheckStartData(PreferenceUtils.getTokenId(context), projectName)
+    public void startCheck(String enterpriseId, Context context) {
+        ApiServiceHolder.getAppService().getCheckStartData(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

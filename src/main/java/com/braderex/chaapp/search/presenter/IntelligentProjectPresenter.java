@@ -65,11 +65,11 @@ public class IntelligentProjectPresenter extends DisposableManager {
         }
     }
 
-    public void loadDeepCheckResult(String companyName,String creditCode,
-                                    int level,double weight,String province,String industry,String category,
+    public void loadDeepCheckResult(String enterpriseId,String enterpriseName,
+                                    int employee,double technicalRatio,String lastYearSales,String transformationTechnology,String informationManagement,
                                     Context context) {
         ApiServiceHolder.getAppService().getDeepCheckResult(PreferenceUtils.getTokenId(context),
-                companyName,creditCode,level,weight,province,industry,category)
+                enterpriseId,enterpriseName,employee,technicalRatio,lastYearSales,transformationTechnology,informationManagement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

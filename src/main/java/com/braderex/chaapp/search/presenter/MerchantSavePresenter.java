@@ -27,10 +27,10 @@ public class MerchantSavePresenter extends DisposableManager {
      * The token comes from preferences on the given context; the other arguments are forwarded to
      * saveMerchant unchanged.
      */
-    public void saveMerchant2(final Context context, String enterpriseNo,
-                                   String enterpriseName, String userName, String userNo,
-                                   String mobile, String message) {
-        ApiServiceHolder.getAppService().saveMerchant(PreferenceUtils.getTokenId(context),enterpriseNo, enterpriseName, userName, userNo, mobile, message)
+    public void saveMerchant2(final Context context, String enterpriseId,
+                                   String enterpriseName, String contactNumber, String businessLicense,
+                                   String identityCardFront, String identityCardBack) {
+        ApiServiceHolder.getAppService().saveMerchant(PreferenceUtils.getTokenId(context),enterpriseId, enterpriseName, contactNumber, businessLicense, identityCardFront, identityCardBack)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -33,10 +33,10 @@ public class PatentEmailReportPresenter extends DisposableManager {
      * The callback is required at construction and is never cleared, so responses are delivered
      * even after dispose.
      */
-    public void sendEmailReport(final String email, String uniqueCode, final Context context) {
+    public void sendEmailReport(final String patentId, String receiveEmail, final Context context) {
         ApiServiceHolder.getAppService().sendPatentEmailReport(PreferenceUtils.getTokenId(context),
-                email,
-                uniqueCode
+                patentId,
+                receiveEmail
         ).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseData>(context) {
             @Override

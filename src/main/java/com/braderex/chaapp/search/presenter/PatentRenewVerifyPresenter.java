@@ -65,14 +65,14 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
      * Reports through renewCallBack with no null guard, so setRenewCallBack must be called before
      * this. A response that arrives after dispose reaches a callback that dispose never cleared.
      */
-    public void addRenewal(String productId,
-                           String productType,
-                           String productName,
+    public void addRenewal(String patentId,
+                           String patentName,
+                           String applicationDate,
                            Context context){
         ApiServiceHolder.getAppService().addRenewalList(PreferenceUtils.getTokenId(context),
-                productId,
-                productType,
-                productName)
+                patentId,
+                patentName,
+                applicationDate)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -108,12 +108,12 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 校验官网验证码
      *
-     * @param keyword 验证码
+     * @param applyCode 验证码
      * @param context 上下文对象
      */
-    public void checkVerifyNew(String keyword, Context context) {
+    public void checkVerifyNew(String applyCode, Context context) {
         ApiServiceHolder.getAppService().getVerifyNew(PreferenceUtils.getTokenId(context),
-                keyword)
+                applyCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override

@@ -302,9 +302,9 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void loadTechProjects(String keyword, String pageNum, String pageSize, String fromType,
+    public void loadTechProjects(String companyName, String id, String pageNo, String pageSize,
                                  Context mContext) {
-        ApiServiceHolder.getAppService().getNewTechProjectDataPageByEnterprise(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize, fromType)
+        ApiServiceHolder.getAppService().getNewTechProjectDataPageByEnterprise(PreferenceUtils.getTokenId(mContext), companyName, id, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -347,8 +347,8 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void loadTrademarksAndPatents(String sourceType, String pageIndex, String pageSize, String status, String isJiangsu, Context mContext) {
-        ApiServiceHolder.getAppService().getTrademarksAndPatents(PreferenceUtils.getTokenId(mContext), sourceType, pageIndex, pageSize, status, isJiangsu)
+    public void loadTrademarksAndPatents(String id, String type, String orgCode, String pageNo, String pageSize, Context mContext) {
+        ApiServiceHolder.getAppService().getTrademarksAndPatents(PreferenceUtils.getTokenId(mContext), id, type, orgCode, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedBrandEntity>>(mContext) {
                     @Override
@@ -379,8 +379,8 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void loadPatents(String sourceType, String pageIndex, String pageSize, String status, String isJiangsu, Context mContext) {
-        ApiServiceHolder.getAppService().getPatents(PreferenceUtils.getTokenId(mContext), sourceType, pageIndex, pageSize, status, isJiangsu)
+    public void loadPatents(String id, String type, String orgCode, String pageNo, String pageSize, Context mContext) {
+        ApiServiceHolder.getAppService().getPatents(PreferenceUtils.getTokenId(mContext), id, type, orgCode, pageNo, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<NeedPatentEntity>>(mContext) {
                     @Override
@@ -479,8 +479,8 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void verify(String patentId, String oneTradeStatus, String data, Context mContext) {
-        ApiServiceHolder.getAppService().getVerify(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus, data)
+    public void verify(String applyTime, String ipType, String lawStatus, Context mContext) {
+        ApiServiceHolder.getAppService().getVerify(PreferenceUtils.getTokenId(mContext), applyTime, ipType, lawStatus)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override

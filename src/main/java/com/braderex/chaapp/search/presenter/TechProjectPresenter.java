@@ -62,8 +62,8 @@ public class TechProjectPresenter extends DisposableManager {
      * Passes through every success, including null data; compare loadProjectPageSingle, which
      * drops null data.
      */
-    public void loadProjectPage(String city,String pnum,String psize,String keywords,final Context context){
-        SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),city,pnum,psize,keywords)
+    public void loadProjectPage(String pageNo,String pageSize,String keyword,String conditions,final Context context){
+        SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),pageNo,pageSize,keyword,conditions)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
@@ -169,8 +169,8 @@ public class TechProjectPresenter extends DisposableManager {
     /**
      * Same request as loadProjectPage, but null data is dropped silently and errors use code 0.
      */
-    public void loadProjectPageSingle(String city,String pnum,String psize,String keywords,final Context context){
-        SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),city,pnum,psize,keywords)
+    public void loadProjectPageSingle(String pageNo,String pageSize,String keyword,String conditions,final Context context){
+        SearchApiProvider.getApiService().getNewDataPage(PreferenceUtils.getTokenId(context),pageNo,pageSize,keyword,conditions)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TechnologyProject>>(context) {
@@ -212,10 +212,10 @@ public class TechProjectPresenter extends DisposableManager {
     }
 
     /**
-     * Asks for conditions by city code; the second query argument is always an empty string.
+     * Asks for conditions by keyword; the second query argument is always an empty string.
      */
-    public void loadFilterData(String cityCode,final Context context){
-        SearchApiProvider.getApiService().techqueryByConditions(PreferenceUtils.getTokenId(context),cityCode,"")
+    public void loadFilterData(String keyword,final Context context){
+        SearchApiProvider.getApiService().techqueryByConditions(PreferenceUtils.getTokenId(context),keyword,"")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<ArrayList<SearchDrawer>>>(context) {
@@ -252,12 +252,12 @@ public class TechProjectPresenter extends DisposableManager {
     }
 
     /**
-     * level and parentCode select which tier of cities to fetch; results go to cityCallBack.
+     * keyword and parent select which tier of cities to fetch; results go to cityCallBack.
      */
-    public void loadCityList(String level,String parentCode,final Context context){
+    public void loadCityList(String keyword,String parent,final Context context){
 
 
-        SearchApiProvider.getApiService().queryCityByConditions(PreferenceUtils.getTokenId(context), level,parentCode)
+        SearchApiProvider.getApiService().queryCityByConditions(PreferenceUtils.getTokenId(context), keyword,parent)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<TechCityEntity>>>(context) {
