@@ -80,11 +80,11 @@ public class CompanyInfoPresenter extends DisposableManager {
      * 核心人员
      *
      * **/
-    public void loadCorePersons(String ssoOpenId, String page, String rows, Context context) {
+    public void loadCorePersons(String enterpriseId, String page, String rows, Context context) {
         // page and rows are strings passed straight to the server. Paging arithmetic is left to
         // the caller.
         ApiServiceHolder.getAppService()
-                .getCorePersons(PreferenceUtils.getTokenId(context), ssoOpenId, page, rows)
+                .getCorePersons(PreferenceUtils.getTokenId(context), enterpriseId, page, rows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CorePersonEntity>>(context) {
@@ -126,10 +126,10 @@ public class CompanyInfoPresenter extends DisposableManager {
      * 工商信息
      *
      * **/
-    public void loadCompanyBusiness(String ssoOpenId, String page, String rows, Context context) {
+    public void loadCompanyBusiness(String enterpriseId, String page, String rows, Context context) {
         // Same paging and error rules as loadCorePersons, for the business registration data.
         ApiServiceHolder.getAppService()
-                .getCompanyBusiness(PreferenceUtils.getTokenId(context), ssoOpenId, page, rows)
+                .getCompanyBusiness(PreferenceUtils.getTokenId(context), enterpriseId, page, rows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyBusinessEntity>>(context) {
@@ -167,10 +167,10 @@ public class CompanyInfoPresenter extends DisposableManager {
      * 控股公司
      *
      * **/
-    public void loadCompanyInvestment(String ssoOpenId, String page, String rows, Context context) {
+    public void loadCompanyInvestment(String enterpriseId, String page, String rows, Context context) {
         // Same paging and error rules as loadCorePersons, for holding companies.
         ApiServiceHolder.getAppService()
-                .getCompanyInvestment(PreferenceUtils.getTokenId(context), ssoOpenId, page, rows)
+                .getCompanyInvestment(PreferenceUtils.getTokenId(context), enterpriseId, page, rows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<InvestmentEntity>>(context) {
@@ -208,11 +208,11 @@ public class CompanyInfoPresenter extends DisposableManager {
      * 变更信息
      *
      * **/
-    public void loadChangeRecord(String ssoOpenId, Context context) {
+    public void loadChangeRecord(String enterpriseId, Context context) {
         // There are no paging arguments, so the whole change record list arrives as one List. The
         // list itself may be empty.
         ApiServiceHolder.getAppService()
-                .getChangeRecord(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getChangeRecord(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ChangeRecordEntity>>>(context) {

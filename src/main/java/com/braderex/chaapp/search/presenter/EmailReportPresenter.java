@@ -84,13 +84,13 @@ public class EmailReportPresenter extends DisposableManager {
 
 
     /**
-     * Same flow as sendEmailReport3, but it calls sendEmailShenduReport with a company name
+     * Same flow as sendEmailReport3, but it calls sendEmailShenduReport with an enterprise id
      * instead of a report number and type.
      */
-    public void sendEmailShortReport(String companyName, String eMail, Context context) {
+    public void sendEmailShortReport(String enterpriseId, String eMail, Context context) {
 
         String tokenId = PreferenceUtils.getTokenId(context);
-        ApiServiceHolder.getAppService().sendEmailShenduReport(tokenId,companyName, eMail)
+        ApiServiceHolder.getAppService().sendEmailShenduReport(tokenId,enterpriseId, eMail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {

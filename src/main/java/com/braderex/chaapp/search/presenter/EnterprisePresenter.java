@@ -215,11 +215,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 待续费提醒
      *
      * **/
-    public void loadWaitRenewNum(Context context, String ssoOpenId) {
+    public void loadWaitRenewNum(Context context, String enterpriseId) {
         // The token is read from preferences on every call, so a fresh login applies to the next
         // request without rebuilding the presenter.
         ApiServiceHolder.getAppService()
-                .getWaitRenewNumInfo(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getWaitRenewNumInfo(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -265,11 +265,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 设置信任、不信任、监控
      *
      * **/
-    public void loadTrustAndNotrust(String ssoOpenId, Context context) {
+    public void loadTrustAndNotrust(String enterpriseId, Context context) {
         // This result goes to trustCallback as the TrustAndNotrustEntity payload.
         // loadTrustDirectly, in contrast, passes on only the server message.
         ApiServiceHolder.getAppService()
-                .getTrustAndNotrust(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getTrustAndNotrust(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<TrustAndNotrustEntity>>(context) {
@@ -311,11 +311,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 一键监测
      *
      * **/
-    public void loadTrustDirectly(String ssoOpenId, Context context) {
+    public void loadTrustDirectly(String enterpriseId, Context context) {
         // One-tap monitoring. Success passes on responseData.getMessage(), not the data, so the
         // caller receives the server's text.
         ApiServiceHolder.getAppService()
-                .getTrustDirectly(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getTrustDirectly(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -352,12 +352,12 @@ public class EnterprisePresenter extends DisposableManager {
     }
 
     /**
-     * This saves monitoring for ssoOpenId. The server message goes to monitorCallback, which may
+     * This saves monitoring for enterpriseId. The server message goes to monitorCallback, which may
      * be set by its setter or by assigning the public field.
      */
-    public void saveMonitor3(String ssoOpenId, Context context) {
+    public void saveMonitor3(String enterpriseId, Context context) {
         ApiServiceHolder.getAppService()
-                .saveMonitor(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .saveMonitor(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -394,11 +394,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 商标列表
      *
      * **/
-    public void loadMerchant(Context context, String enterpriseName) {
-        // enterpriseName is sent as the search word to getMerchant. loadSecondMerchant uses the
+    public void loadMerchant(Context context, String enterpriseId) {
+        // enterpriseId is sent to getMerchant. loadSecondMerchant uses the
         // same endpoint, and only the callback that gets the result differs.
         ApiServiceHolder.getAppService()
-                .getMerchant(PreferenceUtils.getTokenId(context), enterpriseName)
+                .getMerchant(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PinPaiBean>>(context) {
@@ -509,11 +509,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 下载次数检测
      *
      * **/
-    public void loadDownload(String ssoOpenId, Context context) {
+    public void loadDownload(String enterpriseId, Context context) {
         // Success passes on the response code, not the data. The caller decides whether a download
         // is allowed from that code.
         ApiServiceHolder.getAppService()
-                .getDownload(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getDownload(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
@@ -551,11 +551,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 获取企业页面浏览量
      *
      * **/
-    public void loadEnterprisePageviews(String ssoOpenId, Context context) {
+    public void loadEnterprisePageviews(String enterpriseId, Context context) {
         // The page view count arrives as a String payload and goes on to pageviewsCallback without
         // being parsed.
         ApiServiceHolder.getAppService()
-                .getEnterprisePageviews(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getEnterprisePageviews(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
@@ -595,11 +595,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 获取被查询次数
      *
      * **/
-    public void loadEnterpriseCount(String ssoOpenId, Context context) {
+    public void loadEnterpriseCount(String enterpriseId, Context context) {
         // This fetches how many times the company has been looked up. The result is a
         // CompanyCountEntity, and failures always carry code 0.
         ApiServiceHolder.getAppService()
-                .findEnterpriseCount(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .findEnterpriseCount(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyCountEntity>>(context) {
@@ -639,11 +639,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 获取主要人员信息
      *
      * **/
-    public void loadCompanyPersonInfo(String ssoOpenId, Context context) {
+    public void loadCompanyPersonInfo(String enterpriseId, Context context) {
         // The key people list arrives as a CompanyPersonInfoBean. Failures use code 0 plus the
         // throwable message.
         ApiServiceHolder.getAppService()
-                .getcomPersonInfo(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .getcomPersonInfo(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyPersonInfoBean>>(context) {
@@ -683,20 +683,20 @@ public class EnterprisePresenter extends DisposableManager {
      * 更新公司信息
      *
      * **/
-    public void updateCompanyInfo2(String enterpriseId, String industryNew, String enterpriseReportIds, Context context) {
-        // When enterpriseReportIds is null, the request is still sent, but onData returns before
+    public void updateCompanyInfo2(String enterpriseId, String entName, String mobile, Context context) {
+        // When mobile is null, the request is still sent, but onData returns before
         // the callback is invoked. A caller relying on updateCompanyCallback should pass a
         // non-null value.
         ApiServiceHolder.getAppService()
-                .updateCompanyInfo(PreferenceUtils.getTokenId(context), enterpriseId, industryNew, enterpriseReportIds)
+                .updateCompanyInfo(PreferenceUtils.getTokenId(context), enterpriseId, entName, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {
                     @Override
                     public void onData(ResponseData<String> responseData) {
-                        // enterpriseReportIds is captured from the enclosing method, which is why
+                        // mobile is captured from the enclosing method, which is why
                         // it can be tested inside the observer.
-                        if (enterpriseReportIds == null) {
+                        if (mobile == null) {
                             return;
                         }
                         if (updateCompanyCallback != null) {
@@ -729,11 +729,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 首页公司详情
      *
      * **/
-    public void loadEnterpriseDetail(String ssoOpenId, Context context) {
+    public void loadEnterpriseDetail(String enterpriseId, Context context) {
         // Loads the company detail shown on the home page. Like the other handlers, it checks the
         // callback for null before reporting a null response.
         ApiServiceHolder.getAppService()
-                .findMyEnterpriseByIdNew(PreferenceUtils.getTokenId(context), ssoOpenId)
+                .findMyEnterpriseByIdNew(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<CompanyDetailInfoBean>>(context) {
@@ -816,12 +816,12 @@ public class EnterprisePresenter extends DisposableManager {
      * 公司详情页推荐服务列表数据接口
      *
      * **/
-    public void loadServerList(Context context, String industry, String location, String p, String rows, String shardTotal, String shardIndex, String enterpriseId) {
+    public void loadServerList(Context context, String keyword, String typeOne, String typeTwo, String pageSize, String pageNo, String orderBy, String isRecommend) {
         // The token goes last here, unlike every other call in this class. The argument order must
-        // match findServerList's signature. shardTotal and shardIndex are passed through
+        // match findServerList's signature. pageNo and orderBy are passed through
         // untouched.
         ApiServiceHolder.getAppService()
-                .findServerList(industry, location, p, rows, shardTotal, shardIndex, enterpriseId, PreferenceUtils.getTokenId(context))
+                .findServerList(keyword, typeOne, typeTwo, pageSize, pageNo, orderBy, isRecommend, PreferenceUtils.getTokenId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<FindServerResultEntity>>(context) {
@@ -863,11 +863,11 @@ public class EnterprisePresenter extends DisposableManager {
      * 商标列表续费查询
      *
      * **/
-    public void loadRenewPatentCount(Context context, String keyWord) {
-        // Looks up renewal counts for the trademark list by keyWord. The result goes to
+    public void loadRenewPatentCount(Context context, String enterpriseId) {
+        // Looks up renewal counts for the trademark list by enterpriseId. The result goes to
         // renewPatentCountCallback, which dispose() clears.
         ApiServiceHolder.getAppService()
-                .hxGoodsAndRenewPatentCount(PreferenceUtils.getTokenId(context), keyWord)
+                .hxGoodsAndRenewPatentCount(PreferenceUtils.getTokenId(context), enterpriseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<RenewPatentCountmBean>>(context) {

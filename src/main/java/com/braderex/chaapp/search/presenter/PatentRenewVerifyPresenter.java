@@ -209,12 +209,12 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 处理添加商标的请求和响应
      *
-     * @param uniqueCode 商标编号
+     * @param ipId 商标编号
      */
-    public void addTrademarkPatentById(String uniqueCode, String searchKeyWord, int flag, Context context) {
-        SearchApi.getApiService().addTrademarkPatent(PreferenceUtils.getTokenId(context),uniqueCode,searchKeyWord)
+    public void addTrademarkPatentById(String ipId, String ipType, int position, Context context) {
+        SearchApi.getApiService().addTrademarkPatent(PreferenceUtils.getTokenId(context),ipId,ipType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TrademarkSubscriber(uniqueCode, flag, context) {
+                .subscribe(new TrademarkSubscriber(ipId, position, context) {
                     @Override
                     public void onData(ResponseData responseData) {
                         if (responseData == null) {
@@ -247,12 +247,12 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 处理取消添加请求
      *
-     * @param uniqueCode 商标编号
+     * @param ipId 商标编号
      */
-    public void cancelTrademarkById(String uniqueCode, String searchKeyWord, int flag, Context context) {
-        SearchApi.getApiService().cancelTrustCancel(PreferenceUtils.getTokenId(context),uniqueCode,searchKeyWord)
+    public void cancelTrademarkById(String ipId, String ipType, int position, Context context) {
+        SearchApi.getApiService().cancelTrustCancel(PreferenceUtils.getTokenId(context),ipId,ipType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TrademarkSubscriber(uniqueCode, flag, context) {
+                .subscribe(new TrademarkSubscriber(ipId, position, context) {
                     @Override
                     public void onData(ResponseData responseData) {
                         if (responseData == null) {
@@ -285,10 +285,10 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 处理添加商标的请求和响应
      *
-     * @param uniqueCode 商标编号
+     * @param ipId 商标编号
      */
-    public void addTrademarkPatent3(String uniqueCode, String searchKeyWord,  Context context) {
-        SearchApi.getApiService().addTrademarkPatent(PreferenceUtils.getTokenId(context),uniqueCode,searchKeyWord)
+    public void addTrademarkPatent3(String ipId, String ipType,  Context context) {
+        SearchApi.getApiService().addTrademarkPatent(PreferenceUtils.getTokenId(context),ipId,ipType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override
@@ -323,10 +323,10 @@ public class PatentRenewVerifyPresenter extends DisposableManager {
     /**
      * 处理取消添加请求
      *
-     * @param uniqueCode 商标编号
+     * @param ipId 商标编号
      */
-    public void cancelTrademark(String uniqueCode, String searchKeyWord,  Context context) {
-        SearchApi.getApiService().cancelTrustCancel(PreferenceUtils.getTokenId(context),uniqueCode,searchKeyWord)
+    public void cancelTrademark(String ipId, String ipType,  Context context) {
+        SearchApi.getApiService().cancelTrustCancel(PreferenceUtils.getTokenId(context),ipId,ipType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(context) {
                     @Override

@@ -122,9 +122,9 @@ public class SearchDataPresenter extends DisposableManager {
         }
     }
 
-    public void loadBrandPage(String keyword, String pageNum, String pageSize,
+    public void loadBrandPage(String enterpriseId, String pageNum, String pageSize,
                               Context mContext) {
-        ApiServiceHolder.getAppService().findBrandPageNew(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
+        ApiServiceHolder.getAppService().findBrandPageNew(PreferenceUtils.getTokenId(mContext), enterpriseId, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<BrandInfoEntity>>(mContext) {
                     @Override
@@ -157,9 +157,9 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void loadEnterprisePatents(String keyword, String pageNum, String pageSize,
+    public void loadEnterprisePatents(String enterpriseId, String pageNum, String pageSize,
                                       Context mContext) {
-        ApiServiceHolder.getAppService().findEnterprisePatents(PreferenceUtils.getTokenId(mContext), keyword, pageNum, pageSize)
+        ApiServiceHolder.getAppService().findEnterprisePatents(PreferenceUtils.getTokenId(mContext), enterpriseId, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<PatentEntity>>(mContext) {
                     @Override
@@ -411,8 +411,8 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void addTrademarkPatent4(String patentId, String oneTradeStatus, Context mContext) {
-        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus)
+    public void addTrademarkPatent4(String ipId, String ipType, Context mContext) {
+        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), ipId, ipType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
@@ -445,8 +445,8 @@ public class SearchDataPresenter extends DisposableManager {
                 });
     }
 
-    public void addTrademarkPatentWithIndex(String patentId, String oneTradeStatus, Context mContext, int index) {
-        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), patentId, oneTradeStatus)
+    public void addTrademarkPatentWithIndex(String ipId, String ipType, Context mContext, int index) {
+        ApiServiceHolder.getAppService().addTrademarkPatent(PreferenceUtils.getTokenId(mContext), ipId, ipType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData>(mContext) {
                     @Override
