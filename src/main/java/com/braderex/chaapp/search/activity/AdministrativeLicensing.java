@@ -65,7 +65,7 @@ public class AdministrativeLicensing extends RefreshActivity {
         if(intent==null){
             return;
         }
-        licenceId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
         // Margins are converted from dp, so the button keeps the same physical offset on every
         // screen density.
         DraggableLogoButton.setMargins(0, 0, DensityUtil.dip2px(this, 8.0F), DensityUtil.dip2px(this, 118.0F));
@@ -104,7 +104,7 @@ public class AdministrativeLicensing extends RefreshActivity {
             // Paging restarts at the first page; the callback advances pageIndex after each
             // success.
             pageIndex = 1;
-            presenter.getLicenceList(licenceId, this,pageIndex.toString(), "20");
+            presenter.getLicenceList(companyId, this,pageIndex.toString(), "20");
         }
     }
 
@@ -117,7 +117,7 @@ public class AdministrativeLicensing extends RefreshActivity {
             }
             // Later pages ask for 10 rows while the first page asks for 20. The page number is
             // still counted as if pages were all one size.
-            presenter.getLicenceList(licenceId, this,pageIndex.toString(), "10");
+            presenter.getLicenceList(companyId, this,pageIndex.toString(), "10");
             // The flag is set after the call returns, so the callback reads it as true for this
             // response.
             isLoadingMore = true;
@@ -133,7 +133,7 @@ public class AdministrativeLicensing extends RefreshActivity {
     private final int groupViewType = 0x0f01;
     private final int childViewType = 0x0f02;
     private LicencePresenter presenter;
-    private String licenceId = "";
+    private String companyId = "";
     private Integer pageIndex = 1;
     private LicenceInfoBean licenceInfo;
     private List<LicenceInfoBean.LicenceListBean> licences = new ArrayList<>();
@@ -144,7 +144,7 @@ public class AdministrativeLicensing extends RefreshActivity {
         presenter = new LicencePresenter();
         // The first page is requested before the callback is registered, so the response is
         // delivered only if it arrives after setCallBack.
-        presenter.getLicenceList(licenceId, this,pageIndex.toString(), "20");
+        presenter.getLicenceList(companyId, this,pageIndex.toString(), "20");
         presenter.setCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

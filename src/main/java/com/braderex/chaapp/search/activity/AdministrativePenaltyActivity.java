@@ -50,7 +50,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
      * Stays "" when the activity starts without an intent; the requests then go out with an empty
      * id.
      */
-    private String activityId = "";
+    private String companyId = "";
     /**
      * Next page to request. It goes up by one after every successful response, refresh included.
      * Example: the first load asks for page 1 and leaves 2, and a load-more then asks for 2 and
@@ -78,12 +78,12 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
                 finish();
             }
         });
-        // With no intent, activityId keeps its "" default.
+        // With no intent, companyId keeps its "" default.
         Intent intent = getIntent();
         if (intent == null) {
             return;
         }
-        activityId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             mRecyclerView.refreshComplete(0);
             // A refresh always restarts from the first page.
             pageNo = 1;
-            presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
+            presenter.loadAdminPunishment(companyId, pageNo.toString(), "10", this);
         }
     }
 
@@ -107,7 +107,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
             if (penaltyData == null) {
                 return;
             }
-            presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
+            presenter.loadAdminPunishment(companyId, pageNo.toString(), "10", this);
             // Set after the request is issued. The callback reads this flag and appends instead of
             // replacing.
             isLoadingMore = true;
@@ -182,7 +182,7 @@ public class AdministrativePenaltyActivity extends RefreshActivity {
                 }
             }
         });
-        presenter.loadAdminPunishment(activityId, pageNo.toString(), "10", this);
+        presenter.loadAdminPunishment(companyId, pageNo.toString(), "10", this);
     }
 
     /**

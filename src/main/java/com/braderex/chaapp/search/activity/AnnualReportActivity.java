@@ -51,7 +51,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
      * Stays "" when no intent is present. In that case the divider and the floating button are
      * also skipped.
      */
-    private String activityId = "";
+    private String companyId = "";
 
     @Override
     public int getLayoutId() {
@@ -77,7 +77,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
         if (intent == null) {
             return;
         }
-        activityId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.expand_diver));
         annualreportRecyclerView.addItemDecoration(divider);
@@ -123,7 +123,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
                 ToastUtils.showHiddenIconToast(AnnualReportActivity.this, msg.toString());
             }
         });
-        presenter.loadAnnualReport(activityId, this);
+        presenter.loadAnnualReport(companyId, this);
     }
 
     //条目点击
@@ -132,7 +132,7 @@ public class AnnualReportActivity extends BaseActivity implements AnnualReportAd
         Intent intent = new Intent(this, AnnualReportDetailActivity.class);
         // Only the company id and the tapped index are passed. The detail screen has to resolve
         // the report from those two values.
-        intent.putExtra("id", activityId);
+        intent.putExtra("id", companyId);
         intent.putExtra("position", position);
         startActivity(intent);
     }

@@ -78,7 +78,7 @@ public class AnnualReportDetailActivity extends BaseActivity {
     public Toolbar toolbar;
     private ReportPartnerAdapter reportAdapter;
     private AnnualReportPresenter presenter;
-    private String reportId = "";
+    private String companyId = "";
     private int position = 0;
 
     private Dialog loadingDialog;
@@ -107,9 +107,9 @@ public class AnnualReportDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        // reportId and position are read here, and initData uses them, so initView has to run
+        // companyId and position are read here, and initData uses them, so initView has to run
         // before initData.
-        reportId = getIntent().getStringExtra("id");
+        companyId = getIntent().getStringExtra("id");
         // position indexes the returned list with no bounds check, so it must be below the list
         // size or onSuccess throws; the default 0 needs at least one entry.
         position = getIntent().getIntExtra("position", 0);
@@ -204,7 +204,7 @@ public class AnnualReportDetailActivity extends BaseActivity {
         });
         // The request runs only after the presenter is assigned, so onDestroy sees a non-null
         // presenter whenever a load has started.
-        presenter.loadAnnualReport(reportId, this);
+        presenter.loadAnnualReport(companyId, this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
 
 	private List<ChangeRecordEntity> changeRecords;
 
-	private String recordId;
+	private String companyId;
 
 	private View headerView;
 
@@ -69,9 +69,9 @@ public class ChangeRecordInfoActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 
-		// Both extras may be absent; recordId is only stored here and changeRecords decides
+		// Both extras may be absent; companyId is only stored here and changeRecords decides
 		// whether the adapter and chart are set up at all.
-		recordId = intent.getStringExtra("id");
+		companyId = intent.getStringExtra("id");
 		changeRecords = (List<ChangeRecordEntity>) intent.getSerializableExtra("list");
 
 		// The header is added before setAdapter so the pie chart sits above the groups.

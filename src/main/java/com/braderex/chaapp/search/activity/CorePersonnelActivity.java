@@ -32,7 +32,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
     Toolbar toolBar;
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
-    private String personId;
+    private String companyId;
     private CompanyInfoPresenter presenter;
 
     private CorePersonAdapter personAdapter;
@@ -76,7 +76,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
             // page 1 is fetched again.
             isLoadingMore = false;
             pageIndex = 1;
-            presenter.loadCorePersons(personId, pageIndex.toString(), "10", getApplicationContext());
+            presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
 
@@ -89,7 +89,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
             isLoadingMore = true;
             // pageIndex is not advanced here; the success callback increments it after each page,
             // so the next request asks for the following page.
-            presenter.loadCorePersons(personId, pageIndex.toString(), "10", getApplicationContext());
+            presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
 
@@ -99,7 +99,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
 
 
         // Throws if the intent carries no extras; this screen requires an "id" extra.
-        personId = getIntent().getExtras().getString("id");
+        companyId = getIntent().getExtras().getString("id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         presenter = new CompanyInfoPresenter();
         presenter.setCorePersonCallback(new IDataCallBack() {
@@ -160,7 +160,7 @@ public class CorePersonnelActivity extends RefreshActivity implements View.OnCli
         });
         // The initial request runs after the callback is registered so the first response is not
         // missed.
-        presenter.loadCorePersons(personId, pageIndex.toString(), "10", getApplicationContext());
+        presenter.loadCorePersons(companyId, pageIndex.toString(), "10", getApplicationContext());
     }
 
     @Override

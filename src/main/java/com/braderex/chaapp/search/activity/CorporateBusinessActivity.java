@@ -32,7 +32,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
     Toolbar toolBar;
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
-    private String businessId;
+    private String companyId;
     private CompanyInfoPresenter presenter;
 
     private CompanyBusinessAdapter businessAdapter;
@@ -75,7 +75,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
             // A refresh switches the callback back to replace mode and restarts at page 1.
             isLoadingMore = false;
             pageIndex = 1;
-            presenter.loadCompanyBusiness(businessId, pageIndex.toString(), "10", getApplicationContext());
+            presenter.loadCompanyBusiness(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
 
@@ -87,7 +87,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
         if (presenter != null) {
             isLoadingMore = true;
             // Uses the current pageIndex; the success callback advances it after each page.
-            presenter.loadCompanyBusiness(businessId, pageIndex.toString(), "10", getApplicationContext());
+            presenter.loadCompanyBusiness(companyId, pageIndex.toString(), "10", getApplicationContext());
         }
     }
 
@@ -100,7 +100,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
 
 
         // Throws if the intent has no extras; an "id" extra is required.
-        businessId = getIntent().getExtras().getString("id");
+        companyId = getIntent().getExtras().getString("id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         presenter = new CompanyInfoPresenter();
         presenter.setCompanyBusinessCallback(new IDataCallBack() {
@@ -156,7 +156,7 @@ public class CorporateBusinessActivity extends RefreshActivity implements View.O
 
         });
         // The first page is requested literally as "1", matching pageIndex's starting value.
-        presenter.loadCompanyBusiness(businessId, "1", "10", getApplicationContext());
+        presenter.loadCompanyBusiness(companyId, "1", "10", getApplicationContext());
     }
 
     @Override

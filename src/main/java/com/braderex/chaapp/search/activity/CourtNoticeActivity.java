@@ -47,7 +47,7 @@ public class CourtNoticeActivity extends RefreshActivity {
 
     private CourtAnnouncementPresenter presenter;
 
-    private String noticeId = "";
+    private String companyId = "";
 
     private boolean isLoadingMore;//分页的管理者
     private Integer pageIndex = 1;//当前页码
@@ -79,11 +79,11 @@ public class CourtNoticeActivity extends RefreshActivity {
         });
 
         Intent intent = getIntent();
-        // Without an intent or "id" extra, noticeId stays empty or null and is still used by the
+        // Without an intent or "id" extra, companyId stays empty or null and is still used by the
         // first request.
         if (intent == null) return;
-        noticeId = intent.getStringExtra("id");
-        if (noticeId == null) return;
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) return;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CourtNoticeActivity extends RefreshActivity {
             mRecyclerView.refreshComplete(0);
             // Refresh always requests the first page again, so a failed first request can be retried.
             pageIndex = 1;
-            presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, pageIndex.toString(), "10");
+            presenter.loadCourtAnnouncements(companyId, CourtNoticeActivity.this, pageIndex.toString(), "10");
         }
     }
 
@@ -101,7 +101,7 @@ public class CourtNoticeActivity extends RefreshActivity {
     protected void loadMoreData() {
         if (presenter != null) {
             if (noticeData == null) return;
-            presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, pageIndex.toString(), "10");
+            presenter.loadCourtAnnouncements(companyId, CourtNoticeActivity.this, pageIndex.toString(), "10");
             // The mode is set after the request, so the callback sees it only if the response
             // arrives asynchronously.
             isLoadingMore = true;
@@ -113,7 +113,7 @@ public class CourtNoticeActivity extends RefreshActivity {
         presenter = new CourtAnnouncementPresenter();
         // Requested before the callback is set, with empty page and size strings; the response is
         // handled only if it arrives after setCallBack.
-        presenter.loadCourtAnnouncements(noticeId, CourtNoticeActivity.this, "", "");
+        presenter.loadCourtAnnouncements(companyId, CourtNoticeActivity.this, "", "");
         presenter.setCallBack(new IDataCallBack<Object>() {
             @Override
             public void onSuccess(Object obj) {

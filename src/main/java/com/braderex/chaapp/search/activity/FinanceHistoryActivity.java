@@ -43,7 +43,7 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
      * Stays null when the intent carries no "id" extra; initView() then returns before the
      * presenter is created.
      */
-    private String targetId;
+    private String companyId;
 
     FinanceHistoryAdapter historyAdapter;
     List<FinanceHistoryEntity.ListBean> dataList = new ArrayList<>();
@@ -89,8 +89,8 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
         // Without an intent or an id nothing else is set up, so presenter stays null; loadData,
         // loadMoreData and onDestroy check for that.
         if (intent == null) return;
-        targetId = intent.getStringExtra("id");
-        if (targetId == null) return;
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) return;
         DraggableLogoButton.setMargins(0, 0, DensityUtil.dipToPx(this, 8.0F), DensityUtil.dipToPx(this, 118.0F));
         DraggableLogoButton.addToLayout(this, linear_errorimageview, new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
             }
         });
         // Initial request uses page 1 with a page size of "10".
-        presenter.loadFinanceHistory(targetId, pageIndex.toString(), "10", this);
+        presenter.loadFinanceHistory(companyId, pageIndex.toString(), "10", this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
             loadingMore = false;
             // Pull-to-refresh restarts from the first page.
             pageIndex = 1;
-            presenter.loadFinanceHistory(targetId, pageIndex.toString(), "10", this);
+            presenter.loadFinanceHistory(companyId, pageIndex.toString(), "10", this);
         }
     }
 
@@ -169,7 +169,7 @@ public class FinanceHistoryActivity extends RefreshActivity implements View.OnCl
     protected void loadMoreData() {
         if (presenter != null) {
             loadingMore = true;
-            presenter.loadFinanceHistory(targetId, pageIndex.toString(), "10", this);
+            presenter.loadFinanceHistory(companyId, pageIndex.toString(), "10", this);
         }
     }
 

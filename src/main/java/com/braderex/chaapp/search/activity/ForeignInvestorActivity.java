@@ -41,7 +41,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
     /**
      * Starts empty, becomes null if the intent has no "id" extra.
      */
-    private String targetId = "";
+    private String companyId = "";
     private boolean loadingMore;
     private Integer pageIndex = 1;
     private FindInvestmentBean investmentData;
@@ -74,10 +74,10 @@ public class ForeignInvestorActivity extends RefreshActivity {
         });
         Intent intent = getIntent();
         // Returning here only skips the error button; the presenter is still created later in
-        // initData with whatever targetId holds.
+        // initData with whatever companyId holds.
         if (intent == null) return;
-        targetId = intent.getStringExtra("id");
-        if (targetId == null) return;
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) return;
         DraggableLogoButton.setMargins(0, 0, DensityUtil.dipToPx(this, 8.0F), DensityUtil.dipToPx(this, 118.0F));
         DraggableLogoButton.addToLayout(this, linear_errorimageview, new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
             // Pull-to-refresh always sends a request, even when no earlier load returned data.
             pageIndex = 1;
             // Refresh restarts from page 1 with page size "10".
-            presenter.loadInvestments(targetId, pageIndex.toString(), "10", this);
+            presenter.loadInvestments(companyId, pageIndex.toString(), "10", this);
         }
     }
 
@@ -109,7 +109,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
             if (investmentData == null) {
                 return;
             }
-            presenter.loadInvestments(targetId, pageIndex.toString(), "10", this);
+            presenter.loadInvestments(companyId, pageIndex.toString(), "10", this);
             // The flag is set after the request is sent, so it is relied on to be read only when
             // the callback fires later.
             loadingMore = true;
@@ -121,7 +121,7 @@ public class ForeignInvestorActivity extends RefreshActivity {
         presenter = new FindInvestmentPresenter();
         // The request is started before the callback is registered, so the callback must be set
         // before the result is delivered for it to be handled.
-        presenter.loadInvestments(targetId, pageIndex.toString(), "10", this);
+        presenter.loadInvestments(companyId, pageIndex.toString(), "10", this);
         presenter.setCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

@@ -72,7 +72,7 @@ public class ImportExportCreditActivity extends BaseActivity {
     public Toolbar toolbar;
 
     private TradingCreditPresenter creditPresenter;
-    private String creditId = "";
+    private String companyId = "";
 
     @Override
     public int getLayoutId() {
@@ -100,9 +100,9 @@ public class ImportExportCreditActivity extends BaseActivity {
         if (intent == null) {
             return;
         }
-        creditId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
         // Without an id the presenter is never created, and initData skips the load.
-        if (creditId == null) {
+        if (companyId == null) {
             return;
         }
         creditPresenter = new TradingCreditPresenter();
@@ -127,7 +127,7 @@ public class ImportExportCreditActivity extends BaseActivity {
         }
         // As in the other screen, the callback is set after the load starts, so delivery must be
         // asynchronous.
-        creditPresenter.loadTradingCredit(creditId, "", "", this);
+        creditPresenter.loadTradingCredit(companyId, "", "", this);
         creditPresenter.setCallback(new IDataCallBack<TradingCreditBean>() {
             @Override
             public void onSuccess(TradingCreditBean data) {

@@ -38,7 +38,7 @@ public class JudicialAidActivity extends RefreshActivity {
     @BindView(R.id.emptyview)
     public LinearLayout emptyview;
 
-    private String judicialId = "";  //查询ID
+    private String companyId = "";  //查询ID
     private JudicialAidPresenter presenter;
     private JudicialAidBean judicialAidBean;
     private boolean isLoadingMore;
@@ -80,13 +80,13 @@ public class JudicialAidActivity extends RefreshActivity {
         });
 
         // With no intent or no "id" extra, setup stops before the draggable button is added.
-        // judicialId then stays empty or null when initData requests data.
+        // companyId then stays empty or null when initData requests data.
         Intent intent = getIntent();
         if (intent == null) {
             return;
         }
-        judicialId = intent.getStringExtra("id");
-        if (judicialId == null) {
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) {
             return;
         }
 
@@ -120,7 +120,7 @@ public class JudicialAidActivity extends RefreshActivity {
             pageIndex = 1;
             // Page size is the string "10". pageIndex is turned into a string, so page 1 is sent as
             // "1".
-            presenter.loadJudicialAid(judicialId, this, pageIndex.toString(), "10");
+            presenter.loadJudicialAid(companyId, this, pageIndex.toString(), "10");
         }
     }
 
@@ -136,7 +136,7 @@ public class JudicialAidActivity extends RefreshActivity {
             if (judicialAidBean == null) {
                 return;
             }
-            presenter.loadJudicialAid(judicialId, this, pageIndex.toString(), "10");
+            presenter.loadJudicialAid(companyId, this, pageIndex.toString(), "10");
             isLoadingMore = true;
         }
     }
@@ -147,7 +147,7 @@ public class JudicialAidActivity extends RefreshActivity {
         presenter = new JudicialAidPresenter();
         // The first request sends empty page and size strings. The callback is set only after this
         // call, so the response must come back after this method returns.
-        presenter.loadJudicialAid(judicialId, this, "", "");
+        presenter.loadJudicialAid(companyId, this, "", "");
         presenter.setCallback(new IDataCallBack() {
             @Override
             public void onSuccess(Object data) {

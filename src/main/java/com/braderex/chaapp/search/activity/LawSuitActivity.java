@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class LawSuitActivity extends RefreshActivity {
     public LawSuitAdapter lawSuitAdapter;
-    private String targetId = "";
+    private String companyId = "";
     private LegalActionPresenter presenter;
     private Integer pageIndex = 1;
     private List<FindLegalActionBean.LegalActionListBean> legalActions = new ArrayList<>();
@@ -75,11 +75,11 @@ public class LawSuitActivity extends RefreshActivity {
             }
         });
         // Without an intent or an "id" extra, setup stops here and the floating button is never
-        // added; initData still runs with whatever targetId holds.
+        // added; initData still runs with whatever companyId holds.
         Intent intent = getIntent();
         if (intent == null) return;
-        targetId = intent.getStringExtra("id");
-        if (targetId == null) return;
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) return;
         // 设置悬浮窗按钮的margin属性
         DraggableLogoButton.setMargins(0, 0,
                 DensityUtil.dp2px(this, 8.0F),
@@ -102,7 +102,7 @@ public class LawSuitActivity extends RefreshActivity {
             isLoadingMore = false;
             mRecyclerView.refreshComplete(0);
             pageIndex = 1;
-            presenter.loadLegalAction(targetId, this, pageIndex.toString(), "10");
+            presenter.loadLegalAction(companyId, this, pageIndex.toString(), "10");
 
         }
     }
@@ -115,7 +115,7 @@ public class LawSuitActivity extends RefreshActivity {
             if (legalActionInfo == null) {
                 return;
             }
-            presenter.loadLegalAction(targetId, this, pageIndex.toString(), "10");
+            presenter.loadLegalAction(companyId, this, pageIndex.toString(), "10");
             // The flag is set after the request is issued, which is fine only while the callback
             // arrives later on the main thread.
             isLoadingMore = true;
@@ -127,7 +127,7 @@ public class LawSuitActivity extends RefreshActivity {
         presenter = new LegalActionPresenter();
         // The first request goes out before the callback is registered, so a presenter that
         // answered synchronously would have no listener yet.
-        presenter.loadLegalAction(targetId, this, pageIndex.toString(), "10");
+        presenter.loadLegalAction(companyId, this, pageIndex.toString(), "10");
         presenter.setLegalActionCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {

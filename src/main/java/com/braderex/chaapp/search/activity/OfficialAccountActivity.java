@@ -52,7 +52,7 @@ public class OfficialAccountActivity extends RefreshActivity {
     @BindView(R.id.linear_errorimageview)
     public RelativeLayout linear_errorimageview;//我要纠错按钮
 
-    private String accountId = "";
+    private String companyId = "";
     private Integer pageIndex = 1;
     private OfficialAccountPresenter presenter;
     private OfficialAccountBean accountBean;
@@ -89,8 +89,8 @@ public class OfficialAccountActivity extends RefreshActivity {
             return;
         }
         // With no intent or no "id", the method returns before the correction button is added.
-        accountId = intent.getStringExtra("id");
-        if (accountId == null) {
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) {
             return;
         }
 
@@ -119,7 +119,7 @@ public class OfficialAccountActivity extends RefreshActivity {
             // Paging restarts at page 1. onSuccess then increments pageIndex, so the next
             // load-more asks for page 2.
             pageIndex = 1;
-            presenter.getAccountList(accountId, this,pageIndex.toString(),"10");
+            presenter.getAccountList(companyId, this,pageIndex.toString(),"10");
 
         }
     }
@@ -133,7 +133,7 @@ public class OfficialAccountActivity extends RefreshActivity {
             // pageIndex is not incremented here; it advances only in onSuccess, so a failed
             // request is retried with the same page. isLoadingMore is set after the call, before
             // any response is handled.
-            presenter.getAccountList(accountId, this,pageIndex.toString(),"10");
+            presenter.getAccountList(companyId, this,pageIndex.toString(),"10");
             isLoadingMore = true;
         }
     }
@@ -268,9 +268,9 @@ public class OfficialAccountActivity extends RefreshActivity {
     @Override
     public void initData() {
         presenter = new OfficialAccountPresenter();
-        // Requests page 1 with accountId as set in initView. If the intent had no id, accountId
+        // Requests page 1 with companyId as set in initView. If the intent had no id, companyId
         // stays "".
-        presenter.getAccountList(accountId, this,pageIndex.toString(),"10");
+        presenter.getAccountList(companyId, this,pageIndex.toString(),"10");
         presenter.setCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {

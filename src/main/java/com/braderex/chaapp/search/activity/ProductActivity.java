@@ -42,7 +42,7 @@ public class ProductActivity extends RefreshActivity {
     ProductAdapter productAdapter;
     GoodsProductPresenter presenter;
 
-    private String productId;
+    private String companyId;
 
     List<String> items = new ArrayList<>();
     private Integer page = 1;
@@ -64,7 +64,7 @@ public class ProductActivity extends RefreshActivity {
         if (intent == null) {
             return;
         }
-        productId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The close listener is on the whole toolbar, not the navigation icon, so a tap anywhere
@@ -102,7 +102,7 @@ public class ProductActivity extends RefreshActivity {
         presenter = new GoodsProductPresenter();
         // The request is sent before the callback is set, so a response arriving first would be
         // missed.
-        presenter.loadProducts(productId, page.toString(), "10",this);
+        presenter.loadProducts(companyId, page.toString(), "10",this);
         presenter.setCallback(new IListCallBack<ProductBean.ListBean>() {
             @Override
             public void onSuccess(List<ProductBean.ListBean> result) {
@@ -161,7 +161,7 @@ public class ProductActivity extends RefreshActivity {
             loadingMore = false;
             mRecyclerView.refreshComplete(0);
             page = 1;
-            presenter.loadProducts(productId, page.toString(), "10",this);
+            presenter.loadProducts(companyId, page.toString(), "10",this);
 
         }
     }
@@ -171,7 +171,7 @@ public class ProductActivity extends RefreshActivity {
         if (presenter != null) {
             // The request goes out before loadingMore is set; a result delivered synchronously
             // would be handled as a fresh load.
-            presenter.loadProducts(productId, page.toString(), "10",this);
+            presenter.loadProducts(companyId, page.toString(), "10",this);
             loadingMore = true;
         }
     }

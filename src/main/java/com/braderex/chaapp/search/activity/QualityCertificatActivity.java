@@ -34,7 +34,7 @@ public class QualityCertificatActivity extends RefreshActivity {
 
     @BindView(R.id.tool_bar)
     public Toolbar toolbar;
-    private String itemId = ""; // 当前请求参数的id
+    private String companyId = ""; // 当前请求参数的id
 
     @BindView(R.id.linear_errorimageview)
     public RelativeLayout linear_errorimageview;
@@ -69,8 +69,8 @@ public class QualityCertificatActivity extends RefreshActivity {
         if (intent == null) {
             return;
         }
-        itemId = intent.getStringExtra("id");
-        if (itemId == null) {
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) {
             return;
         }
 
@@ -97,7 +97,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         // load-more.
         pageIndex = 1;
         // Page size is fixed at "10" and pages are sent as strings.
-        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
+        presenter.findQualification2(companyId, this, pageIndex.toString(), "10");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         if (qualificationBean == null) return;
         // Requests the page stored in pageIndex, which onSuccess has already advanced past the last
         // page received.
-        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
+        presenter.findQualification2(companyId, this, pageIndex.toString(), "10");
         // The flag is set after the request is sent; onSuccess reads it only when the response
         // arrives, and it decides whether results are appended or replace the list.
         isLoadingMore = true;
@@ -117,7 +117,7 @@ public class QualityCertificatActivity extends RefreshActivity {
         presenter = new QualificationPresenter();
         // The first request is sent before the callback is registered, so the presenter must
         // deliver the result after this method returns.
-        presenter.findQualification2(itemId, this, pageIndex.toString(), "10");
+        presenter.findQualification2(companyId, this, pageIndex.toString(), "10");
         presenter.setQualificationCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {

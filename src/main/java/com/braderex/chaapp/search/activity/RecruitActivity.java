@@ -40,7 +40,7 @@ public class RecruitActivity extends RefreshActivity {
     @BindView(R.id.emptyview)
     public LinearLayout emptyview;
 
-    private String itemId = ""; // 当前请求参数的id
+    private String companyId = ""; // 当前请求参数的id
     private RecruitAdapter recruitAdapter;
     private RecruitMentInfoBean recruitInfo;
     private RecruitmentInfoPresenter presenter;
@@ -72,8 +72,8 @@ public class RecruitActivity extends RefreshActivity {
         if (intent == null) {
             return;
         }
-        itemId = intent.getStringExtra("id");
-        if (itemId == null) {
+        companyId = intent.getStringExtra("id");
+        if (companyId == null) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class RecruitActivity extends RefreshActivity {
         mRecyclerView.refreshComplete(0);
         // Refresh restarts at page 1; the success handler then moves the counter to 2.
         pageIndex = 1;
-        presenter.getRecruitmentInfo2(itemId, pageIndex.toString(), "10", this);
+        presenter.getRecruitmentInfo2(companyId, pageIndex.toString(), "10", this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class RecruitActivity extends RefreshActivity {
         if (presenter == null) return;
         if (recruitInfo == null) return;
         // Uses the page counter the last success has already advanced.
-        presenter.getRecruitmentInfo2(itemId, pageIndex.toString(), "10", this);
+        presenter.getRecruitmentInfo2(companyId, pageIndex.toString(), "10", this);
         // Set after sending; the callback reads it when the response arrives to choose append or
         // replace.
         isLoadingMore = true;
@@ -113,7 +113,7 @@ public class RecruitActivity extends RefreshActivity {
     @Override
     public void initData() {
         presenter = new RecruitmentInfoPresenter();
-        presenter.getRecruitmentInfo2(itemId,pageIndex.toString(),"10",this);
+        presenter.getRecruitmentInfo2(companyId,pageIndex.toString(),"10",this);
         presenter.setRecruitmentCallBack(new IDataCallBack() {
             @Override
             public void onSuccess(Object object) {

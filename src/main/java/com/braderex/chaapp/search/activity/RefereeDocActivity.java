@@ -37,7 +37,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
     public Toolbar toolbar;
     private RefereeDocAdapter refereeDocAdapter;
     private JudgmentPresenter presenter;
-    private String caseId = "";
+    private String companyId = "";
     private Integer pageNo = 1;
     private BrandJudgmentBean judgmentData;
     private List<BrandJudgmentBean.JudgmentBean> judgments = new ArrayList<>();
@@ -68,7 +68,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
         if(intent == null)
             return;
 
-        caseId = intent.getStringExtra("id");
+        companyId = intent.getStringExtra("id");
 
     }
 
@@ -84,14 +84,14 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
             // Reloads always ask for page one, even when no response has been stored yet.
             if (judgmentData == null) {
                 pageNo = 1;
-                presenter.getBrandJudgment2(caseId, pageNo.toString(), "10", this);
+                presenter.getBrandJudgment2(companyId, pageNo.toString(), "10", this);
             }
             else
             {
                 // A reload always asks for page one again; pageNo is bumped only after a
                 // successful response.
                 pageNo = 1;
-                presenter.getBrandJudgment2(caseId, pageNo.toString(), "10", this);
+                presenter.getBrandJudgment2(companyId, pageNo.toString(), "10", this);
             }
         }
     }
@@ -108,7 +108,7 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
             else {
                 // Requests the current pageNo, which already points one past the last page
                 // received.
-                presenter.getBrandJudgment2(caseId, pageNo.toString(), "10", this);
+                presenter.getBrandJudgment2(companyId, pageNo.toString(), "10", this);
                 // The flag is set after the request call and is read in onSuccess to decide
                 // whether to append or replace the list.
                 isLoadingMore = true;
@@ -200,9 +200,9 @@ public class RefereeDocActivity extends RefreshActivity implements RefereeDocAda
             }
         });
 
-        // The first request is sent with pageNo 1 and whatever caseId initView read. That value
+        // The first request is sent with pageNo 1 and whatever companyId initView read. That value
         // may be null if the extra was absent.
-        presenter.getBrandJudgment2(caseId, pageNo.toString(), "10",this);
+        presenter.getBrandJudgment2(companyId, pageNo.toString(), "10",this);
 
     }
 

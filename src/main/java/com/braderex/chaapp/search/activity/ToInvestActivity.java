@@ -33,7 +33,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     LinearLayout linearEmpty;
     @BindView(R.id.linear_errorimageview)
     public RelativeLayout linear_errorimageview;
-    private String targetId;
+    private String companyId;
     private List<InvestmentEntity.Investment> investments = new ArrayList<InvestmentEntity.Investment>();
     private CompanyInfoPresenter presenter;
     private InvestmentEntity investmentEntity;
@@ -72,7 +72,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
         if (presenter != null) {
             isLoadingMore = false;
             page=1;
-            presenter.loadCompanyInvestment(targetId,page.toString(),"10",getApplicationContext());
+            presenter.loadCompanyInvestment(companyId,page.toString(),"10",getApplicationContext());
         }
     }
 
@@ -80,12 +80,12 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
     protected void loadMoreData() {
         if (presenter != null) {
             isLoadingMore = true;
-            presenter.loadCompanyInvestment(targetId,page.toString(),"10",getApplicationContext());
+            presenter.loadCompanyInvestment(companyId,page.toString(),"10",getApplicationContext());
         }
     }
     @Override
     public void initData(){
-        targetId = getIntent().getExtras().getString("id");
+        companyId = getIntent().getExtras().getString("id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         presenter=new CompanyInfoPresenter();
         presenter.setInvestmentCallback(new IDataCallBack<InvestmentEntity>() {
@@ -125,7 +125,7 @@ public class ToInvestActivity extends RefreshActivity implements View.OnClickLis
                 linearEmpty.setVisibility(View.VISIBLE);
             }
         });
-        presenter.loadCompanyInvestment(targetId,page.toString(),"10",getApplicationContext());
+        presenter.loadCompanyInvestment(companyId,page.toString(),"10",getApplicationContext());
 
 
     }
