@@ -436,10 +436,10 @@ public class ChooseCityListActivity extends BaseActivity {
 
 		// Only result code 3 with RESULT_OK forwards a city; data is read without a null check.
 		if (requestCode == 3 && resultCode == RESULT_OK) {
-			String getCity = data.getStringExtra("resultCity");
+			String city = data.getStringExtra("resultCity");
 
 			Intent mIntent = new Intent();
-			mIntent.putExtra("resultCity", getCity);
+			mIntent.putExtra("resultCity", city);
 			setResult(2, mIntent);
 			finish();
 		} else if (requestCode == 1000) {

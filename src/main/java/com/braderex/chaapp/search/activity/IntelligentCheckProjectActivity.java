@@ -302,12 +302,12 @@ public class IntelligentCheckProjectActivity extends BaseActivity {
             int employee = intentExtras.getInt("employee", 0);
             double technicalRatio = intentExtras.getDouble("technicalRatio", 0.00);
             String lastYearSales = intentExtras.getString("lastYearSales", "");
-            String ociManagement = intentExtras.getString("transformationTechnology", "");
-            String statisticsManagement = intentExtras.getString("informationManagement", "");
+            String transformationTechnology = intentExtras.getString("transformationTechnology", "");
+            String informationManagement = intentExtras.getString("informationManagement", "");
 
             if (enterpriseId != null) {
                 companyId = enterpriseId;
-                checkPresenter.loadDeepCheckResult(companyId, enterpriseName, employee, technicalRatio, lastYearSales, ociManagement, statisticsManagement, IntelligentCheckProjectActivity.this);
+                checkPresenter.loadDeepCheckResult(companyId, enterpriseName, employee, technicalRatio, lastYearSales, transformationTechnology, informationManagement, IntelligentCheckProjectActivity.this);
                 detailPresenter = new CompanySearchPresenter<>();
                 // The evaluating data is requested here, but its callback is set in the next
                 // statement. The result is only stored if it arrives after the callback is

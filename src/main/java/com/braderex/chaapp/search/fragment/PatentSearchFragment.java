@@ -480,10 +480,10 @@ public class PatentSearchFragment extends BaseSerachFragment {
         // set to the state it ended in (hostingStatus 0/1, as addStatus "0"/"1") instead of
         // reloading the list. data must be non-null here.
         if (resultCode == 2) {
-            int what = data.getIntExtra("postions", 0);
-            patentList.get(what).setAddStatus(String.valueOf(data.getIntExtra("hostingStatus", 0)));
+            int position = data.getIntExtra("postions", 0);
+            patentList.get(position).setAddStatus(String.valueOf(data.getIntExtra("hostingStatus", 0)));
             if (mRecyclerView != null) {
-                patentAdapter.notifyItemChanged(what);
+                patentAdapter.notifyItemChanged(position);
             }
 
         }
