@@ -38,7 +38,7 @@ public class PolicyFileActivity extends BaseActivity {
     private String url;
 
     @OnClick(R.id.imageview_back)
-    public void onBackClick(View paramView) {
+    public void onBackClick(View view) {
         finish();
     }
     public static final String URL_KEY = "url";
@@ -173,46 +173,44 @@ public class PolicyFileActivity extends BaseActivity {
         }
     }
 
-    private File getCacheDir(String paramString) {
+    private File getCacheDir(String path) {
         return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
     }
 
-    private File getCacheFile(String paramString) {
+    private File getCacheFile(String path) {
         // The cache path is always under a fixed folder on external storage, whatever the
         // argument.
-        File localFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/" + getCacheFileName(paramString));
-        Log.d("TAG", "缓存文件 = " + localFile.toString());
-        return localFile;
+        File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/" + getCacheFileName(path));
+        Log.d("TAG", "缓存文件 = " + cacheFile.toString());
+        return cacheFile;
     }
 
     /**
      * 获取要下载的url的文件名称
      */
-    private String getCacheFileName(String paramString)
+    private String getCacheFileName(String path)
     {
-        return FileNameUtils.toCacheName(paramString) + "." + getFileExtension(paramString);
+        return FileNameUtils.toCacheName(path) + "." + getFileExtension(path);
     }
 
     //获取文件后缀
-    private String getFileExtension(String paramString) {
-        int i;
-        if (TextUtils.isEmpty(paramString)) {
-            String str1 = "";
+    private String getFileExtension(String path) {
+        if (TextUtils.isEmpty(path)) {
             Log.d("TAG", "paramString---->null");
-            return str1;
+            return "";
         }
-        Log.d("TAG", "paramString:" + paramString);
+        Log.d("TAG", "paramString:" + path);
         // Only the last dot counts: "a.b/c.pdf" gives "pdf", and a URL with a query string keeps
         // the query in the result.
-        i = paramString.lastIndexOf('.');
+        int i = path.lastIndexOf('.');
         // With no dot at all the extension is empty.
         if (i <= -1) {
             Log.d("TAG", "i <= -1");
             return "";
         }
-        String str2 = paramString.substring(i + 1);
-        Log.d("TAG", "paramString.substring(i + 1)------>" + str2);
-        return str2;
+        String extension = path.substring(i + 1);
+        Log.d("TAG", "paramString.substring(i + 1)------>" + extension);
+        return extension;
     }
 
 }
