@@ -47,10 +47,10 @@ public class TecVideoPlayActivity extends BaseActivity {
         // A transparent window format is set before the video view starts drawing.
         this.getWindow().setFormat(PixelFormat.TRANSPARENT);
 
-        WindowManager.LayoutParams localLayoutParams = this.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
         // The flag 1024 is FLAG_FULLSCREEN, so the activity opens with the status bar hidden.
-        localLayoutParams.flags = 1024 | localLayoutParams.flags;
-        this.getWindow().setAttributes(localLayoutParams);
+        layoutParams.flags = 1024 | layoutParams.flags;
+        this.getWindow().setAttributes(layoutParams);
 
         videoView.setOnVideoControlListener(new VideoControlListener() {
             @Override
