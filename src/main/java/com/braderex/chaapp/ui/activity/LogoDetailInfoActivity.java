@@ -173,7 +173,7 @@ public class LogoDetailInfoActivity extends BaseActivity {
             linear_logoinfo_dealbottom.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
 

@@ -218,7 +218,7 @@ public class SearCompanyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //回车键 66 ，搜索键 84
-                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == 66 || keyCode == 84)) {
+                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)) {
                     String searchKey = mSearchView.getText().toString();
                     mSearchView.setSelection(searchKey.length());
                     // Empty input returns true, consuming the key event; a successful search

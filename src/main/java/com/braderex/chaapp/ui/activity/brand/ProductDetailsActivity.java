@@ -1,6 +1,7 @@
 package com.braderex.chaapp.ui.activity.brand;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -106,9 +107,9 @@ public class ProductDetailsActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(tabTitles.length);
         tabBottomLayout.setupWithViewPager(viewPager);
         // setupWithViewPager is called twice; this second call also sets indicator width, white
-        // indicator colour (-1 is 0xFFFFFFFF) and the tab click handler.
+        // indicator colour and the tab click handler.
         tabBottomLayout.setupWithViewPager(viewPager).setIndicatorWidth(60)
-                .setIndicatorColor(-1)
+                .setIndicatorColor(Color.WHITE)
                 .setAdapter(viewPager.getAdapter())
                 .setOnTabSelectedListener(new MaterialTabLayout.MaterialTabSelectedListener() {
                     @Override

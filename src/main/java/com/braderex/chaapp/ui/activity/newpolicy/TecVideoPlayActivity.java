@@ -48,8 +48,8 @@ public class TecVideoPlayActivity extends BaseActivity {
         this.getWindow().setFormat(PixelFormat.TRANSPARENT);
 
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-        // The flag 1024 is FLAG_FULLSCREEN, so the activity opens with the status bar hidden.
-        layoutParams.flags = 1024 | layoutParams.flags;
+        // FLAG_FULLSCREEN is added, so the activity opens with the status bar hidden.
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | layoutParams.flags;
         this.getWindow().setAttributes(layoutParams);
 
         videoView.setOnVideoControlListener(new VideoControlListener() {

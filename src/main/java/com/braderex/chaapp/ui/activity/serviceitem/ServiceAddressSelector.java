@@ -113,12 +113,12 @@ public class ServiceAddressSelector implements AdapterView.OnItemClickListener {
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what) {
-                case 0:
+                case LEVEL_PROVINCE:
                     firstLevelItems = (List<CateGrayLevelBean>) message.obj;
                     firstLevelAdapter.notifyDataSetChanged();
                     listView.setAdapter(firstLevelAdapter);
                     break;
-                case 1:
+                case LEVEL_CITY:
                     secondLevelItems = (List<CateGrayLevelBean>) message.obj;
                     secondLevelAdapter.notifyDataSetChanged();
                     if (Lists.notEmpty(secondLevelItems)) {
