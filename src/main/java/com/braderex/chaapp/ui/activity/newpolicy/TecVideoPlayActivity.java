@@ -1,6 +1,5 @@
 package com.braderex.chaapp.ui.activity.newpolicy;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
@@ -125,7 +124,7 @@ public class TecVideoPlayActivity extends BaseActivity {
     public void onBackPressed() {
         // In landscape, back only rotates to portrait and does not close the screen; while the
         // player is locked it does nothing.
-        if (!VideoScreenUtils.isPortrait((Context) this)) {
+        if (!VideoScreenUtils.isPortrait(this)) {
             if (!this.videoView.isLocked()) {
                 VideoScreenUtils.toggleScreenOrientation(this);
             }
