@@ -31,8 +31,7 @@ public class AttestationCompanyActivity extends BaseActivity implements View.OnC
     @Override
     public void initView() {
         setStatusBarTransparent1(toolBar);
-        // getSupportActionBar() and setDisplayShowTitleEnabled(false) are called as they stand; the null check covers a window that has no
-        // support action bar.
+        // The null check covers a window that has no support action bar.
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayShowTitleEnabled(false);
