@@ -531,7 +531,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         String id = "";
-        String name = "";
+        String conId = "";
         switch (v.getId()) {
             case R.id.im_back:
                 finish();
@@ -539,10 +539,10 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
             case R.id.cominfo_check:
                 if (vipMemberLevels != null && vipMemberLevels.size() > 0) {
                     for (int i = 0; i < vipMemberLevels.size(); i++) {
-                        // Only the level marked as selected supplies the id and name.
+                        // Only the level marked as selected supplies the id and conId.
                         if (vipMemberLevels.get(i).aBoolean == true) {
                             id = vipMemberLevels.get(i).id;
-                            name = vipMemberLevels.get(i).conId;
+                            conId = vipMemberLevels.get(i).conId;
                         }
                     }
                 }
@@ -601,7 +601,7 @@ public class BrandDiaogActivity extends FragmentActivity implements View.OnClick
                     intent.putExtra("order_type", orderType);
                     intent.putExtra("name_sub", selectedProductName);
                     intent.putExtra("equityId", id);
-                    intent.putExtra("equityConId", name);
+                    intent.putExtra("equityConId", conId);
                     intent.putExtra("commodityNo", commodityNo);
                     // Instalment data is passed only when the button is both visible and toggled
                     // on.

@@ -57,7 +57,7 @@ public class BrandZuHeDiaogActivity extends FragmentActivity implements View.OnC
     private String commodityId;
     private String commodityName;
     private String productName;
-    private String userToken;
+    private String deviceId;
     private String type;
     private ZuHeDetailBean.CdInfo cdInfo;
     private String[] selectedTags = new String[]{};
@@ -87,7 +87,7 @@ public class BrandZuHeDiaogActivity extends FragmentActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zuhe_diaog);
-        userToken = PreferenceUtils.getDeviceId(getApplicationContext());
+        deviceId = PreferenceUtils.getDeviceId(getApplicationContext());
         MobclickAgent.onEvent(getApplicationContext(), "shangbiaozuhe");
         ButterKnife.bind(this);
         commodityId = getIntent().getStringExtra("commodityId");
