@@ -207,13 +207,13 @@ public class PatentChangeErrorActivity extends BaseActivity {
                     BitmapFactory.decodeStream(is, null, options);
                     is.close();
 
-                    int originalWidth = options.outHeight;
-                    int originalHeight = options.outWidth;
+                    int originalHeight = options.outHeight;
+                    int originalWidth = options.outWidth;
                     int inSampleSize = 1;
                     //如果原始尺寸大于最大尺寸
                     if (Math.max(originalWidth, originalHeight) > maxImageSize) {
-                        int halfWidth = originalHeight / 2;
-                        int halfHeight = originalWidth / 2;
+                        int halfWidth = originalWidth / 2;
+                        int halfHeight = originalHeight / 2;
                         //不断缩小，直到符合要求
                         while ((halfWidth / inSampleSize) > maxImageSize
                                 || (halfHeight / inSampleSize) > maxImageSize) {
