@@ -170,10 +170,10 @@ public class AllServiceActivity extends BaseActivity {
         // entries as query_services. Otherwise an ArrayIndexOutOfBoundsException is thrown.
         for (int i = 0; i < queryNames.length; i++) {
             ServiceItemData itemData = null;
-            String abc = getResources().getString(R.string.query_boss);
+            String queryBossName = getResources().getString(R.string.query_boss);
             // Only entries whose text equals query_boss get the extra true flag. All other entries
             // use the two-argument constructor.
-            if (queryNames[i].equals(abc)) {
+            if (queryNames[i].equals(queryBossName)) {
                 itemData = new ServiceItemData(queryIcons[i], queryNames[i], true);
             } else {
                 itemData = new ServiceItemData(queryIcons[i], queryNames[i]);
@@ -189,8 +189,8 @@ public class AllServiceActivity extends BaseActivity {
         // manage_icons must have at least as many entries as manage_services.
         for (int i = 0; i < manageNames.length; i++) {
             ServiceItemData itemData = null;
-            String abc = getResources().getString(R.string.manage_business);
-            if (manageNames[i].equals(abc)) {
+            String manageBusinessName = getResources().getString(R.string.manage_business);
+            if (manageNames[i].equals(manageBusinessName)) {
                 itemData = new ServiceItemData(manageIcons[i], manageNames[i], true);
             } else {
                 itemData = new ServiceItemData(manageIcons[i], manageNames[i]);

@@ -77,9 +77,9 @@ public class GalleryActivity extends BaseActivity{
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Each string becomes one GalleryFragment page, in list order.
-            List<String> semamntics_tags = extras.getStringArrayList(KEY_IMAGES);
-            for (String string : semamntics_tags) {
-                GalleryFragment galleryFragment = GalleryFragment.newInstance(string);
+            List<String> images = extras.getStringArrayList(KEY_IMAGES);
+            for (String image : images) {
+                GalleryFragment galleryFragment = GalleryFragment.newInstance(image);
                 fragments.add(galleryFragment);
             }
             TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);

@@ -195,8 +195,8 @@ public class HxProductOnSaleActivity extends BaseActivity {
                     timeSortAscending = true;
                     sortOrder = "yhg.shelves_time asc";
                 } else {//true
-                    Drawable blue_arrow = getResources().getDrawable(R.mipmap.ic_arrow_down_d8d8d8);
-                    mFilterDate.setCompoundDrawablesWithIntrinsicBounds(null, null, blue_arrow, null);
+                    Drawable grey_arrow = getResources().getDrawable(R.mipmap.ic_arrow_down_d8d8d8);
+                    mFilterDate.setCompoundDrawablesWithIntrinsicBounds(null, null, grey_arrow, null);
                     timeSortAscending = false;
                     sortOrder = "yhg.shelves_time desc";
                 }
