@@ -803,17 +803,17 @@ public class PatentInfoActivity extends BaseActivity {
                 }else if (!PhoneUtil.isMobile(phone)){
                     ToastUtil.show(getApplicationContext(),"\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
                 }else{
-                    String name1 = "";
+                    String dealContent = "";
                     // The submitted text is the content only when it carries the trade prefix;
                     // otherwise an empty string is sent.
                     if (content.contains("\u77e5\u4ea7\u4ea4\u6613-\u6211\u8981\u4ea4\u6613")){
-                        name1=content;
+                        dealContent=content;
                     }
                     // The dialog is dismissed and loading shown before the request, so the submit
                     // callback's hideLoading always has something to hide.
                     dialog.dismiss();
                     showLoading();
-                    dealPresenter.submitDeal(PatentInfoActivity.this,name,phone,name1);
+                    dealPresenter.submitDeal(PatentInfoActivity.this,name,phone,dealContent);
                 }
             }
         });
