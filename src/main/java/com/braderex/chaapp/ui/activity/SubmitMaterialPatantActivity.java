@@ -107,9 +107,9 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
     @Override
     public void initView() {
         setStatusBarTransparent1(toolbar);
-        ActionBar toolbar1 = getSupportActionBar();
-        if (toolbar1!=null){
-            toolbar1.setDisplayShowTitleEnabled(false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar!=null){
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         //获取传递过来的key
         Bundle bundleExtra = getIntent().getExtras();
@@ -368,7 +368,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_material_submit) {
-           createImageFile();
+           submitMaterial();
         }
     }
 
@@ -467,7 +467,7 @@ public class SubmitMaterialPatantActivity extends BaseSelectPhotoActivity implem
     }
 
     //当点击提交材料之后的操作
-    private void createImageFile() {
+    private void submitMaterial() {
         //如果输入内容为空，那么需要提示用户完整格式
         String remarks  = et_remarks.getText().toString();
         // A remark is required. Whitespace alone passes this check.

@@ -138,7 +138,7 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
         recycler_payorder.setNestedScrollingEnabled(false);
         // This seeds the adapter with exactly one placeholder entry ("0"), so the form shows a
         // single voucher row.
-        imagePaths = createImageFile();
+        imagePaths = createPlaceholderItems();
         adapter = new UploadPayOrderAdapter(this, imagePaths);
         recycler_payorder.setAdapter(adapter);
         // Deleting the picture clears both the local path and the uploaded voucher value. Without
@@ -501,7 +501,7 @@ public class UploadPayOrderActivity extends BaseSelectPhotoActivity {
     /**
      * 生成占位项，用于填充列表View
      */
-    protected ArrayList<String> createImageFile() {
+    protected ArrayList<String> createPlaceholderItems() {
         ArrayList<String> array = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             array.add(i + "");
