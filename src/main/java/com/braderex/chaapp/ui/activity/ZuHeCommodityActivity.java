@@ -95,11 +95,11 @@ public class ZuHeCommodityActivity extends BaseActivity implements View.OnClickL
 
     private int pageIndex = 0;
 
-    private String userId;
+    private String deviceId;
 
     @Override
     public void initView() {
-        userId = PreferenceUtils.getDeviceId(this.getApplication());
+        deviceId = PreferenceUtils.getDeviceId(this.getApplication());
         setStatusBarTransparent1(tbBack);
 
         tbBack.setNavigationOnClickListener(new View.OnClickListener() {
