@@ -51,7 +51,7 @@ public class CaiPanWenShuActivity extends BaseActivity implements RefereeDocAdap
      * Fixed category sent with every detail request from this screen.
      */
     private String category = "cpws";
-    private String judgmentId = "";
+    private String companyId = "";
     private String caseType = "";
     private boolean isPlaintiff;//是否是原告 false->被告 true->原告
     private int totalCount;//总条数
@@ -81,11 +81,11 @@ public class CaiPanWenShuActivity extends BaseActivity implements RefereeDocAdap
                 finish();
             }
         });
-        // When the intent is absent, judgmentId and caseType stay as empty strings and the request
+        // When the intent is absent, companyId and caseType stay as empty strings and the request
         // below still runs with them.
         Intent intent = getIntent();
         if (intent != null) {
-            judgmentId = intent.getStringExtra("id");
+            companyId = intent.getStringExtra("id");
             caiPanInfo = (HuiXinRiskInfoBean.cpwsInfoBean) getIntent().getSerializableExtra("caiPanBean");
             // caiPanInfo is read straight away, so the starting intent must carry "caiPanBean" as
             // well as "id".
@@ -120,7 +120,7 @@ public class CaiPanWenShuActivity extends BaseActivity implements RefereeDocAdap
         adapter.setOnItemClickListener(this);
         // The loading dialog shown here is hidden in both the success and error callbacks.
         showLoading();
-        presenter.loadJudgmentDetails(this, judgmentId, category, caseType, isPlaintiff);
+        presenter.loadJudgmentDetails(this, companyId, category, caseType, isPlaintiff);
     }
 
     @Override

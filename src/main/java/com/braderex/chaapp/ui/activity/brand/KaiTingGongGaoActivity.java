@@ -60,7 +60,7 @@ public class KaiTingGongGaoActivity extends BaseActivity {
      * what the presenter expects.
      */
     private String announceType = "ktgg";//开庭公告
-    private String caseId = "";
+    private String companyId = "";
     private String caseType = "";//案由
     private boolean isPlaintiff;//是否是原告 true：是原告
     private HuiXinRiskInfoBean.ktggInfoBean announceInfo;
@@ -90,7 +90,7 @@ public class KaiTingGongGaoActivity extends BaseActivity {
         });
         Intent intent = getIntent();
         if (intent != null) {
-            caseId = intent.getStringExtra("id");
+            companyId = intent.getStringExtra("id");
             // The caller must pass kaiTingBean. Its type, isPlaintiff and count fields are read
             // without a null check.
             announceInfo = (HuiXinRiskInfoBean.ktggInfoBean) getIntent().getSerializableExtra("kaiTingBean");
@@ -146,7 +146,7 @@ public class KaiTingGongGaoActivity extends BaseActivity {
         });
         // The loading dialog is dismissed in both onSuccess and onError.
         showLoading();
-        announcePresenter.loadOpenAnnounceDetails(this, caseId, announceType, caseType, isPlaintiff);
+        announcePresenter.loadOpenAnnounceDetails(this, companyId, announceType, caseType, isPlaintiff);
 
     }
 

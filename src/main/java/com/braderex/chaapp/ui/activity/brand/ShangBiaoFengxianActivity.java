@@ -50,7 +50,7 @@ public class ShangBiaoFengxianActivity extends BaseActivity {
     private HuiXinRiskInfoBean.fxsbInfoBean shangBiaoBean;
 
     private String riskType = "fxsb";
-    private String brandId = "";
+    private String companyId = "";
     private String type = "";
     private int count;//总数
 
@@ -80,7 +80,7 @@ public class ShangBiaoFengxianActivity extends BaseActivity {
         if (intent != null) {
             // The "id" extra is the company key passed to the risk-brand request; it may be null
             // if the caller did not set it.
-            brandId = intent.getStringExtra("id");
+            companyId = intent.getStringExtra("id");
             shangBiaoBean = (HuiXinRiskInfoBean.fxsbInfoBean) getIntent().getSerializableExtra("shangBiaoBean");
 
             // shangBiaoBean is dereferenced without a null check, so callers must always put a
@@ -126,7 +126,7 @@ public class ShangBiaoFengxianActivity extends BaseActivity {
         // returns.
         showLoading();
         //请求数据
-        presenter.getRiskBrandList(this, brandId, riskType, type);
+        presenter.getRiskBrandList(this, companyId, riskType, type);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TrademarkRiskFragment extends BaseFragment {
     TextView textEmpty;
 
     private TrademarkRiskAdapter adapter;
-    private String riskId = "";
+    private String companyId = "";
 
     public static TrademarkRiskFragment newInstance() {
         TrademarkRiskFragment fragment = new TrademarkRiskFragment();
@@ -60,10 +60,10 @@ public class TrademarkRiskFragment extends BaseFragment {
      * Must run after views are bound, since it uses rlRecycleView and linearEmpty directly; each
      * call replaces the layout manager and adapter.
      */
-    public void showRiskList(final List<HuiXinRiskInfoBean.fxsbInfoBean> risks, String riskId){
+    public void showRiskList(final List<HuiXinRiskInfoBean.fxsbInfoBean> risks, String companyId){
         // Stored on the fragment so the click handler sends the id from the latest call, not the
         // one captured when the listener was made.
-        this.riskId = riskId;
+        this.companyId = companyId;
         rlRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TrademarkRiskAdapter(getContext(), risks);
         rlRecycleView.setAdapter(adapter);
@@ -71,7 +71,7 @@ public class TrademarkRiskFragment extends BaseFragment {
             @Override
             public void OnItemClick(int position) {
                 Intent intent = new Intent(getActivity(), ShangBiaoFengxianActivity.class);
-                intent.putExtra("id",TrademarkRiskFragment.this.riskId);
+                intent.putExtra("id",TrademarkRiskFragment.this.companyId);
                 // Each list item must be Serializable at runtime, or this cast throws when the
                 // item is clicked.
                 intent.putExtra("shangBiaoBean", (Serializable) risks.get(position));
