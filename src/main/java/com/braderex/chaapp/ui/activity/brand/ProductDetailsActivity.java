@@ -72,7 +72,7 @@ public class ProductDetailsActivity extends BaseActivity {
     private String[] tabTitles = {"商品详情", "常见问题"};
     BrandPresenter productPresenter = new BrandPresenter();
     private EnterprisePresenter brandPresenter = new EnterprisePresenter();
-    private String brandId = "";
+    private String productId = "";
     private String enterpriseId = "";
     private String enterpriseName = "";
 
@@ -90,7 +90,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 finish();
             }
         });
-        brandId = getIntent().getStringExtra("id");
+        productId = getIntent().getStringExtra("id");
         initAppBarListener();
         productDetailsFragment = ProductDetailsFragment.newInstance();
         commonProblemFragment = CommonProblemFragment.newInstance();
@@ -120,7 +120,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 });
         // Details load starts here in initView, so it relies on initData having already registered
         // the callback before the response arrives.
-        productPresenter.loadProductDetails(this, brandId);
+        productPresenter.loadProductDetails(this, productId);
     }
 
     private void initAppBarListener() {
