@@ -142,7 +142,7 @@ public class ShangBiaoFengxianActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int pagerPosition, String message) {
+            public void onError(int errorCode, String message) {
                 hideLoadingDialog();
 
                 linearEmpty.setVisibility(View.VISIBLE);

@@ -190,7 +190,7 @@ public class SubmitInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int pagerPosition, String message) {
+            public void onError(int errorCode, String message) {
                 hideLoadingDialog();
                 ToastUtils.showHiddenIconToast(SubmitInformationActivity.this, message);
             }
@@ -250,7 +250,7 @@ public class SubmitInformationActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int pagerPosition, String message) {
+            public void onError(int errorCode, String message) {
                 ToastUtils.showHiddenIconToast(SubmitInformationActivity.this, message);
             }
         });
