@@ -91,8 +91,8 @@ public class DeliveryCardActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int str = etCooperationIntention.getText().toString().length();
-                tvTextNum.setText( str + "/150字");
+                int length = etCooperationIntention.getText().toString().length();
+                tvTextNum.setText( length + "/150字");
             }
         });
         // The card request is issued in initView; its result is delivered through the callback
