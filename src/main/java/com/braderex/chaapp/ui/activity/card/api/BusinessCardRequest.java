@@ -81,9 +81,9 @@ public class BusinessCardRequest extends DisposableManager {
     /*
     发送商务名片
      */
-    public void sendBusinessCard2(Context context, String cardId, String mobile, String remark) {
+    public void sendBusinessCard2(Context context, String enterpriseId, String enterpriseName, String intention) {
         SearchApiProvider.getApiService()
-                .sendBusinessCard(PreferenceUtils.getTokenId(context), cardId,mobile,remark)
+                .sendBusinessCard(PreferenceUtils.getTokenId(context), enterpriseId,enterpriseName,intention)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -44,9 +44,9 @@ public class CardDeliveryRequest extends DisposableManager {
     /*
     获取名片的投递记录（分页）
      */
-    public void fetchDeliveryList(Context context, String cardId, String pageNum, String pageSize) {
+    public void fetchDeliveryList(Context context, String keyword, String pageNum, String pageSize) {
         SearchApiProvider.getApiService()
-                .getSendBusinessCardList(PreferenceUtils.getTokenId(context), cardId, pageNum, pageSize)
+                .getSendBusinessCardList(PreferenceUtils.getTokenId(context), keyword, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<DeliveryRecordBean>>>(context) {
