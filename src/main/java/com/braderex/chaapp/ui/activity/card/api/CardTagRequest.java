@@ -78,9 +78,9 @@ public class CardTagRequest extends DisposableManager {
     /*
     保存标签信息
      */
-    public void saveCardTags(Context context, String cardId, String tagIds, String industryId, String jobTypeId) {
+    public void saveCardTags(Context context, String cardId, String loginName, String selectedTags, String unselectedTags) {
         SearchApiProvider.getApiService()
-                .saveOrUpdateTags(PreferenceUtils.getTokenId(context),cardId,tagIds,industryId,jobTypeId)
+                .saveOrUpdateTags(PreferenceUtils.getTokenId(context),cardId,loginName,selectedTags,unselectedTags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<String>>(context) {

@@ -32,13 +32,13 @@ public class CompanyCardLoader extends DisposableManager {
     }
 
 
-    public void loadCompanyCards(Context context, String nameOrPhone, String pageNum, String pageSize) {
+    public void loadCompanyCards(Context context, String enterpriseId, String pageNum, String pageSize) {
 
         // The request runs off the main thread and results come back on the main thread, so the
         // callback may touch views.
         SearchApiProvider
                 .getApiService()
-                .getMyCompanyCards(PreferenceUtils.getTokenId(context), nameOrPhone, pageNum, pageSize)
+                .getMyCompanyCards(PreferenceUtils.getTokenId(context), enterpriseId, pageNum, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseData<List<ReceiveCarddBean>>>(context) {
