@@ -363,7 +363,7 @@ public class BasicInformationFragment extends BaseFragment {
     public BasicInfoOnClickListener basicInfoListener;
     public interface BasicInfoOnClickListener{
         void onBasicInfoClick(String name,String phone,String ziWei,String companyName,
-                              String companyId,String workPresenter1,String workPresenter2,
+                              String companyId,String cityAddress,String detailAddress,
                               String industryOneName,String industryOneId,String industryTwoName,
                               String industryTwoId, String headUrl);
     }
