@@ -44,7 +44,7 @@ public class WorkMaterialActivity extends RefreshActivity {
     private BoxFilePresenter presenter;
     private Intent intent;
 
-    private String companyName = "";
+    private String sourceType = "";
     private String brandPatent = "";
 
     private List<BoxFloderBean.Bean> folderList = new ArrayList<BoxFloderBean.Bean>();
@@ -68,7 +68,7 @@ public class WorkMaterialActivity extends RefreshActivity {
         MobclickAgent.onEvent(this, "zuojiancailiaoactivity");
         intent = getIntent();
         if (intent != null) {
-            companyName = intent.getStringExtra("sub_mat_company");
+            sourceType = intent.getStringExtra("sub_mat_company");
             brandPatent = intent.getStringExtra("sub_mat_company_brand_patent");
         }
         tool_bar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class WorkMaterialActivity extends RefreshActivity {
                 Intent intent = new Intent(WorkMaterialActivity.this, FileLIstActivity.class);
                 intent.putExtra(WorkMaterialActivity.PARENT_ID_KEY, infoBean.id);
                 intent.putExtra(WorkMaterialActivity.NAME_KEY, infoBean.name);
-                intent.putExtra("sub_mat_company", companyName);
+                intent.putExtra("sub_mat_company", sourceType);
                 intent.putExtra("sub_mat_company_brand_patent", brandPatent);
                 WorkMaterialActivity.this.startActivityForResult(intent, 0);
             }
