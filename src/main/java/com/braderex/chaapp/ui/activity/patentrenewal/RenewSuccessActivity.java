@@ -93,14 +93,14 @@ public class RenewSuccessActivity extends BaseActivity implements View.OnClickLi
         tvLookRenewlist.setOnClickListener(this);
         // The amount and count arrive as strings from the launching intent. The count goes through
         // trimOrDash and the amount is shown as given.
-        String moneyy = getIntent().getStringExtra(EXTRA_MONEY);
+        String money = getIntent().getStringExtra(EXTRA_MONEY);
         String tipsnum = getIntent().getStringExtra(EXTRA_NUMS);
 
         orderNum = getIntent().getStringExtra(EXTRA_ORDER_NUM);
 
         tvTipsNum.setText(TextFormatUtils.trimOrDash(tipsnum));
         // For example, a money extra of "300.00" is shown as "￥300.00".
-        tvRenewMoney.setText("￥" + moneyy);
+        tvRenewMoney.setText("￥" + money);
     }
 
     @Override
@@ -141,11 +141,11 @@ public class RenewSuccessActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.tv_renew_contact_submit:
                 // Both inputs are trimmed, so input of only spaces counts as empty.
-                String nameee = renewEditTextName.getText().toString().trim();
+                String name = renewEditTextName.getText().toString().trim();
                 String phone = tvPhone.getText().toString().trim();
                 // Checks run in order: name, then non-empty phone, then phone format. Only the
                 // first failure is reported.
-                if ("".equals(nameee)) {
+                if ("".equals(name)) {
                     ToastUtils.showHiddenIconToast(RenewSuccessActivity.this, "请输入您的姓名");
                 } else if ("".equals(phone)) {
                     ToastUtils.showHiddenIconToast(RenewSuccessActivity.this, "请输入您的联系方式");
@@ -153,7 +153,7 @@ public class RenewSuccessActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.showHiddenIconToast(RenewSuccessActivity.this, "请输入正确的联系方式");
                 } else {
                     // Sends the contact details with the order number taken from the intent.
-                    presenter.submitContact(this, nameee, phone, orderNum);
+                    presenter.submitContact(this, name, phone, orderNum);
                 }
                 break;
             case R.id.tv_look_order:
