@@ -241,8 +241,8 @@ public class MyPatentRenewalActivity extends BaseActivity {
         patentRenewalPresenter = new PatentRenewalPresenter();
         patentRenewalPresenter.setRenewalCountCallback(new IDataCallBack<PatentRenewalCountBean>() {
             @Override
-            public void onSuccess(PatentRenewalCountBean dataList) {
-                showCounts(dataList);
+            public void onSuccess(PatentRenewalCountBean counts) {
+                showCounts(counts);
             }
 
             @Override
@@ -267,10 +267,10 @@ public class MyPatentRenewalActivity extends BaseActivity {
      * Each label shows its count in brackets, e.g. unfinishedCount "3" gives "待支付(3)". The
      * trimOrEmpty result is placed in the brackets as is.
      */
-    private void showCounts(PatentRenewalCountBean dataList) {
-        tv_renewal.setText("待支付(" +  TextFormatUtils.trimOrEmpty(dataList.unfinishedCount) + ")");
-        tv_paid.setText("已支付(" +  TextFormatUtils.trimOrEmpty(dataList.alreadyPaidCount) + ")");
-        tv_completed.setText("已完成(" +  TextFormatUtils.trimOrEmpty(dataList.alreadyCompletedCount) + ")");
+    private void showCounts(PatentRenewalCountBean counts) {
+        tv_renewal.setText("待支付(" +  TextFormatUtils.trimOrEmpty(counts.unfinishedCount) + ")");
+        tv_paid.setText("已支付(" +  TextFormatUtils.trimOrEmpty(counts.alreadyPaidCount) + ")");
+        tv_completed.setText("已完成(" +  TextFormatUtils.trimOrEmpty(counts.alreadyCompletedCount) + ")");
     }
 
     @Override
