@@ -163,10 +163,10 @@ public class UpdateEmailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void submitEmail(String nickname) {
+    private void submitEmail(String email) {
         showLoading();//显示加载动画
         // The empty string is passed as the second argument; only the first carries the email.
-        presenter.updateUserInfo(nickname, "", this);
+        presenter.updateUserInfo(email, "", this);
     }
 
     @Override
