@@ -11,6 +11,6 @@ public interface OnServiceItemSelectedListener {
      * Called on each second-level click with the first-level item picked before it and the clicked
      * second-level item.
      */
-    void onServiceItemSelected(CateGrayLevelBean province, CateGrayLevelBean city);
+    void onServiceItemSelected(CateGrayLevelBean firstLevel, CateGrayLevelBean secondLevel);
 
 }
