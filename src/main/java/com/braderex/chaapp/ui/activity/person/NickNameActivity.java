@@ -108,8 +108,8 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     public void initData() {
         nickNamePresenter = new UserInfoPresenter(new IDataCallBack<String>() {
             @Override
-            public void onSuccess(String dataList) {
-                onNicknameSaved(dataList);
+            public void onSuccess(String msg) {
+                onNicknameSaved(msg);
             }
 
             // Hides the loading dialog, shows the server message, then stores the nickname and
