@@ -87,7 +87,7 @@ public class CaseFragment extends RefreshFragment {
     }
 
     private OrderPresenter3 presenter;
-    private CaseAdapter adapter30;
+    private CaseAdapter caseAdapter;
     @BindView(R.id.empty_view)
     protected View mEmptyView;
     
@@ -150,8 +150,8 @@ public class CaseFragment extends RefreshFragment {
             }
         });
 
-        adapter30 = new CaseAdapter(getContext(),dataList);
-        adapter = new LRecyclerViewAdapter(adapter30);
+        caseAdapter = new CaseAdapter(getContext(),dataList);
+        adapter = new LRecyclerViewAdapter(caseAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class CaseFragment extends RefreshFragment {
             }
         });
 
-        adapter30.setSubmitClickListener(new CaseAdapter.SubmitClickListener() {
+        caseAdapter.setSubmitClickListener(new CaseAdapter.SubmitClickListener() {
             @Override
             public void SubmitClick(final int pos) {
                 MyCaseBean bean = dataList.get(pos);

@@ -48,7 +48,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
         return fragment;
     }
 
-    CommonRecyclerAdapter adapter31;
+    CommonRecyclerAdapter domainAdapter;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +100,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);//加载完毕，无更多数据
                     } else {
                         domainList.addAll(loadDomain);
-                        if (adapter31 != null) adapter31.notifyDataSetChanged();
+                        if (domainAdapter != null) domainAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // A refresh replaces the list and builds a new adapter, so rows from earlier
@@ -108,7 +108,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
                     domainList.clear();
                     domainList.addAll(loadDomain);
 
-                    adapter31 = new CommonRecyclerAdapter<TrustDomain.ListBean>(TrustDomainScreenFragment.this.getContext(), R.layout.item_domain, TrustDomainScreenFragment.this.domainList) {
+                    domainAdapter = new CommonRecyclerAdapter<TrustDomain.ListBean>(TrustDomainScreenFragment.this.getContext(), R.layout.item_domain, TrustDomainScreenFragment.this.domainList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, TrustDomain.ListBean data, int position) {
                             holder.setText(R.id.tv_domain_name, data.domainName);
@@ -130,7 +130,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
 
                     };
 
-                    adapter = new LRecyclerViewAdapter(adapter31);
+                    adapter = new LRecyclerViewAdapter(domainAdapter);
                     recyclerView.setAdapter(adapter);
                 }
                 page++;
@@ -141,7 +141,7 @@ public class TrustDomainScreenFragment extends RefreshFragment {
                 if(loadDomain !=null && loadDomain.size()>0){
                     linear_trustempty.setVisibility(View.GONE);
                 }else {
-                    if (adapter31 != null) adapter31.notifyDataSetChanged();
+                    if (domainAdapter != null) domainAdapter.notifyDataSetChanged();
                     if (domainList == null || domainList.size() == 0) {
                         linear_trustempty.setVisibility(View.VISIBLE);
                     }

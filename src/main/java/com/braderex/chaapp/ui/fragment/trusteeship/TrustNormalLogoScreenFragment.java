@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TrustNormalLogoScreenFragment extends RefreshFragment {
 
-    CommonRecyclerAdapter adapter32;
+    CommonRecyclerAdapter logoAdapter;
     private TrustBrandPresenter presenter;
 
     /**
@@ -64,7 +64,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
      * Next page to request; reset to 1 on refresh and advanced after every successful response,
      * including an empty one.
      */
-    private Integer pageNum10 = 1;
+    private Integer page = 1;
     private boolean isLoadingMore;
     private List<TrustLogo.ListBean> logoList = new ArrayList<>();
 
@@ -107,8 +107,8 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     }else{
                         logoList.addAll(newList);
-                        if(adapter32 != null){
-                            adapter32.notifyDataSetChanged();
+                        if(logoAdapter != null){
+                            logoAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -117,7 +117,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                     logoList.addAll(newList);
                     // A new adapter over the same logoList is made on every first-page load; later
                     // pages reuse it and rely on notifyDataSetChanged.
-                    adapter32 = new CommonRecyclerAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, logoList) {
+                    logoAdapter = new CommonRecyclerAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, logoList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustLogo.ListBean item, final int position) {
                             holder.setText(R.id.trust_logo_name_txt, TextFormatUtils.trimOrDash(item.brandName));
@@ -146,19 +146,19 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                                     // the item is removed and the view refreshed before the cancel
                                     // result arrives.
                                     logoList.remove(item);
-                                    adapter32.notifyDataSetChanged();
+                                    logoAdapter.notifyDataSetChanged();
                                 }
                             });
                         }
 
                     };
-                    adapter = new LRecyclerViewAdapter(adapter32);
+                    adapter = new LRecyclerViewAdapter(logoAdapter);
                     mRecyclerView.setAdapter(adapter);
                 }
 
                 // Incremented even for an empty page, so after the end is reached the page number
                 // keeps growing.
-                pageNum10++;
+                page++;
 
                 //如果空的
                 if(newList!=null && newList.size()>0){
@@ -166,8 +166,8 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                 }else {
                     // On an empty page the adapter is notified here; non-empty load-more
                     // pages are notified where they are appended.
-                    if(adapter32 != null){
-                        adapter32.notifyDataSetChanged();
+                    if(logoAdapter != null){
+                        logoAdapter.notifyDataSetChanged();
                     }
                     if(logoList==null || logoList.size()==0){
                         linearTrustempty.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
                 if(response != null){
                     ToastUtils.showHiddenIconToast(getActivity(), response.toString());
                     // Refreshes the list after the local removal done in the click handler.
-                    adapter32.notifyDataSetChanged();
+                    logoAdapter.notifyDataSetChanged();
                     if(logoList==null  || logoList.size()==0){
                         linearTrustempty.setVisibility(View.VISIBLE);
                     }
@@ -218,8 +218,8 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
     protected void loadData() {
         if(presenter != null){
             // A refresh always starts over from page 1.
-            pageNum10 = 1;
-            presenter.getTrustBrand2(companyId, "2" , pageNum10.toString(), "10", getActivity());
+            page = 1;
+            presenter.getTrustBrand2(companyId, "2" , page.toString(), "10", getActivity());
             isLoadingMore = false;
         }
     }
@@ -227,7 +227,7 @@ public class TrustNormalLogoScreenFragment extends RefreshFragment {
     @Override
     protected void loadMoreData() {
         if(presenter != null){
-            presenter.getTrustBrand2(companyId, "2" , pageNum10.toString(), "10", getActivity());
+            presenter.getTrustBrand2(companyId, "2" , page.toString(), "10", getActivity());
             // The flag is set after the request; see the note in onSuccess.
             isLoadingMore = true;
         }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TrustNormalPatentScreenFragment extends RefreshFragment {
 
-    CommonRecyclerAdapter adapter33;
+    CommonRecyclerAdapter patentAdapter;
     private TrustPatentPresenter presenter;
 
     @BindView(R.id.list_view)
@@ -45,7 +45,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
      * Next page to request; reset to 1 on refresh and advanced after every successful response,
      * including an empty one.
      */
-    private Integer pageNum11 = 1;
+    private Integer page = 1;
     private List<TrustPatent.ListBean> patentList = new ArrayList<>();
     private boolean isLoadingMore;
 
@@ -87,8 +87,8 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                         mRecyclerView.setNoMore(true);
                     }else{
                         patentList.addAll(newList);
-                        if(adapter33 != null){
-                            adapter33.notifyDataSetChanged();
+                        if(patentAdapter != null){
+                            patentAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                     patentList.addAll(newList);
                     // A new adapter over the same patentList is made on every first-page load;
                     // later pages reuse it.
-                    adapter33 = new CommonRecyclerAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, patentList) {
+                    patentAdapter = new CommonRecyclerAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, patentList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustPatent.ListBean item, final int position) {
                             holder.setText(R.id.trust_patent_name, item.patentName != null ? item.patentName :"--");
@@ -115,20 +115,20 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
                             });
                         }
                     };
-                    adapter = new LRecyclerViewAdapter(adapter33);
+                    adapter = new LRecyclerViewAdapter(patentAdapter);
                     // The adapter is set on the bound list_view view rather than on mRecyclerView.
                     recyclerView.setAdapter(adapter);
                 }
 
                 // Incremented even for an empty page.
-                pageNum11++;
+                page++;
 
                 //如果空的
                 if(newList!=null && newList.size()>0){
                     linear_trustempty.setVisibility(View.GONE);
                 }else {
-                    if(adapter33 != null){
-                        adapter33.notifyDataSetChanged();
+                    if(patentAdapter != null){
+                        patentAdapter.notifyDataSetChanged();
                     }
                     // The empty view is shown only when the accumulated list is empty, not merely
                     // when this page is.
@@ -150,7 +150,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
             public void onSuccess(Object response) {
                 if(response != null){
                     ToastUtils.showHiddenIconToast(getActivity(), response.toString());
-                    adapter33.notifyDataSetChanged();
+                    patentAdapter.notifyDataSetChanged();
                     loadData();
                     if(patentList == null || patentList.size() == 0){
                         linear_trustempty.setVisibility(View.VISIBLE);
@@ -198,8 +198,8 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
     protected void loadData() {
         if(presenter != null){
             // A refresh always starts over from page 1.
-            pageNum11 = 1;
-            presenter.getTrustPatent2(companyId, "2" , pageNum11.toString(), "10", getActivity());
+            page = 1;
+            presenter.getTrustPatent2(companyId, "2" , page.toString(), "10", getActivity());
             isLoadingMore = false;
         }
     }
@@ -207,7 +207,7 @@ public class TrustNormalPatentScreenFragment extends RefreshFragment {
     @Override
     protected void loadMoreData() {
         if(presenter != null){
-            presenter.getTrustPatent2(companyId, "2" , pageNum11.toString(), "10", getActivity());
+            presenter.getTrustPatent2(companyId, "2" , page.toString(), "10", getActivity());
             // The flag is set after the request, so it is correct only if the response arrives
             // asynchronously.
             isLoadingMore = true;

@@ -47,7 +47,7 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
     private Integer page = 1;
     private List<TrustLogo.ListBean> dataList = new ArrayList<>();
     private TrustBrandPresenter presenter;
-    CommonRecyclerAdapter adapter34;
+    CommonRecyclerAdapter logoAdapter;
     /**
      * Set right after the request is sent, so it reflects the most recent call when the response
      * arrives.
@@ -101,7 +101,7 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                     if (temp != null) {
                         dataList.addAll(temp);
                     }
-                    adapter34 = new CommonRecyclerAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, dataList) {
+                    logoAdapter = new CommonRecyclerAdapter<TrustLogo.ListBean>(getContext(), R.layout.item_trust_logo, dataList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustLogo.ListBean item, final int position) {
                             holder.setText(R.id.trust_logo_name_txt, item.brandName);
@@ -123,12 +123,12 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                                     // the row leaves dataList at once, before the cancel result
                                     // arrives.
                                     dataList.remove(item);
-                                    adapter34.notifyDataSetChanged();
+                                    logoAdapter.notifyDataSetChanged();
                                 }
                             });
                         }
                     };
-                    adapter = new LRecyclerViewAdapter(adapter34);
+                    adapter = new LRecyclerViewAdapter(logoAdapter);
                     recyclerView.setAdapter(adapter);
                 }
                 // The page advances even when the response is empty.
@@ -138,8 +138,8 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
                 } else {
                     // With an empty page the adapter is refreshed and the empty view shows only if
                     // no rows remain at all.
-                    if (adapter34 != null) {
-                        adapter34.notifyDataSetChanged();
+                    if (logoAdapter != null) {
+                        logoAdapter.notifyDataSetChanged();
                     }
                     if (dataList != null && dataList.size() == 0) {
                         linear_trustempty.setVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class TrustRiskLogoScreenFragment extends RefreshFragment {
             public void onSuccess(Object data) {
                 if (data != null) {
                     ToastUtils.showHiddenIconToast(getActivity(), data.toString());
-                    // Redraws the list after the row removed on click; assumes adapter34 was built
+                    // Redraws the list after the row removed on click; assumes logoAdapter was built
                     // by an earlier first-page response.
-                    adapter34.notifyDataSetChanged();
+                    logoAdapter.notifyDataSetChanged();
                     if (dataList == null || dataList.size() == 0) {
                         linear_trustempty.setVisibility(View.VISIBLE);
                     }

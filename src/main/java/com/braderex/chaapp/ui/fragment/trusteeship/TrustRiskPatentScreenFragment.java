@@ -42,7 +42,7 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
     private Integer page = 1;
     private List<TrustPatent.ListBean> dataList = new ArrayList<>();
     private TrustPatentPresenter presenter;
-    CommonRecyclerAdapter adapter35;
+    CommonRecyclerAdapter patentAdapter;
     /**
      * Set right after the request is sent, so it reflects the most recent call when the response
      * arrives.
@@ -96,7 +96,7 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                     if (temp != null) {
                         dataList.addAll(temp);
                     }
-                    adapter35 = new CommonRecyclerAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, dataList) {
+                    patentAdapter = new CommonRecyclerAdapter<TrustPatent.ListBean>(getContext(), R.layout.item_trust_patent, dataList) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, final TrustPatent.ListBean item, final int position) {
                             holder.setText(R.id.trust_patent_name, TextFormatUtils.trimOrDash(item.patentName));
@@ -120,12 +120,12 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                                     // the row leaves dataList at once, before the cancel result
                                     // arrives.
                                     dataList.remove(item);
-                                    adapter35.notifyDataSetChanged();
+                                    patentAdapter.notifyDataSetChanged();
                                 }
                             });
                         }
                     };
-                    adapter = new LRecyclerViewAdapter(adapter35);
+                    adapter = new LRecyclerViewAdapter(patentAdapter);
                     recyclerView.setAdapter(adapter);
                 }
                 // The page advances even when the response is empty.
@@ -136,8 +136,8 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
                 } else {
                     // With an empty page the adapter is refreshed and the empty view shows only if
                     // no rows remain at all.
-                    if (adapter35 != null) {
-                        adapter35.notifyDataSetChanged();
+                    if (patentAdapter != null) {
+                        patentAdapter.notifyDataSetChanged();
                     }
                     if (dataList != null && dataList.size() == 0) {
                         linear_trustempty.setVisibility(View.VISIBLE);
@@ -157,9 +157,9 @@ public class TrustRiskPatentScreenFragment extends RefreshFragment {
             public void onSuccess(Object data) {
                 if (data != null) {
                     ToastUtils.showHiddenIconToast(getActivity(), data.toString());
-                    // Redraws the list after the row removed on click; assumes adapter35 was built
+                    // Redraws the list after the row removed on click; assumes patentAdapter was built
                     // by an earlier first-page response.
-                    adapter35.notifyDataSetChanged();
+                    patentAdapter.notifyDataSetChanged();
                     if (dataList == null || dataList.size() == 0) {
                         linear_trustempty.setVisibility(View.VISIBLE);
                     }
