@@ -37,10 +37,10 @@ public class AllPictureDirPopupWindow extends BasePopupWindow<ImageFolder> {
         listView.setAdapter(new BaseListAdapter<ImageFolder>(context, items,R.layout.allpicture_item_listdir) {
             @Override
             public void convert(ViewHolder helper, ImageFolder item, int position) {
-                helper.setText2(R.id.id_dir_item_name, item.getFolderName());
+                helper.setText(R.id.id_dir_item_name, item.getFolderName());
                 helper.loadImage(R.id.id_dir_item_image, item.getFirstImagePath());
                 // The count is shown with the 张 suffix, for example 12 shows "12张".
-                helper.setText2(R.id.id_dir_item_count, item.getImageCount() + "张");
+                helper.setText(R.id.id_dir_item_count, item.getImageCount() + "张");
             }
         });
     }

@@ -44,8 +44,8 @@ public class ImageGridAdapter extends BaseListAdapter<String> {
     public void convert(ViewHolder holder, final String path, final int position) {
         // Views are recycled, so the placeholder and unselected icon are reset first. Otherwise a
         // reused cell would show the previous item's state.
-        holder.setImageResource2(R.id.givPic, R.mipmap.allpictures_no);
-        holder.setImageResource2(R.id.isSelect, R.mipmap.allpicture_unselected);
+        holder.setImageResource(R.id.givPic, R.mipmap.allpictures_no);
+        holder.setImageResource(R.id.isSelect, R.mipmap.allpicture_unselected);
         final ImageView imageView = holder.getViewById(R.id.givPic);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, itemSize));
         final ImageView selectIcon = holder.getViewById(R.id.isSelect);
