@@ -83,7 +83,7 @@ public class ProductCategoryFilterView extends FilterView {
         }
     };
 
-    private ProductPresenter presenter2 = new ProductPresenter();
+    private ProductPresenter productPresenter = new ProductPresenter();
 
 
     public void setOnSelectListener(OnSelectListener listener){
@@ -125,7 +125,7 @@ public class ProductCategoryFilterView extends FilterView {
                 selectedCategoryId = item.id;
                 // The sub-categories of the picked item arrive through categoryCallback, which
                 // shows the sub-category section.
-                presenter2.loadProductCategoryList(getContext(), item.id, enterpriseId, pageType);
+                productPresenter.loadProductCategoryList(getContext(), item.id, enterpriseId, pageType);
                 // Drops choices made under the previously picked category.
                 subCategoryAdapter.clearSelection();
             }
@@ -207,8 +207,8 @@ public class ProductCategoryFilterView extends FilterView {
         // The top-level list, requested with a null parent id, is fetched only while nothing is
         // loaded. setEnterpriseId and setPageType must be called before the first open.
         if (categories.isEmpty()){
-            presenter2.loadProductCategoryList(getContext(), null, enterpriseId, pageType);
-            presenter2.setProductCategoryCallback(categoryCallback);
+            productPresenter.loadProductCategoryList(getContext(), null, enterpriseId, pageType);
+            productPresenter.setProductCategoryCallback(categoryCallback);
         }
     }
 
