@@ -1,7 +1,6 @@
 package com.braderex.chaapp.ui.photo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +35,7 @@ public class ImageGridAdapter extends BaseListAdapter<String> {
         this.maxCount = maxCount;
         // Three columns after 20dp of total margin. For example, 1080px width and 60px of margin
         // give (1080 - 60) / 3 = 340.
-        itemSize = (DisplayUtils.getScreenWidth((Context) context) - DisplayUtils.dip2px(context, 20.0F)) / 3;
+        itemSize = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 20.0F)) / 3;
     }
 
 

@@ -1,7 +1,6 @@
 package com.braderex.chaapp.ui.photo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -137,7 +136,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
         toolBar.setOnClickListener(this);
         activity2 = this;
         // Stored for initDirPopup, which sizes the folder list and popup from it.
-        screenHeight = DisplayUtils.getScreenHeight((Context) activity2);
+        screenHeight = DisplayUtils.getScreenHeight(activity2);
         gridView = (GridView) findViewById(R.id.photo_gridView);
         allPhotoTv = (TextView) findViewById(R.id.photo_allPhotoTv);
         previewTv = (TextView) findViewById(R.id.photo_previewTv);

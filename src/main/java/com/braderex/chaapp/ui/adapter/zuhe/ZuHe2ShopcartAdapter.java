@@ -142,23 +142,23 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
         if (storeInfo != null) {
 
             // Assumes each store's list holds at least one CdInfo; an empty list throws here.
-            final ZuHeDetailBean.CdInfo cdInfo = (ZuHeDetailBean.CdInfo) storeInfo.getList().get(0);
+            final ZuHeDetailBean.CdInfo cdInfo = storeInfo.getList().get(0);
             if (mode.equals("0")) {
                 holder.memberTag.setVisibility(View.GONE);
             } else if (mode.equals("1")) {
                 holder.memberTag.setVisibility(View.VISIBLE);
             }
-            if (mode.equals("0") && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct() != null
-                    && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct().size() > 0) {
+            if (mode.equals("0") && storeInfo.getList().get(0).getCommemProduct() != null
+                    && storeInfo.getList().get(0).getCommemProduct().size() > 0) {
                 // childPosition must be a valid index into the product list, or get throws.
-                ZuHeDetailBean.CommemProductListBean cdInfos = ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getCommemProduct().get(childPosition);
-                ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).postion = childPosition;
+                ZuHeDetailBean.CommemProductListBean cdInfos = storeInfo.getList().get(0).getCommemProduct().get(childPosition);
+                storeInfo.getList().get(0).postion = childPosition;
                 holder.price.setText("¥" + cdInfos.price);
                 holder.colorSize.setText(cdInfos.productName);
-            } else if (mode.equals("1") && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct() != null
-                    && ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct().size() > 0) {
-                ZuHeDetailBean.MemberProductListBean cdInfos = ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).getMemberProduct().get(childPosition);
-                ((ZuHeDetailBean.CdInfo) storeInfo.getList().get(0)).postion = childPosition;
+            } else if (mode.equals("1") && storeInfo.getList().get(0).getMemberProduct() != null
+                    && storeInfo.getList().get(0).getMemberProduct().size() > 0) {
+                ZuHeDetailBean.MemberProductListBean cdInfos = storeInfo.getList().get(0).getMemberProduct().get(childPosition);
+                storeInfo.getList().get(0).postion = childPosition;
                 holder.price.setText("¥" + cdInfos.price);
                 holder.colorSize.setText(cdInfos.productName);
             }
@@ -255,7 +255,7 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
 
             }
             // This value is not used further in the method.
-            ZuHeDetailBean.CdInfo cdInfo = (ZuHeDetailBean.CdInfo) ((StoreInfo) getGroup(groupPosition)).getList().get(0);
+            ZuHeDetailBean.CdInfo cdInfo = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
 
             ImageLoaderUtils.loadImageWithPlaceholderAndError(context, child.getAppImag(), holder.image, R.mipmap.commodity_default, R.mipmap.commodity_default);
 

@@ -159,7 +159,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
         if (store != null){
             // Every group row is drawn from the first item of its store's list, so each StoreInfo
             // must hold at least one CdInfo here. An empty list throws before anything is bound.
-            final ZuHeDetailBean.CdInfo goods = (ZuHeDetailBean.CdInfo) store.getList().get(0);
+            final ZuHeDetailBean.CdInfo goods = store.getList().get(0);
 
             // A priceMode other than "0" or "1" leaves the tag visibility and the price text as
             // the recycled view last had them.
@@ -170,21 +170,21 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
             }
 
             if (priceMode.equals("0")) {
-                if (((ZuHeDetailBean.CdInfo) store.getList().get(0)).getCommemProduct() != null && ((ZuHeDetailBean.CdInfo) store.getList().get(0)).getCommemProduct().size() > 0) {
+                if (store.getList().get(0).getCommemProduct() != null && store.getList().get(0).getCommemProduct().size() > 0) {
                     // priceIndex is one adapter-wide value that is applied to every group, so it
                     // must be a valid index into each group's commemProduct list. If a list is
                     // shorter than that index, get throws.
-                    final ZuHeDetailBean.CommemProductListBean productBean = ((ZuHeDetailBean.CdInfo) store.getList().get(0)).getCommemProduct().get(priceIndex);
-                    ((ZuHeDetailBean.CdInfo) store.getList().get(0)).postion = priceIndex;
+                    final ZuHeDetailBean.CommemProductListBean productBean = store.getList().get(0).getCommemProduct().get(priceIndex);
+                    store.getList().get(0).postion = priceIndex;
                     groupViewHolder.priceText.setText("¥" + productBean.price);
                     groupViewHolder.colorSizeText.setText(productBean.productName);
                 }
             } else if (priceMode.equals("1")) {
-                if (((ZuHeDetailBean.CdInfo) store.getList().get(0)).getMemberProduct() != null && ((ZuHeDetailBean.CdInfo) store.getList().get(0)).getMemberProduct().size() > 0) {
+                if (store.getList().get(0).getMemberProduct() != null && store.getList().get(0).getMemberProduct().size() > 0) {
                     // This is the member-price branch of the block above. priceIndex must also be
                     // in range for each memberProduct list.
-                    final ZuHeDetailBean.MemberProductListBean productBean = ((ZuHeDetailBean.CdInfo) store.getList().get(0)).getMemberProduct().get(priceIndex);
-                    ((ZuHeDetailBean.CdInfo) store.getList().get(0)).postion = priceIndex;
+                    final ZuHeDetailBean.MemberProductListBean productBean = store.getList().get(0).getMemberProduct().get(priceIndex);
+                    store.getList().get(0).postion = priceIndex;
                     groupViewHolder.priceText.setText("¥" + productBean.price);
                     groupViewHolder.colorSizeText.setText(productBean.productName);
                 }
@@ -286,7 +286,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                     // The count shown on every child row is the buy number of the group's first
                     // item, not of the child itself. The rows therefore display it as "x n", e.g.
                     // "x 3".
-                    ZuHeDetailBean.CdInfo good = (ZuHeDetailBean.CdInfo) ((StoreInfo) getGroup(groupPosition)).getList().get(0);
+                    ZuHeDetailBean.CdInfo good = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
                     if (good != null) {
                         childViewHolder.countText.setText("x " + good.getBuyNum());
                     }
@@ -301,7 +301,7 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                         // setPricehy. Common mode leaves the child's member price untouched.
                         child.setPricehy(productBean.price);
                     }
-                    ZuHeDetailBean.CdInfo good = (ZuHeDetailBean.CdInfo) ((StoreInfo) getGroup(groupPosition)).getList().get(0);
+                    ZuHeDetailBean.CdInfo good = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
                     if (good != null) {
                         childViewHolder.countText.setText("x " + good.getBuyNum());
                     }
