@@ -109,8 +109,7 @@ public class HomeKeChuangFragment extends BaseFragment {
     @Override
     public void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // Sets the orientation argument to 0, which in LinearLayoutManager is HORIZONTAL.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recylerview.setLayoutManager(manager);
         // The adapter is given serverList itself, so addAll below is visible to it without
         // setItems.

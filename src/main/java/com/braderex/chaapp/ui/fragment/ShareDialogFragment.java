@@ -1,5 +1,6 @@
 package com.braderex.chaapp.ui.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -53,7 +54,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         Window window = getDialog().getWindow();
         // A transparent background makes only the inflated layout visible, with no default dialog
         // frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         DisplayMetrics dm = new DisplayMetrics();
         // The metrics filled into dm are never read afterward.

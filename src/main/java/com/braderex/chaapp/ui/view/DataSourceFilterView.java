@@ -1,6 +1,7 @@
 package com.braderex.chaapp.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -90,7 +91,7 @@ public class DataSourceFilterView extends FilterView {
         // Four columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),4);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration2(getContext(), -1));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(getContext(), Color.WHITE));
         // The adapter shares the items list instead of copying it, so later additions appear after
         // notify.
         adapter = new MultipleChooseGridFilterAdapter<String>(getContext(),items);

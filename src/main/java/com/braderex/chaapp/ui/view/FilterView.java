@@ -211,7 +211,7 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
         // isDropDownShowing returns false once it closes.
         dropDownWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dropDownWindow.setContentView(anchor);
-        dropDownWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dropDownWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置点击任意位置消失
         dropDownWindow.setOutsideTouchable(true);
         dropDownWindow.setTouchable(true);

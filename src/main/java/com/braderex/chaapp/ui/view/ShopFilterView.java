@@ -1,6 +1,7 @@
 package com.braderex.chaapp.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class ShopFilterView extends FilterView {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration2(getContext(), -1));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(getContext(), Color.WHITE));
         categoryAdapter = new EnterpriseFilterAdapter(getContext(), shopItems);
         categoryAdapter.setOnItemSelectedListener(new MultipleChooseGridFilterAdapter.OnItemSelectedListener<ShopItemBean>() {
             @Override

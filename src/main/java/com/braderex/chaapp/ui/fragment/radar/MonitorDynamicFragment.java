@@ -386,7 +386,7 @@ public class MonitorDynamicFragment extends BaseFragment {
         popupWindow.setContentView(popupView);
         // A transparent background drawable is set so outside touches and dismissal work as
         // expected.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(0);

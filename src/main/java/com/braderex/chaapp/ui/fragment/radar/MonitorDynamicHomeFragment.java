@@ -423,7 +423,7 @@ public class MonitorDynamicHomeFragment extends BaseFragment {
         filterPopup = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         filterPopup.setContentView(filterPopupView);
         // 设置空白背景
-        filterPopup.setBackgroundDrawable(new ColorDrawable(0));
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置popupWindow外点击销毁
         filterPopup.setOutsideTouchable(true);
         filterPopup.setTouchable(true);
