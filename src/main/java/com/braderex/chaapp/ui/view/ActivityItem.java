@@ -53,17 +53,15 @@ public class ActivityItem extends RelativeLayout {
      * @param attributes 属性
      */
     private void applyAttributes(TypedArray attributes) {
-        // The numeric indexes are positions in the R.styleable.activityItem array, so they must
-        // match the order of the attrs in that styleable, or each value lands in the wrong field.
-        modeSelectBackgroundRes = attributes.getResourceId(0, 0);
-        leftBackgroundRes=attributes.getResourceId(5,0);
-        rightBackgroundRes=attributes.getResourceId(6,0);
-        leftText = attributes.getString(1);
-        rightText = attributes.getString(3);
+        modeSelectBackgroundRes = attributes.getResourceId(R.styleable.activityItem_modeSelectBackground, 0);
+        leftBackgroundRes=attributes.getResourceId(R.styleable.activityItem_leftBackground,0);
+        rightBackgroundRes=attributes.getResourceId(R.styleable.activityItem_rightBackground,0);
+        leftText = attributes.getString(R.styleable.activityItem_leftText);
+        rightText = attributes.getString(R.styleable.activityItem_rightText);
         // A color of 0 is treated as "not set" later, so a fully transparent color from XML is
         // ignored and the layout's own color stays.
-        leftTextColor = attributes.getColor(2,0);
-        rightTextColor = attributes.getColor(4,0);
+        leftTextColor = attributes.getColor(R.styleable.activityItem_leftTextColor,0);
+        rightTextColor = attributes.getColor(R.styleable.activityItem_rightTextColor,0);
     }
 
     /**

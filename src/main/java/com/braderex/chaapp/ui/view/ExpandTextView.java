@@ -57,8 +57,8 @@ public class ExpandTextView extends LinearLayout {
         TypedArray styles = getContext().getTheme().obtainStyledAttributes(attrs,
                 R.styleable.ExpandTextView, 0, 0);
         try {
-            // Attribute index 0 of the ExpandTextView styleable; it defaults to 2 lines.
-            collapsedLines = styles.getInt(0, COLLAPSED_LINES);
+            // Defaults to 2 lines.
+            collapsedLines = styles.getInt(R.styleable.ExpandTextView_collapsedLines, COLLAPSED_LINES);
         } finally {
             styles.recycle();
         }

@@ -80,11 +80,10 @@ public abstract class FilterView extends LinearLayout implements View.OnClickLis
     public FilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterView);
-        // Styleable indices: 1 is the title, 2 is the up arrow and 0 is the down arrow. Missing
-        // arrows fall back to the bundled icons.
-        title = a.getString(1);
-        arrowUpDrawable = a.getDrawable(2);
-        arrowDownDrawable = a.getDrawable(0);
+        // Missing arrows fall back to the bundled icons.
+        title = a.getString(R.styleable.FilterView_filterTitle);
+        arrowUpDrawable = a.getDrawable(R.styleable.FilterView_filterArrowUp);
+        arrowDownDrawable = a.getDrawable(R.styleable.FilterView_filterArrowDown);
         if (arrowUpDrawable == null) {
             arrowUpDrawable = getResources().getDrawable(R.mipmap.icon_search_arrow_up);
         }

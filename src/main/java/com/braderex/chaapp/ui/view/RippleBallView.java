@@ -84,11 +84,11 @@ public class RippleBallView extends View {
         horizontalStep = dpToPx(context, horizontalSpeedDp);
         verticalStep = dpToPx(context, verticalSpeedDp);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RippleBallView);
-        int frontColor = ta.getColor(4, Color.parseColor("#4C78F2"));
-        int backColor = ta.getColor(0, Color.parseColor("#6EA8F9"));
-        int textColor = ta.getColor(2, Color.WHITE);
-        int textSize = ta.getInt(3, 50);
-        showText = ta.getBoolean(1, true);
+        int frontColor = ta.getColor(R.styleable.RippleBallView_rippleFrontColor, Color.parseColor("#4C78F2"));
+        int backColor = ta.getColor(R.styleable.RippleBallView_rippleBackColor, Color.parseColor("#6EA8F9"));
+        int textColor = ta.getColor(R.styleable.RippleBallView_rippleTextColor, Color.WHITE);
+        int textSize = ta.getInt(R.styleable.RippleBallView_rippleTextSize, 50);
+        showText = ta.getBoolean(R.styleable.RippleBallView_rippleShowText, true);
 
         frontPaint = new Paint();
         frontPaint.setAntiAlias(true);
