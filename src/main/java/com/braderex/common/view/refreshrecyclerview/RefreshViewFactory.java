@@ -20,10 +20,6 @@ public class RefreshViewFactory {
         return createRefreshHeader(context);
     }
 
-    public static RefreshHeaderView a(Context context) {
-        return createRefreshHeader(context);
-    }
-
     public static CoustomLoadingFooter createLoadingFooter(Context context) {
         return new CoustomLoadingFooter(context);
     }
@@ -37,10 +33,6 @@ public class RefreshViewFactory {
     }
 
     public static CoustomLoadingFooter createFooterView(Context context) {
-        return createLoadingFooter(context);
-    }
-
-    public static CoustomLoadingFooter b(Context context) {
         return createLoadingFooter(context);
     }
 }

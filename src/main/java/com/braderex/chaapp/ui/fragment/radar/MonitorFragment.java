@@ -136,7 +136,7 @@ public class MonitorFragment extends BaseFragment {
                             mRecyclerView.setNoMore(true);//改变脚布局为没有更多状态
                         } else {
                             // The header holding the total count is added once, on the first
-                            // non-empty reply, and is removed again by e() whenever the list goes
+                            // non-empty reply, and is removed again by removeHeaderView() whenever the list goes
                             // empty.
                             if(lRecyclerAdapter.getHeaderViewsCount() == 0){ //如果没有头布局，则添加头布局
                                 lRecyclerAdapter.addHeaderView(headerView);
@@ -250,11 +250,11 @@ public class MonitorFragment extends BaseFragment {
     }
 
     private void setupRefreshHeaderFooter() {
-        RefreshHeaderView mRefreshHeaderView = RefreshViewFactory.a(getContext());
+        RefreshHeaderView mRefreshHeaderView = RefreshViewFactory.createRefreshHeader(getContext());
         mRefreshHeaderView.setViewBackgroundColor(R.color.background_bj);
         mRecyclerView.setRefreshHeader(mRefreshHeaderView);
 
-        CoustomLoadingFooter mRefreshFooterView = RefreshViewFactory.b(getContext());
+        CoustomLoadingFooter mRefreshFooterView = RefreshViewFactory.createLoadingFooter(getContext());
         mRefreshFooterView.setViewBackgroundColor(R.color.background_bj);
         mRecyclerView.setLoadMoreFooter(mRefreshFooterView);
     }
