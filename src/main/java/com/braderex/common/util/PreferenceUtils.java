@@ -415,7 +415,7 @@ public class PreferenceUtils {
     /**
      * 定位到的城市（定位失败时为"定位失败"）
      */
-    public static void setDataE(Context context, String value) {
+    public static void setLocationCity(Context context, String value) {
         SharedPrefUtils.setString(context, "location_city", value);
     }
 

@@ -136,9 +136,9 @@ public class HomeDongTaiFragment extends BaseFragment {
                         // Where city and province are the same (a municipality), only the city is
                         // stored so the name is not shown twice.
                         if (locationCity.equals(locationProvince)) {
-                            PreferenceUtils.setDataE(getContext(), locationCity);
+                            PreferenceUtils.setLocationCity(getContext(), locationCity);
                         } else {
-                            PreferenceUtils.setDataE(getContext(), locationProvince + locationCity);
+                            PreferenceUtils.setLocationCity(getContext(), locationProvince + locationCity);
                         }
                     }
                     // The presenter is created in initView, so this callback relies on the view
@@ -146,7 +146,7 @@ public class HomeDongTaiFragment extends BaseFragment {
                     requestPolicies(locationProvince, locationCity);
 
                 }else{
-                    PreferenceUtils.setDataE(getContext(), "定位失败");
+                    PreferenceUtils.setLocationCity(getContext(), "定位失败");
                     requestPolicies("北京", "海淀");
                 }
             }
@@ -171,15 +171,15 @@ public class HomeDongTaiFragment extends BaseFragment {
                     locationCity = aMapLocation.getCity();//城市信息
                     if (null != locationCity) {
                         if (locationCity.equals(locationProvince)) {
-                            PreferenceUtils.setDataE(getContext(), locationCity);
+                            PreferenceUtils.setLocationCity(getContext(), locationCity);
                         } else {
-                            PreferenceUtils.setDataE(getContext(), locationProvince + locationCity);
+                            PreferenceUtils.setLocationCity(getContext(), locationProvince + locationCity);
                         }
                     }
                     requestPolicies(locationProvince, locationCity);
 
                 }else{
-                    PreferenceUtils.setDataE(getContext(), "定位失败");
+                    PreferenceUtils.setLocationCity(getContext(), "定位失败");
                     requestPolicies("北京", "海淀");
                 }
             }

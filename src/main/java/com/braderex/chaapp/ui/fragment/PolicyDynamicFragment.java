@@ -86,16 +86,16 @@ public class PolicyDynamicFragment extends BaseFragment {
 						// When city and province are equal only one is stored, so the saved text
 						// does not repeat the name.
 						if (city.equals(province)) {
-							PreferenceUtils.setDataE(getContext(), city);
+							PreferenceUtils.setLocationCity(getContext(), city);
 						} else {
-							PreferenceUtils.setDataE(getContext(), province + city);
+							PreferenceUtils.setLocationCity(getContext(), province + city);
 						}
 					}
 					// The first page is requested only from this callback, so no list appears
 					// until a location result arrives.
 					loadPolicies(province, city);
 				} else {
-					PreferenceUtils.setDataE(getContext(), "定位失败");
+					PreferenceUtils.setLocationCity(getContext(), "定位失败");
 					loadPolicies("北京", "北京");
 				}
 			}
