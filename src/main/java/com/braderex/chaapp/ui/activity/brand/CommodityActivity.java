@@ -252,8 +252,8 @@ public class CommodityActivity extends BaseActivity {
                         mLinearTotalCount.setVisibility(View.VISIBLE);
                     }
                 }
-                // a() returns the wrapped inner adapter. Notifying it refreshes the rows that sit
-                // inside the header/footer wrapper.
+                // getInnerAdapter() returns the wrapped inner adapter. Notifying it refreshes the rows
+                // that sit inside the header/footer wrapper.
                 lRecyclerAdapter.getInnerAdapter().notifyDataSetChanged();
                 pageIndex++;
             }
