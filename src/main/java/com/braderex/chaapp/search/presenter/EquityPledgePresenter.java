@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads equity pledge records for one company between beginDate and endDate.
+ * Loads equity pledge records for one company, a page at a time.
  */
 public class EquityPledgePresenter extends DisposableManager {
     private IDataCallBack callBack;

@@ -374,8 +374,6 @@ public class BasicInformationFragment extends BaseFragment {
      */
     public void callBasicInfoListener(BasicInfoOnClickListener listener) {
         if (listener != null) {
-            // cityAddress and detailAddress fill the workPresenter1 and workPresenter2 slots, so
-            // the argument order must stay matched to the interface.
             listener.onBasicInfoClick(etName.getText().toString().trim(),etTelPhone.getText().toString().trim(),etZhiWei.getText().toString().trim(),
                     companyName,companyId,cityAddress,detailAddress,industryOneName,industryOneId,industryTwoName,industryTwoId,headUrl);
         }
