@@ -199,7 +199,7 @@ public interface APIServiceApp {
     Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey);
 
     //忘记密码第四步
-    @GET("/openapi/V2/wtoiplogin/findPassStepFour")
+    @POST("/openapi/V2/wtoiplogin/findPassStepFour")
     Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName, @Query("password") String password, @Query("imgCode") String imgCode, @Query("uniqueKey") String uniqueKey);
 
 
@@ -812,7 +812,7 @@ public interface APIServiceApp {
     @GET("/openapi/V2/user/message/user/center")
     Observable<ResponseData<PersonCountInfoBean>> getPersonInfoCount(@Query("token") String token);
 
-    @GET("/openapi/V2/memberapi/getPhoneChangePassword")
+    @POST("/openapi/V2/memberapi/getPhoneChangePassword")
     Observable<ResponseData> getPhoneChangePassword(@Query("phone") String phone, @Query("password") String password, @Query("code") String code);
 
     //获取咨询商品
@@ -1048,11 +1048,11 @@ public interface APIServiceApp {
     Observable<ResponseBody> getImgCode(@Query("uniqueKey") String uniqueKey);
 
     //登陆
-    @GET("/openapi/V2/wtoiplogin/login")
+    @POST("/openapi/V2/wtoiplogin/login")
     Observable<ResponseData> login(@Query("username") String username, @Query("password") String password, @Query("uniqueKey") String uniqueKey);
 
     //注册
-    @GET("/openapi/V2/wtoiplogin/regist")
+    @POST("/openapi/V2/wtoiplogin/regist")
     Observable<ResponseData> register(@Query("phone") String phone, @Query("smsCode") String smsCode, @Query("password") String password, @Query("uniqueKey") String uniqueKey);
 
     //手机快速登陆

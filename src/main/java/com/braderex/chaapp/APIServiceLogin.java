@@ -39,7 +39,7 @@ public interface APIServiceLogin {
     Observable<ResponseData> IsYanZheng(@Query("stepTwoPhone") String stepTwoPhone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey);
 
     //忘记密码第四步
-    @GET("/openapi/V2/wtoiplogin/findPassStepFour")
+    @POST("/openapi/V2/wtoiplogin/findPassStepFour")
     Observable<ResponseData> succeedPassWord(@Query("stepTwoLoginName") String stepTwoLoginName, @Query("password") String password, @Query("imgCode") String imgCode, @Query("uniqueKey") String uniqueKey);
 
     //创建短信图形验证码
@@ -67,7 +67,7 @@ public interface APIServiceLogin {
     Observable<ResponseData> getZsPhoneCode(@Query("imgCode") String imgCode, @Query("phone") String phone, @Query("uniqueKey") String uniqueKey);
 
     //修改密码
-    @GET("/openapi/V2/memberapi/getPhoneChangePassword")
+    @POST("/openapi/V2/memberapi/getPhoneChangePassword")
     Observable<ResponseData> getPhoneChangePassword(@Query("phone") String phone, @Query("password") String password, @Query("code") String code);
 
     //获取Session
@@ -99,7 +99,7 @@ public interface APIServiceLogin {
     Observable<WeiXinBean> getweixintoken(@Url String url, @Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 
     //登陆（loginType 为空或 zsLogin；requestTime 为点击登录的时间）
-    @GET("/openapi/V2/wtoiplogin/login")
+    @POST("/openapi/V2/wtoiplogin/login")
     Observable<ResponseData<String>> login(@Query("username") String username, @Query("password") String password, @Query("loginType") String loginType, @Query("uniqueKey") String uniqueKey, @Query("requestTime") String requestTime);
 
     //手机快速登陆
@@ -107,11 +107,11 @@ public interface APIServiceLogin {
     Observable<ResponseData<String>> phoneRapidLogin(@Query("phone") String phone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey, @Query("requestTime") String requestTime);
 
     //注册
-    @GET("/openapi/V2/wtoiplogin/regist")
+    @POST("/openapi/V2/wtoiplogin/regist")
     Observable<ResponseData<String>> register(@Query("phone") String phone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey, @Query("password") String password);
 
     //注册（展商）
-    @GET("/openapi/V2/wtoiplogin/zsRegist")
+    @POST("/openapi/V2/wtoiplogin/zsRegist")
     Observable<ResponseData> registerZs(@Query("phone") String phone, @Query("smsCode") String smsCode, @Query("uniqueKey") String uniqueKey, @Query("password") String password, @Query("url") String url, @Query("imgCode") String imgCode);
 
     //扫码登录

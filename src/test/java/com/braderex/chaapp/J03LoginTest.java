@@ -40,6 +40,8 @@ public class J03LoginTest extends AppTestCase {
         login.passwordTxt.setText("abc123");
         click(login.loginGoBtn);
         waitUntil("login finished", login::isFinishing);
+        // the password goes in the request body, not in the URL
+        assertTrue(backend.requestLog().stream().anyMatch(l -> l.startsWith("POST /openapi/V2/wtoiplogin/login ")));
         assertEquals(4, shadowOf(login).getResultCode());
         assertFalse(PreferenceUtils.getTokenId(login).isEmpty());
         assertEquals(PHONE, PreferenceUtils.getLoginName(login));
