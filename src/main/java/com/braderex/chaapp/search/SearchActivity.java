@@ -377,12 +377,13 @@ public class SearchActivity extends BaseActivity {
                 if (patentGroupAdapter == null) {
                     patentGroupFirst = false;
                     patentGroupAdapter = new FilterAdapter();
-                    PatentGroupEntity groupEntity = patentGroupEntities.get(0);
+                    PatentGroupEntity groupEntity = patentGroupEntities.isEmpty() ? null : patentGroupEntities.get(0);
                     patentGroupAdapter.setFirstGroup(groupEntity);
                     mDrawListView.setAdapter(patentGroupAdapter);
                 } else {
                     if (patentGroupFirst)
                         patentGroupAdapter.clearGroups();
+                    if (patentGroupEntities.isEmpty()) return;
                     PatentGroupEntity groupEntity = patentGroupEntities.get(0);
                     if ("applicant_province".equals(groupEntity.getField())) {
                         patentGroupFirst = false;
@@ -421,7 +422,7 @@ public class SearchActivity extends BaseActivity {
                 else {
                     if (techFirst)
                         techAdapter.clearCities();
-                    TechCityEntity city=techCities.get(0);
+                    TechCityEntity city=techCities.isEmpty() ? null : techCities.get(0);
                     if(city!=null && city.title!=null) {
                         if(city.title.equals("province")) {
                             techFirst = false;
@@ -460,7 +461,7 @@ public class SearchActivity extends BaseActivity {
                     mDrawListView.setTag(23);
                 }
                 else {
-                    TechCityEntity city = companyCities.get(0);
+                    TechCityEntity city = companyCities.isEmpty() ? null : companyCities.get(0);
                     if (companyFirst)
                         companyAdapter.clearCities();
                     if(city!=null && city.title!=null) {
