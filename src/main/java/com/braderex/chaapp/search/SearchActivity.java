@@ -458,7 +458,7 @@ public class SearchActivity extends BaseActivity {
                     companyAdapter.setQuery(keyword, 16);
                     companyAdapter.setLevel(1);
                     mDrawListView.setAdapter(companyAdapter);
-                    mDrawListView.setTag(23);
+                    mDrawListView.setTag(16);
                 }
                 else {
                     TechCityEntity city = companyCities.isEmpty() ? null : companyCities.get(0);
