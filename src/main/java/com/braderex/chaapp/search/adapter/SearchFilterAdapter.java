@@ -268,7 +268,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         // The first call inserts header 0; later calls remove and re-insert it so the row animates
-        // as replaced.
+        // as replaced, and remove the second and third level headers that belonged to the old one.
         if (firstCities.size()==0) {
             firstCities.addAll(cities);
             // 更新level，方便之后根据level添加布局头的数量
@@ -278,6 +278,9 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             firstCities.clear();
             notifyItemRemoved(0);
             firstCities.addAll(cities);
+            notifyItemRangeRemoved(0, getHeaderCount() - LEVEL_ONE);
+            secondCities.clear();
+            thirdCities.clear();
             setLevel(LEVEL_ONE);
             notifyItemInserted(0);
         }
