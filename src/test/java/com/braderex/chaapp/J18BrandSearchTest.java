@@ -114,6 +114,18 @@ public class J18BrandSearchTest extends AppTestCase {
         assertEquals("2", page.data_nub_txt.getText().toString());
     }
 
+    @Test
+    public void typingAKeywordListsSuggestionsOverTheHistory() {
+        SearchHistoryActivity history = openSearch("查商标");
+        history.mSearch.setText("云栖");
+        waitUntil("suggestions", () -> find(history.recylerview_association, "杭州云栖数智科技有限公司") != null);
+        assertEquals(View.INVISIBLE, history.ll_history.getVisibility());
+        history.mSearch.setText("");                               // an emptied box shows the history again, no suggestions
+        settle();
+        assertEquals(View.VISIBLE, history.ll_history.getVisibility());
+        assertEquals(0, history.recylerview_association.getChildCount());
+    }
+
     /** Main screen -> 全部服务 -> the entry named {@code entry}: its search screen. */
     static SearchHistoryActivity openSearch(String entry) {
         MainActivity main = launch(MainActivity.class);

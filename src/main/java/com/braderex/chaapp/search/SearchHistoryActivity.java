@@ -166,11 +166,14 @@ public class SearchHistoryActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     LogHelper.logError("afterTextChanged", s.toString());
-                    // Clearing the field brings the history panel back; non-empty text only
-                    // records the input here.
+                    // Clearing the field brings the history panel back and drops the suggestions;
+                    // non-empty text records the input and asks for suggestions for it.
                     if (!TextFormatUtils.isEmptyOrEmptyJson(s.toString())) {
                         currentInput = s.toString();
+                        associationPresenter.loadAssociations(currentInput, "2", getApplicationContext());
                     } else {
+                        associationList.clear();
+                        associationAdapter.notifyDataSetChanged();
                         ll_history.setVisibility(View.VISIBLE);
                     }
                 }
