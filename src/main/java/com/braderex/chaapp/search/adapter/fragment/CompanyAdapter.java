@@ -139,6 +139,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         if (TextUtils.isEmpty(bean.getRegCapital()) || bean.getRegCapital().equals("null")) {
             if (TextUtils.isEmpty(bean.getRegCapitalUnit()) || bean.getRegCapitalUnit().equals("null")) {
                 holder.setText(R.id.register_money_txt, "--");
+            } else {
+                holder.setText(R.id.register_money_txt, "--");
             }
 
         } else if (bean.getRegCapital().equals("0")) {
