@@ -12,19 +12,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braderex.backend.Backend;
 import com.braderex.chaapp.login.activity.LoginActivity;
+import com.braderex.chaapp.presenter.ApiServiceHolder;
 import com.braderex.chaapp.search.activity.AnnualReportActivity;
 import com.braderex.chaapp.search.activity.AnnualReportDetailActivity;
 import com.braderex.chaapp.search.activity.ChangeRecordInfoActivity;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.search.activity.FinanceHistoryActivity;
+import com.braderex.chaapp.search.activity.ForeignInvestorActivity;
 import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
 import com.braderex.chaapp.search.activity.ShareHolderActivity;
 import com.braderex.chaapp.search.fragment.CompanyFragment;
+import com.braderex.common.network.api.ApiClient;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J14: a company's profile page, opened from a search result, and its sections. */
 public class J14CompanyProfileTest extends AppTestCase {
@@ -95,6 +100,32 @@ public class J14CompanyProfileTest extends AppTestCase {
         assertEquals(0, shadowOf(hub).getResultIntent().getIntExtra("postion", -1));
         CompanyDetailInfoActivity again = hub("1001", "杭州云栖数智科技有限公司");
         waitUntil("still monitored", () -> !again.findViewById(R.id.cominfo_tv_join_jk).isEnabled());
+    }
+
+    @Test
+    public void sectionsShowTheirEmptyViewWhenTheRequestFails() {
+        CompanyDetailInfoActivity hub = hub("1001", "杭州云栖数智科技有限公司");
+        offline(() -> {
+            ForeignInvestorActivity investments = open(hub, R.id.company_develop_gridview, "对外投资", ForeignInvestorActivity.class);
+            waitUntil("investments' empty view", () -> investments.linear_empty.getVisibility() == View.VISIBLE);
+        });
+    }
+
+    /** Runs the steps with the server out of reach (a closed port), as on a phone that lost its network. */
+    static void offline(Runnable steps) {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            ApiClient.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ApiClient.reset();
+        ReflectionHelpers.setStaticField(ApiServiceHolder.class, "appService", null);
+        try {
+            steps.run();
+        } finally {
+            Backend.start();
+            ReflectionHelpers.setStaticField(ApiServiceHolder.class, "appService", null);
+        }
     }
 
     /** The open log-in prompt's 确定, and the log-in it opens, as a user logs in; its result goes back to the screen. */

@@ -53,7 +53,7 @@ public class FindInvestmentPresenter extends DisposableManager {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable response) {
                         if (callback != null) {
-                            callback.onSuccess(response.getErrorMsg());
+                            callback.onError(0, response.getErrorMsg());
                         }
                     }
 
