@@ -22,6 +22,7 @@ import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.search.activity.FinanceHistoryActivity;
 import com.braderex.chaapp.search.activity.ForeignInvestorActivity;
 import com.braderex.chaapp.search.activity.HotSearchHistoryActivity;
+import com.braderex.chaapp.search.activity.RecruitActivity;
 import com.braderex.chaapp.search.activity.ShareHolderActivity;
 import com.braderex.chaapp.search.fragment.CompanyFragment;
 import com.braderex.common.network.api.ApiClient;
@@ -108,6 +109,8 @@ public class J14CompanyProfileTest extends AppTestCase {
         offline(() -> {
             ForeignInvestorActivity investments = open(hub, R.id.company_develop_gridview, "对外投资", ForeignInvestorActivity.class);
             waitUntil("investments' empty view", () -> investments.linear_empty.getVisibility() == View.VISIBLE);
+            RecruitActivity jobs = open(hub, R.id.company_develop_gridview, "招聘", RecruitActivity.class);
+            waitUntil("jobs' empty view", () -> jobs.emptyview.getVisibility() == View.VISIBLE);
         });
     }
 

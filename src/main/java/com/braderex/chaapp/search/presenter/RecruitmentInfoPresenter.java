@@ -66,10 +66,7 @@ public class RecruitmentInfoPresenter extends DisposableManager {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {
                         if (recruitmentCallBack != null) {
-                            // Failure is delivered through onSuccess with the error message
-                            // string. Because the callback is raw, the listener must handle a
-                            // String as well as a RecruitMentInfoBean.
-                            recruitmentCallBack.onSuccess(e.getErrorMsg());
+                            recruitmentCallBack.onError(0, e.getErrorMsg());
                         }
                     }
 
