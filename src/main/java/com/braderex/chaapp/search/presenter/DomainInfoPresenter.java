@@ -49,7 +49,9 @@ public class DomainInfoPresenter extends DisposableManager {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        if (callBack != null) {
+                            callBack.onError(responeThrowable.code, responeThrowable.getErrorMsg());
+                        }
                     }
                 });
     }
