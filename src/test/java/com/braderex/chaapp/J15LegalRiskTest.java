@@ -3,18 +3,22 @@ package com.braderex.chaapp;
 import static com.braderex.chaapp.J13CompanySearchTest.text;
 import static com.braderex.chaapp.J14CompanyProfileTest.cell;
 import static com.braderex.chaapp.J14CompanyProfileTest.hub;
+import static com.braderex.chaapp.J14CompanyProfileTest.offline;
 import static com.braderex.chaapp.J14CompanyProfileTest.open;
 import static com.braderex.chaapp.J14CompanyProfileTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braderex.chaapp.search.activity.AdministrativePenaltyActivity;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.search.activity.CourtNoticeActivity;
 import com.braderex.chaapp.search.activity.CourtNoticeDetailActivity;
+import com.braderex.chaapp.search.activity.JudicialAidActivity;
 import com.braderex.chaapp.search.activity.LawSuitActivity;
 import com.braderex.chaapp.search.activity.RefereeDocActivity;
 import com.braderex.chaapp.search.activity.RefereeDocDetailActivity;
@@ -59,5 +63,15 @@ public class J15LegalRiskTest extends AppTestCase {
         LawSuitActivity suits = open(hub, R.id.buiness_risk_gridview, "法律诉讼", LawSuitActivity.class);
         waitUntil("lawsuit", () -> text(suits.mRecyclerView).contains("（2022）粤0106执1288号"));
         assertFalse(cell(hub, R.id.buiness_risk_gridview, "裁判文书").hasOnClickListeners());
+    }
+
+    @Test
+    public void judicialAidShowsItsEmptyViewWhenTheRequestFails() {
+        Intent intent = new Intent();
+        intent.putExtra("id", "1002");   // as the 经营风险 grid opens it
+        offline(() -> {
+            JudicialAidActivity aids = launch(JudicialAidActivity.class, intent);
+            waitUntil("empty view", () -> aids.emptyview.getVisibility() == View.VISIBLE);
+        });
     }
 }

@@ -207,7 +207,7 @@ public class JudicialAidActivity extends RefreshActivity {
             public void onError(int code, String msg) {
                 refreshComplete();
                 hideLoadingDialog();
-                emptyview.setVisibility(View.INVISIBLE);
+                emptyview.setVisibility(View.VISIBLE);
             }
         });
 
