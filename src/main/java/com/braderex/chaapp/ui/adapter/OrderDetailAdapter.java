@@ -82,7 +82,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                     && orderDetail.payType != null && !orderDetail.payType.equals("4")) {
                 //显示底部操作按钮
                 holder.detailBtnLayout.setVisibility(View.VISIBLE);
-                if (!"".equals(child.cdName) && !child.cdName.contains("") && !child.cdName.contains("")) {
+                if (child.cdName != null && !"".equals(child.cdName) && !child.cdName.contains("") && !child.cdName.contains("")) {
                     if("\u6837\u4f8b\u5957\u9910".equals(child.cdName)){
                         holder.detailBtnLayout.setVisibility(View.GONE);
                     }else {
@@ -154,7 +154,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
             if (child.orderStatus != null && child.orderStatus.equals("0")) {
                 //显示底部操作按钮
                 holder.detailBtnLayout.setVisibility(View.VISIBLE);
-                if (!"".equals(child.cdName) && !child.cdName.contains("") && !child.cdName.contains("")) {
+                if (child.cdName != null && !"".equals(child.cdName) && !child.cdName.contains("") && !child.cdName.contains("")) {
                     if("\u6837\u4f8b\u5957\u9910".equals(child.cdName)){
                         holder.detailBtnLayout.setVisibility(View.GONE);
                     }else {
