@@ -72,6 +72,18 @@ public class J47MaterialHistoryTest extends AppTestCase {
         waitUntil("draft restored", () -> "云栖智图".equals(again.edit_brandname.getText().toString()));
     }
 
+    /** Opened for a personal submission, the form starts on its personal page. */
+    @Test
+    public void aPersonalBoxTypeOpensThePersonalPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitInfoActivity.class);
+        intent.putExtra("orderNo", "D2024001");
+        intent.putExtra("check_type", "0");
+        intent.putExtra("isfrom_box_type", "person");
+        SubmitInfoActivity form = launch(SubmitInfoActivity.class, intent);
+        settle();
+        assertEquals(1, form.viewPager.getCurrentItem());
+    }
+
     /** As the order detail opens it to fill in an order's material. */
     private static SubmitInfoActivity openForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitInfoActivity.class);

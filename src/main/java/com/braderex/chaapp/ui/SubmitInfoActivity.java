@@ -110,6 +110,7 @@ public class SubmitInfoActivity extends BaseActivity implements
         // Values from the extras overwrite those read in initView, and the same Bundle is passed
         // to both fragments as their arguments.
         arguments = getIntent().getExtras();
+        setupViewPager();
         if (arguments != null) {
             orderNo = arguments.getString("orderNo");
             checkType = arguments.getString("check_type");
@@ -117,15 +118,14 @@ public class SubmitInfoActivity extends BaseActivity implements
             fileName = arguments.getString("fileName");
             materialType = arguments.getString("submit_mat_type");
             boxType = arguments.getString("isfrom_box_type");
-            // Only the value "company" opens page 0; a missing, empty or any other value opens the
-            // personal page at index 1.
+            // The value "company" opens page 0; any other non-empty value opens the personal page at
+            // index 1, and a missing or empty one leaves the company page first.
             if (!TextFormatUtils.isEmptyOrEmptyJson(boxType) && boxType.equals("company")) {
                 viewPager.setCurrentItem(0);
-            } else {
+            } else if (!TextFormatUtils.isEmptyOrEmptyJson(boxType)) {
                 viewPager.setCurrentItem(1);
             }
         }
-        setupViewPager();
     }
 
     private Bundle arguments = null;
