@@ -16,6 +16,11 @@ import com.braderex.chaapp.ui.fragment.PolicyDynamicFragment;
 import com.braderex.chaapp.ui.fragment.home.HomeFragmentNew;
 import com.braderex.testing.AppTestCase;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -96,6 +101,20 @@ public class J26PolicyDetailTest extends AppTestCase {
         TecProDetailActivity patents = detail("102", "常年培育");
         waitUntil("consulting product", () -> shownText(patents.mViewPager).contains("发明专利申请|"));
         assertFalse(shownText(patents.mViewPager).contains("高新技术企业认定辅导"));
+    }
+
+    @Test
+    public void leaveVideoTabBeforeConsultAnswers() {
+        TecProDetailActivity open = detail("101", "常年培育");
+        // what a device would crash on: an exception thrown in a request's answer on the main thread
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // to the video page and straight back: its view is gone when its consult query answers
+        ((View) open.mBottomLayout.getTabAt(2).getCustomView().getParent()).performClick();
+        ((View) open.mBottomLayout.getTabAt(0).getCustomView().getParent()).performClick();
+        settle();
+        RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** The detail page as a list row opens it. */

@@ -322,5 +322,8 @@ public class TecProVideoFragment extends BaseFragment {
         // Clears the view fields so they do not outlive the view; a second unbind on the same
         // binding throws.
         unbinder.unbind();
+        // The consult answer fills these views; initData asks again with the next view.
+        if (projectPresenter != null)
+            projectPresenter.detach();
     }
 }
