@@ -123,11 +123,11 @@ public class PieChartWithLine extends View{
             //判断点在第一象限还是第二象限还是第三象限还是第四象限
             if (x>viewWidth/2 && y<(viewHeight- legendHeight)/2){
                 //第一象限
-                bd = 90 - bd;
+                bd += 90;
             }else if (x>viewWidth/2 && y>(viewHeight - legendHeight)/2){//第二象限
                 bd += 90;
             }else if (x<viewWidth/2 && y>(viewHeight - legendHeight)/2){//第三象限
-                bd = 270 - bd;
+                bd += 270;
             }else if (x<viewWidth/2 && y<(viewHeight - legendHeight)/2){//第4象限
                 bd += 270;
             }
