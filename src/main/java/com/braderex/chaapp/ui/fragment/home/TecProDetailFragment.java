@@ -437,6 +437,15 @@ public class TecProDetailFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The consult answer fills the views super clears; initData asks again with the next view.
+        if (detailPresenter != null) {
+            detailPresenter.release();
+        }
+    }
+
     private void bindDetail(PolicyDetailListBean bean) {
         mTecProName.setText(TextFormatUtils.trimOrDash(bean.projectName));
         mTecProLevel.setText(TextFormatUtils.trimOrDash(bean.level));
