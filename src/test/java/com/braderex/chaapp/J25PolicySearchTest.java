@@ -78,6 +78,8 @@ public class J25PolicySearchTest extends AppTestCase {
         enter(history.mSearch);
         assertEquals("请输入搜索关键字", lastToast());
         assertNull(shadowOf(history).getNextStartedActivity());
+        history.mSearch.setText("云栖");                    // typing asks for suggestions
+        waitUntil("suggestions", () -> shownText(history.recylerview_association).contains("杭州云栖数智科技有限公司"));
         history.mSearch.setText("企业");
         enter(history.mSearch);
         ChaPolicySearchResultActivity result = follow(history, ChaPolicySearchResultActivity.class);

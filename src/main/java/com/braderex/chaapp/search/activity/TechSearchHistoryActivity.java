@@ -142,7 +142,10 @@ public class TechSearchHistoryActivity extends BaseActivity {
                 LogHelper.logError("afterTextChanged",s.toString());
                 if (!TextFormatUtils.isEmptyOrEmptyJson(s.toString())) {
                     keyword = s.toString();
+                    associationPresenter.loadAssociations(keyword, "2", getApplicationContext());
                 } else {
+                    associations.clear();
+                    associationAdapter.notifyDataSetChanged();
                     ll_history.setVisibility(View.VISIBLE);
                 }
             }
