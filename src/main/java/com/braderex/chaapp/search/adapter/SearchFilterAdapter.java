@@ -304,6 +304,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             secondCities.clear();
             notifyItemRemoved(1);
             secondCities.addAll(cities);
+            notifyItemRangeRemoved(1, getHeaderCount() - LEVEL_TWO);
+            thirdCities.clear();
             setLevel(LEVEL_TWO);
             notifyItemInserted(1);
         }
