@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List layout: one to three city header rows, whose number comes from level, followed by one row
+ * List layout: up to three city header rows, whose number comes from level, followed by one row
  * per drawer.
  */
 public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -340,6 +340,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         firstCities.clear();
         secondCities.clear();
         thirdCities.clear();
+        setLevel(0); // 没有城市数据，不留头布局
         notifyDataSetChanged();
     }
 
