@@ -69,7 +69,7 @@ public class ExpandableTextAdapter extends RecyclerView.Adapter<ExpandableTextAd
     public int getItemCount() {
 
         if ((null != items)) {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = expandedFlags.size(); i < items.size(); i++) {
                 expandedFlags.add(false);
                 lineLayouts.add(null);
             }
