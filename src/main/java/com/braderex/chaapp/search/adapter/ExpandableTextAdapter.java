@@ -44,7 +44,9 @@ public class ExpandableTextAdapter extends RecyclerView.Adapter<ExpandableTextAd
     @Override
     public void onBindViewHolder(final TextViewHolder holder, final int position) {
         RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.card_relative);
-        layouts.add(layout);
+        if (!layouts.contains(layout)) {
+            layouts.add(layout);
+        }
         holder.title.setText("        " + items.get(position));
         // 超出显示"..."
         EllipsizeTextHelper.ellipsizeWithSuffix(context, holder.title, 4,  "" + items.get(position), "", R.color.colorPrimary, false);
