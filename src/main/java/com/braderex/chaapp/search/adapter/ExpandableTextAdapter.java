@@ -53,13 +53,14 @@ public class ExpandableTextAdapter extends RecyclerView.Adapter<ExpandableTextAd
         holder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expanded){
-                    expanded = false;
+                if (expandedFlags.get(position)){
+                    expandedFlags.set(position, false);
+                    holder.title.setMaxLines(4);
                 }else {
-                    expanded = true;
+                    expandedFlags.set(position, true);
                     holder.title.setMaxLines(Integer.MAX_VALUE);
                 }
-                EllipsizeTextHelper.ellipsizeWithSuffix(context, holder.title, 10,  "" + items.get(position), "", R.color.colorPrimary, false);
+                EllipsizeTextHelper.ellipsizeWithSuffix(context, holder.title, expandedFlags.get(position) ? 10 : 4,  "" + items.get(position), "", R.color.colorPrimary, false);
             }
         });
         if (position==items.size()-1){
