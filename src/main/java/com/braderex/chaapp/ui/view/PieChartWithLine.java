@@ -143,9 +143,9 @@ public class PieChartWithLine extends View{
                         listener.onSelected(i);
                     }
                 }else {
-                    // legendRects only holds entries for slices with a non-empty label, so its
-                    // index equals the slice index only while every label is non-empty.
-                    if (legendRects.get(i).contains(x,y)){
+                    // legendRects holds one entry per slice (empty for a slice without a label) and
+                    // is null while the legend is off.
+                    if (legendRects != null && legendRects.get(i).contains(x,y)){
                         listener.onSelected(i);
                     }
                 }
@@ -207,10 +207,10 @@ public class PieChartWithLine extends View{
             textPaint.setTextSize(DensityUtil.dp2px(context,13f));
             textPaint.setFakeBoldText(true);
             textPaint.setShadowLayer(5,4,4,Color.GRAY);
-            textPaint.getTextBounds(data.get(position).getLabel(),0,data.get(position).getLabel().length(),textRect);
             legendPaint.setTextSize(unit/2);
             legendPaint.setColor(data.get(position).getColor());
             if (!TextUtils.isEmpty(data.get(position).getLabel())){
+                textPaint.getTextBounds(data.get(position).getLabel(),0,data.get(position).getLabel().length(),textRect);
                 // With unit = 16dp, an entry needs 8dp + 4px + text width + 16dp of room, counted
                 // from point_x.
                 if((unit/2+point_x+4+textRect.width()+unit)>viewWidth){//换行
@@ -231,9 +231,8 @@ public class PieChartWithLine extends View{
 
                 rectF.right = point_x;
                 rectF.bottom = point_y + unit;
-
-                legendRects.add(rectF);
             }
+            legendRects.add(rectF);
         }
         canvas.save();
 
