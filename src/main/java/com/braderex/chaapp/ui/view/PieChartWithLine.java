@@ -113,7 +113,7 @@ public class PieChartWithLine extends View{
             float y = event.getY();
 
             float curentInCircleXDis = viewWidth/2 -x;
-            float curentInCircleYDis = viewHeight/2 -y;
+            float curentInCircleYDis = (viewHeight - legendHeight)/2 -y;
 
             double midDis = Math.sqrt(Math.pow(Math.abs(curentInCircleXDis),2) + Math.pow(Math.abs(curentInCircleYDis),2));
             // The quadrant checks below use the chart centre, which is the height minus the
