@@ -64,20 +64,20 @@ public class PieChartWithLine extends View{
     private boolean layoutReady = false;
 
     //重写的构造函数
-    public PieChartWithLine(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context,attrs,defStyleAttr);
+    public PieChartWithLine(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     public PieChartWithLine(Context context){
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor creates the paints and sets unit (16dp) and radius (80dp); the other
-     * two leave them unset, so inflating from XML relies on this one.
+     * The other two constructors come here: this one creates the paints and sets unit (16dp) and
+     * radius (80dp).
      */
-    public PieChartWithLine(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public PieChartWithLine(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         textPaint  = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.BLACK);
