@@ -304,7 +304,7 @@ public class PieChartWithLine extends View{
                 // Draws on the bitmap canvas (this.canvas), not on the onDraw parameter.
                 this.canvas.drawArc(rect, startAt, sweepAngle, true, legendPaint);
                 slices.add(new PieAngleRange(startAt,startAt + sweepAngle));
-                drawLabel(sweepAngle,startAt + sweepAngle / 2,data.get(i).getLabel() + ":" + data.get(i).getDescription(),textRect,i);
+                drawLabel(sweepAngle,startAt + sweepAngle / 2,data.get(i).getLabel() + (data.get(i).getDescription() == null ? "" : ":" + data.get(i).getDescription()),textRect,i);
 
                 startAt += sweepAngle;
 
@@ -430,8 +430,8 @@ public class PieChartWithLine extends View{
 
 
     /**
-     * description is only set through the public field; drawLabel appends it after the label and a
-     * colon.
+     * description is only set through the public field; when set, drawLabel appends it after the
+     * label and a colon.
      */
     public static class PieSlice{
         public int color;
