@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 /**
  * Single-line view that cycles through texts every 4 seconds; the click listener gets the index of
- * the next text, since currentIndex is advanced after each display.
+ * the text shown, one less than currentIndex, which is advanced after each display.
  */
 public class UpMarqueeLayout extends FrameLayout {
 
@@ -67,7 +67,7 @@ public class UpMarqueeLayout extends FrameLayout {
         marqueeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                notifyItemClick(currentIndex);
+                notifyItemClick(currentIndex - 1);
             }
         });
     }
