@@ -67,6 +67,8 @@ public class UserCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewHolder instanceof UserCenterViewHolder) {
             ((UserCenterViewHolder) viewHolder).iconView.setImageResource(itemIcons[position]);
             ((UserCenterViewHolder) viewHolder).titleView.setText(itemTitles[position]);
+            // Only row 4 hides its layout (status flag "1"), so a holder reused from it shows again.
+            ((UserCenterViewHolder) viewHolder).itemLayout.setVisibility(View.VISIBLE);
             if (position == 0) {
                 ((UserCenterViewHolder) viewHolder).rightTextView.setVisibility(View.GONE);
                 ((UserCenterViewHolder) viewHolder).dividerView.setVisibility(View.GONE);
