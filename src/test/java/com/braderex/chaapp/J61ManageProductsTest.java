@@ -16,6 +16,7 @@ import com.braderex.chaapp.ui.activity.HxProductOnCheckActivity;
 import com.braderex.chaapp.ui.activity.HxProductOnSaleActivity;
 import com.braderex.chaapp.ui.activity.HxProductWaitingSaleActivity;
 import com.braderex.testing.AppTestCase;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.junit.Test;
 
@@ -75,6 +76,33 @@ public class J61ManageProductsTest extends AppTestCase {
         assertEquals(published, text(row(check.findViewById(R.id.rv_product), 0), R.id.tv_title));
         assertTrue(text(row(check.findViewById(R.id.rv_product), 0), R.id.tv_publish_time).startsWith("发布时间: " + new SimpleDateFormat("yyyy.MM.dd").format(new Date())));
         assertTrue(!get("/openapi/V2/hx/goods/manage/list?type=3").contains(deleted));
+    }
+
+    @Test
+    public void aSortTappedWhileAPageIsLoadingListsItsFirstPage() throws Exception {
+        logIn("13900000061", "abc123");
+        get("/openapi/V2/enterprise/claim/saveApplyInfo?enterpriseId=1002&idCardUrl=a.png&businessLicenseUrl=b.png");
+        get("/open/v2/hx/merchant/save?enterpriseId=1002&contactNumber=13900000061&businessLicense=l.png");
+        MainActivity main = launch(MainActivity.class);
+        View my = openMyTab(main);
+        waitUntil("Huixuan entry", () -> my.findViewById(R.id.tv_huixuan).getVisibility() == View.VISIBLE);
+        click(my.findViewById(R.id.tv_huixuan));
+        HxProductManageActivity manage = follow(main, HxProductManageActivity.class);
+        click(manage.findViewById(R.id.tv_on_sale));
+        HxProductOnSaleActivity onSale = follow(manage, HxProductOnSaleActivity.class);
+        waitUntil("on sale", () -> total(onSale).equals("共 2 件商品"));
+        RecyclerView list = onSale.findViewById(R.id.rv_product);
+        synchronized (backend) {   // the scroll's page 2 is still out when 上架时间 is tapped, as over a slow network
+            J50SafeBoxTest.flingToEnd(list);
+            click(onSale.findViewById(R.id.tv_date));
+        }
+        waitUntil("oldest first", () -> backend.requestLog().stream().anyMatch(l -> l.contains("shelves_time asc")));
+        settle();
+        // the old order's page 2 (empty) neither replaces the sorted page 1 nor moves the page on
+        assertEquals(2, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        J50SafeBoxTest.flingToEnd(list);
+        String last = backend.requestLog().get(backend.requestLog().size() - 1);
+        assertTrue(last, last.contains("manage/list") && last.contains("pageNo=2,"));
     }
 
     private static String total(Activity screen) {
