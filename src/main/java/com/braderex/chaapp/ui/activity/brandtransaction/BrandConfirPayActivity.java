@@ -582,6 +582,9 @@ public class BrandConfirPayActivity extends BaseConfireActivity {
         if ("0".equals(defaultInvoiceType)) {
             tv_count_bottom.setText("¥" + TextFormatUtils.formatMoney(payAmount));
             phone = TextFormatUtils.formatMoney(payAmount);
+            if (isHuiFenQi) {
+                applyInstallment(installmentBean);
+            }
         } else {
             if ("2".equals(defaultPayType)) {   //企业商品
                 // Tax is charged only for a non-zero rate. Example: price 100, quantity 2 and rate
