@@ -240,17 +240,23 @@ public class ZuHe2ShopcartAdapter extends BaseExpandableListAdapter {
                 if (info.price != null) {
                     holder.price.setText("¥" + info.price);
                     holder.colorSize.setText("" + info.productName);
+                } else {
+                    holder.price.setText("");
+                    holder.colorSize.setText("" + info.productName);
                 }
             } else if (mode.equals("1") && child.getMemberProduct() != null && child.getMemberProduct().size() > 0) {
                 ZuHeDetailBean.MemberProductListBean info = child.getMemberProduct().get(child.postion);
-                // When price is null, price and product name keep whatever a recycled row last
-                // showed.
+                // When price is null, the price is left blank and the child's member price is
+                // not set.
                 if (info.price != null) {
                     holder.price.setText("¥" + info.price);
                     holder.colorSize.setText("" + info.productName);
                     // Member mode also stores the displayed price on the child as its member
                     // price.
                     child.setPricehy(info.price);
+                } else {
+                    holder.price.setText("");
+                    holder.colorSize.setText("" + info.productName);
                 }
 
             }
