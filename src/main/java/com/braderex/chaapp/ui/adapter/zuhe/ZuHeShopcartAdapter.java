@@ -277,10 +277,12 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                     // getGroupView on the group's first item or left at its default for the other
                     // children.
                     final ZuHeDetailBean.CommemProductListBean productBean = child.getCommemProduct().get(child.postion);
-                    // When price is null, the price and spec texts are not reset, so a recycled
-                    // view keeps the values from its earlier row.
+                    // When price is null, the price text is left blank.
                     if (productBean.price != null) {
                         childViewHolder.priceText.setText("¥" + productBean.price);
+                        childViewHolder.colorSizeText.setText(productBean.productName + "");
+                    } else {
+                        childViewHolder.priceText.setText("");
                         childViewHolder.colorSizeText.setText(productBean.productName + "");
                     }
                     // The count shown on every child row is the buy number of the group's first
@@ -300,6 +302,9 @@ public class ZuHeShopcartAdapter extends BaseExpandableListAdapter {
                         // Only member mode copies the displayed price back into the child through
                         // setPricehy. Common mode leaves the child's member price untouched.
                         child.setPricehy(productBean.price);
+                    } else {
+                        childViewHolder.priceText.setText("");
+                        childViewHolder.colorSizeText.setText(productBean.productName + "");
                     }
                     ZuHeDetailBean.CdInfo good = ((StoreInfo) getGroup(groupPosition)).getList().get(0);
                     if (good != null) {
