@@ -124,4 +124,28 @@ public class J39InvoiceTest extends AppTestCase {
         waitUntil("saved invoice", () -> text(again, R.id.et_address).equals("浙江省杭州市西湖区文三路1号"));
         assertEquals("王五", text(again, R.id.et_sp_name));
     }
+
+    /** The form as the renewal order lists open it (type 2: paper or VAT invoice). */
+    private static QiYeFaPiaoDiaogActivity openForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QiYeFaPiaoDiaogActivity.class);
+        intent.putExtra("type", 2);
+        return launch(QiYeFaPiaoDiaogActivity.class, intent);
+    }
+
+    private static int invoiceTypes(Activity form) {
+        return ((ViewGroup) form.findViewById(R.id.id_flowlayout_money)).getChildCount();
+    }
+
+    /** A saved invoice that names no certificate type keeps the form's own (company): both types are offered. */
+    @Test
+    public void aSavedInvoiceWithoutCertificateTypeStillOffersTheTypes() throws Exception {
+        logIn("13900000391", "abc123");
+        String orderNo = J38RenewalOrdersTest.placeOrder("CN202021001583.2");
+        new URL(backend.url() + "/openapi/V2/invoiceInfo/writeAnInvoice?invoiceType=3&orderNo=" + orderNo + "&token="   // no certifType
+                + PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()) + "&invoiceHead=" + URLEncoder.encode("王五", "UTF-8"))
+                .openStream().close();
+        QiYeFaPiaoDiaogActivity form = openForm();
+        waitUntil("saved invoice", () -> text(form, R.id.tv_fapiao_title).equals("王五"));
+        assertEquals(2, invoiceTypes(form));                        // 纸质普通发票, 增值税专用发票
+    }
 }

@@ -485,7 +485,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 				presenter.loadPreInvoiceData(this, orderNo, custName);
 				showLoading();
 			} else if (smartInvoice != null && !"1".equals(isChangeName)) {
-				certifType = smartInvoice.certifType;
+				certifType = TextFormatUtils.isEmptyOrEmptyJson(smartInvoice.certifType) ? certifType : smartInvoice.certifType;
 				if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("1")) {
 					tvGeren.setText("");
 				} else if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("2")) {
@@ -574,7 +574,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 			}
 
 			public void handleFaPiao(FaPiaoBean bean) {
-				certifType = bean.certifType;
+				certifType = TextFormatUtils.isEmptyOrEmptyJson(bean.certifType) ? certifType : bean.certifType;
 				if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("1")) {
 					tvGeren.setText("");
 				} else if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("2")) {
@@ -665,7 +665,7 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 
 			public void handleFaPiao(FaPiaoBean bean) {
 				hideLoading();
-				certifType = bean.certifType;
+				certifType = TextFormatUtils.isEmptyOrEmptyJson(bean.certifType) ? certifType : bean.certifType;
 				if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("1")) {
 					tvGeren.setText("");
 				} else if (!TextFormatUtils.isEmptyOrEmptyJson(certifType) && certifType.equals("2")) {
