@@ -148,4 +148,14 @@ public class J39InvoiceTest extends AppTestCase {
         waitUntil("saved invoice", () -> text(form, R.id.tv_fapiao_title).equals("王五"));
         assertEquals(2, invoiceTypes(form));                        // 纸质普通发票, 增值税专用发票
     }
+
+    /** With no network the saved invoice cannot load: the types are offered all the same and the failure is told. */
+    @Test
+    public void theTypesAreOfferedAndTheFailureToldWhenTheSavedInvoiceCannotLoad() {
+        J14CompanyProfileTest.offline(() -> {
+            QiYeFaPiaoDiaogActivity form = openForm();
+            waitUntil("invoice types", () -> invoiceTypes(form) == 2);
+            assertEquals("连接失败，请检查网络", lastToast());
+        });
+    }
 }

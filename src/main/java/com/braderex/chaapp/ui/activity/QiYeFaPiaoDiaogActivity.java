@@ -570,7 +570,10 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 
 			@Override
 			public void onError(int errCode, String errMessage) {
-
+				initInvoiceTypeTags();
+				if (!TextFormatUtils.isEmptyOrEmptyJson(errMessage)) {
+					ToastUtils.showHiddenIconToast(QiYeFaPiaoDiaogActivity.this, errMessage);
+				}
 			}
 
 			public void handleFaPiao(FaPiaoBean bean) {
