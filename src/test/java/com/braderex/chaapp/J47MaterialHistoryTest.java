@@ -13,6 +13,7 @@ import com.braderex.common.db.AppDatabase2;
 import com.braderex.common.db.IQueryCallback;
 import com.braderex.common.db.MaterialHistoryRepository;
 import com.braderex.common.db.bean.MaterialHistory;
+import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
 import org.junit.Test;
@@ -82,6 +83,38 @@ public class J47MaterialHistoryTest extends AppTestCase {
         SubmitInfoActivity form = launch(SubmitInfoActivity.class, intent);
         settle();
         assertEquals(1, form.viewPager.getCurrentItem());
+    }
+
+    /** Two accounts on one phone with drafts for the same order: the second one's saves leave the first one's draft alone. */
+    @Test
+    public void anotherAccountsDraftForTheSameOrderLeavesThisOne() throws Exception {
+        AppDatabase2.destroyInstance();
+        logIn("13900000471", "abc123");
+        String first = PreferenceUtils.getLoginName(RuntimeEnvironment.getApplication());
+        leaveWithBrand("云栖智图");
+        logIn("13900000472", "abc123");
+        leaveWithBrand("城市数据");
+        leaveWithBrand("城市数据二");                              // updates the second account's draft
+        MaterialHistory[] draft = new MaterialHistory[1];
+        MaterialHistoryRepository.queryHistoryByDate(RuntimeEnvironment.getApplication(), new IQueryCallback<MaterialHistory>() {
+            @Override
+            public void onSuccess(MaterialHistory h) {
+                draft[0] = h;
+            }
+
+            @Override
+            public void onError(String msg) {
+                throw new AssertionError(msg);
+            }
+        }, first, "D2024001", 1).get();
+        settle();
+        assertEquals("云栖智图", draft[0].getBrand_name());
+    }
+
+    private static void leaveWithBrand(String brand) {
+        SubmitInfoActivity form = openForm();
+        ((SubmitMaterialFragment) J23UnifiedSearchTest.page(form, SubmitMaterialFragment.class)).edit_brandname.setText(brand);
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     /** As the order detail opens it to fill in an order's material. */

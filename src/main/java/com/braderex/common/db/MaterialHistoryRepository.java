@@ -68,9 +68,9 @@ public class MaterialHistoryRepository {
                if(history ==null){
                    AppDatabase2.getInstance(context).getMaterialHistoryDao().addHistory(userModel);
                }else {
-                   // Only the listed columns are overwritten; login name is not in the list, and
-                   // order id and material type are passed, so the row keeps its key values.
-                   AppDatabase2.getInstance(context).getMaterialHistoryDao().updateHistory(userModel.getExit_time(),userModel.getBrand_name(),userModel.getBrand_desc(),userModel.getBrand_sampleimg(),userModel.getService_item(),userModel.getApplypeople_name(),userModel.getSocial_code(),userModel.getAddress(),userModel.getNationality(),userModel.getEmail(),userModel.getCommon_name(),userModel.getMaterial_img(),userModel.getOrder_id(),userModel.getIdcard_front(),userModel.getIdcard_back(),userModel.getMaterial_type());
+                   // Only the listed columns are overwritten; login name, order id and material type
+                   // only pick the row (this login's), so it keeps its key values.
+                   AppDatabase2.getInstance(context).getMaterialHistoryDao().updateHistory(userModel.getExit_time(),userModel.getBrand_name(),userModel.getBrand_desc(),userModel.getBrand_sampleimg(),userModel.getService_item(),userModel.getApplypeople_name(),userModel.getSocial_code(),userModel.getAddress(),userModel.getNationality(),userModel.getEmail(),userModel.getCommon_name(),userModel.getMaterial_img(),userModel.getOrder_id(),userModel.getIdcard_front(),userModel.getIdcard_back(),userModel.getMaterial_type(),userModel.getLogin_name());
                }
                 // Returns 1 whether it inserted or updated, so callers cannot tell the two apart
                 // from the result.

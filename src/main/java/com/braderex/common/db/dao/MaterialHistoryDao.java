@@ -10,8 +10,8 @@ import com.braderex.common.db.bean.MaterialHistory;
 import java.util.List;
 
 /**
- * Room DAO for saved material drafts; every write here touches one row set keyed by order and
- * material type.
+ * Room DAO for saved material drafts; every write here touches one row set keyed by login name,
+ * order and material type.
  */
 @Dao
 public interface MaterialHistoryDao {
@@ -23,11 +23,11 @@ public interface MaterialHistoryDao {
     int delHistory(MaterialHistory materialHistory);
 
     /**
-     * Matches on order_id and material_type only, so rows of every login_name with that pair are
-     * overwritten together; login_name is never changed.
+     * Matches on order_id, material_type and login_name, the key queryMaterialDate looks up, so
+     * another login's row for the same order is left alone; login_name is never changed.
      */
-    @Query("UPDATE material_history SET exit_time = :exit_time,brand_name = :brand_name,brand_desc = :brand_desc, brand_sampleimg = :brand_sampleimg,service_item = :service_item,applypeople_name = :applypeople_name,social_code = :social_code,address = :address,nationality = :nationality,email = :email,common_name = :common_name,material_img = :material_img,idcard_front = :idcard_front,idcard_back = :idcard_back WHERE order_id = :order_id and material_type = :material_type")
-    void updateHistory(long exit_time,String brand_name,String brand_desc,String brand_sampleimg,String service_item,String applypeople_name,String social_code,String address,String nationality,String email,String common_name,String material_img,String order_id,String idcard_front,String idcard_back,int material_type);
+    @Query("UPDATE material_history SET exit_time = :exit_time,brand_name = :brand_name,brand_desc = :brand_desc, brand_sampleimg = :brand_sampleimg,service_item = :service_item,applypeople_name = :applypeople_name,social_code = :social_code,address = :address,nationality = :nationality,email = :email,common_name = :common_name,material_img = :material_img,idcard_front = :idcard_front,idcard_back = :idcard_back WHERE order_id = :order_id and material_type = :material_type and login_name = :login_name")
+    void updateHistory(long exit_time,String brand_name,String brand_desc,String brand_sampleimg,String service_item,String applypeople_name,String social_code,String address,String nationality,String email,String common_name,String material_img,String order_id,String idcard_front,String idcard_back,int material_type,String login_name);
 
     @Query("DELETE FROM material_history")
     int clearHistory();

@@ -150,13 +150,13 @@ public class MaterialHistoryDaoImpl implements MaterialHistoryDao {
                 return "DELETE FROM `material_history` WHERE `id` = ?";
             }
         };
-        // Placeholder order differs from the interface's parameter order: order_id is bound at 15
-        // and material_type at 16, after idcard_back at 14.
+        // Placeholder order differs from the interface's parameter order: order_id is bound at 15,
+        // material_type at 16 and login_name at 17, after idcard_back at 14.
         this.updateStatement = new SharedSQLiteStatement(database) {
 
             @Override
             public String createQuery() {
-                return "UPDATE material_history SET exit_time = ?,brand_name = ?,brand_desc = ?, brand_sampleimg = ?,service_item = ?,applypeople_name = ?,social_code = ?,address = ?,nationality = ?,email = ?,common_name = ?,material_img = ?,idcard_front = ?,idcard_back = ? WHERE order_id = ? and material_type = ?";
+                return "UPDATE material_history SET exit_time = ?,brand_name = ?,brand_desc = ?, brand_sampleimg = ?,service_item = ?,applypeople_name = ?,social_code = ?,address = ?,nationality = ?,email = ?,common_name = ?,material_img = ?,idcard_front = ?,idcard_back = ? WHERE order_id = ? and material_type = ? and login_name = ?";
             }
 
         };
@@ -195,7 +195,7 @@ public class MaterialHistoryDaoImpl implements MaterialHistoryDao {
     }
 
     @Override
-    public void updateHistory(long time, String brand_name, String brand_desc, String brand_sampleimg, String service_item, String applypeople_name, String social_code, String address, String nationality, String email, String common_name, String material_img, String order_id, String idcard_front, String idcard_back, int material_type) {
+    public void updateHistory(long time, String brand_name, String brand_desc, String brand_sampleimg, String service_item, String applypeople_name, String social_code, String address, String nationality, String email, String common_name, String material_img, String order_id, String idcard_front, String idcard_back, int material_type, String login_name) {
         // The shared statement is reused between calls, so it must be released in finally even
         // when binding or execution throws.
         SupportSQLiteStatement _stmt = this.updateStatement.acquire();
@@ -293,6 +293,12 @@ public class MaterialHistoryDaoImpl implements MaterialHistoryDao {
             _argIndex = 16;
             // Bound as a long; SQLite compares it with the stored integer material_type.
             _stmt.bindLong(_argIndex, material_type);
+            _argIndex = 17;
+            if (login_name == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, login_name);
+            }
             // The affected-row count is dropped, so a call that matches no row does nothing and
             // reports nothing.
             _stmt.executeUpdateDelete();
