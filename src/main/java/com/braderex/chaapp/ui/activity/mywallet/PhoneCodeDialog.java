@@ -18,6 +18,7 @@ public class PhoneCodeDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private PhoneCode phoneCodeView;
     private PhoneCodeDialog.PhoneCodeInputListener inputListener;
+    private OnCloseListener closeListener;
 
     public PhoneCodeDialog(Context context) {
         super(context);
@@ -34,6 +35,7 @@ public class PhoneCodeDialog extends Dialog implements View.OnClickListener {
         super(context, themeResId);
         this.context = context;
         this.text = text;
+        this.closeListener = listener;
     }
 
     /**
@@ -95,6 +97,9 @@ public class PhoneCodeDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.im_back:
+                if (closeListener != null) {
+                    closeListener.onClick(this, false);
+                }
                 this.dismiss();
                 break;
             default:
