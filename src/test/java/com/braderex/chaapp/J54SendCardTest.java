@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.braderex.chaapp.search.SearchApiProvider;
 import com.braderex.chaapp.search.activity.CompanyDetailInfoActivity;
 import com.braderex.chaapp.ui.activity.card.DeliveryCardActivity;
 import com.braderex.chaapp.ui.activity.card.DeliveryRecordActivity;
+import com.braderex.common.util.EncryptUtils;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -110,6 +115,29 @@ public class J54SendCardTest extends AppTestCase {
         File[] images = new File(Environment.getExternalStorageDirectory(), "chaapp").listFiles();
         assertEquals(1, images.length);
         assertTrue(images[0].getName().endsWith(".png") && images[0].length() > 0);
+    }
+
+    /** The sent card image carries the head picture shown on the card tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the head picture is read from decoded pixels
+    public void sentCardImageHasHeadPicture() throws Exception {
+        logIn("13900000254", "abc123");
+        SearchApiProvider.getApiService().createCardInfo(PreferenceUtils.getTokenId(RuntimeEnvironment.getApplication()), EncryptUtils.encrypt(
+                "{\"bName\":\"吴八\",\"phone\":\"13900000254\",\"position\":\"经理\",\"companyName\":\"广州南粤食品有限公司\",\"headUrl\":\""
+                        + backend.url() + "/img/head.png\"}")).blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View tab = J52CreateCardTest.cardTab(launch(MainActivity.class));
+        ImageView head = tab.findViewById(R.id.iv_card_image);
+        int headColor = 0xFF404040 | ("head.png".hashCode() & 0xbfbfbf);          // the stand-in's colour for head.png
+        waitUntil("head picture", () -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(head.getWidth() / 2, head.getHeight() / 2) == headColor);
+        tap(tab.findViewById(R.id.bt_send_business_card));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_down_image));
+        waitUntil("saved", () -> "图片保存成功".equals(lastToast()));
+        byte[] png = java.nio.file.Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "chaapp").listFiles()[0].toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int d = (int) head.getResources().getDisplayMetrics().density;
+        assertEquals(headColor, saved.getPixel(saved.getWidth() - 52 * d, 52 * d));   // centre of the 64dp head, 20dp in from the top right
     }
 
     /** 投递名片 from the company's profile; an empty intention is refused first when asked. */

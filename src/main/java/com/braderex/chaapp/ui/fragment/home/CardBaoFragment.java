@@ -379,7 +379,9 @@ public class CardBaoFragment extends BaseFragment {
                 tvCompany.setText(cardBean.getCompanyName());
                 tvZhiWei.setText(cardBean.getPosition());
                 tvTelPhone.setText(cardBean.getPhone());
-                Glide.with(context).load(cardBean.getHeadUrl()).into(ivImage);
+                // The head picture already loaded for the card on screen (same card, same URL), so it
+                // is in place before the bitmap is taken below.
+                ivImage.setImageDrawable(ivCardImage.getDrawable().getConstantState().newDrawable());
 
                 String email = cardBean.getEmail();
                 String url = cardBean.getWebsite();
