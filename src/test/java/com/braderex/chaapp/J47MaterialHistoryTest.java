@@ -36,21 +36,9 @@ public class J47MaterialHistoryTest extends AppTestCase {
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(form.isFinishing());
 
-        MaterialHistory[] draft = new MaterialHistory[1];
-        MaterialHistoryRepository.queryHistoryByDate(RuntimeEnvironment.getApplication(), new IQueryCallback<MaterialHistory>() {
-            @Override
-            public void onSuccess(MaterialHistory h) {
-                draft[0] = h;
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        }, "", "D2024001", 1).get();
-        settle();
-        assertEquals("云栖智图", draft[0].getBrand_name());
-        assertEquals("城市数据可视化", draft[0].getBrand_desc());
+        MaterialHistory draft = draft("");
+        assertEquals("云栖智图", draft.getBrand_name());
+        assertEquals("城市数据可视化", draft.getBrand_desc());
 
         SubmitMaterialFragment again = (SubmitMaterialFragment) J23UnifiedSearchTest.page(openForm(), SubmitMaterialFragment.class);
         waitUntil("draft restored", () -> "云栖智图".equals(again.edit_brandname.getText().toString()));
@@ -95,6 +83,11 @@ public class J47MaterialHistoryTest extends AppTestCase {
         logIn("13900000472", "abc123");
         leaveWithBrand("城市数据");
         leaveWithBrand("城市数据二");                              // updates the second account's draft
+        assertEquals("云栖智图", draft(first).getBrand_name());
+    }
+
+    /** The draft that the given login saved for order D2024001's trademark material. */
+    private static MaterialHistory draft(String login) throws Exception {
         MaterialHistory[] draft = new MaterialHistory[1];
         MaterialHistoryRepository.queryHistoryByDate(RuntimeEnvironment.getApplication(), new IQueryCallback<MaterialHistory>() {
             @Override
@@ -106,9 +99,9 @@ public class J47MaterialHistoryTest extends AppTestCase {
             public void onError(String msg) {
                 throw new AssertionError(msg);
             }
-        }, first, "D2024001", 1).get();
+        }, login, "D2024001", 1).get();
         settle();
-        assertEquals("云栖智图", draft[0].getBrand_name());
+        return draft[0];
     }
 
     private static void leaveWithBrand(String brand) {

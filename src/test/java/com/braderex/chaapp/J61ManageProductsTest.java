@@ -28,16 +28,7 @@ public class J61ManageProductsTest extends AppTestCase {
 
     @Test
     public void manageMyProducts() throws Exception {
-        // the account certified 星河智能 and settled it in (J56, J60): its shop has two products on sale, one waiting
-        logIn("13900000061", "abc123");
-        get("/openapi/V2/enterprise/claim/saveApplyInfo?enterpriseId=1002&idCardUrl=a.png&businessLicenseUrl=b.png");
-        get("/open/v2/hx/merchant/save?enterpriseId=1002&contactNumber=13900000061&businessLicense=l.png");
-
-        MainActivity main = launch(MainActivity.class);
-        View my = openMyTab(main);
-        waitUntil("Huixuan entry", () -> my.findViewById(R.id.tv_huixuan).getVisibility() == View.VISIBLE);
-        click(my.findViewById(R.id.tv_huixuan));
-        HxProductManageActivity manage = follow(main, HxProductManageActivity.class);
+        HxProductManageActivity manage = openManage();
 
         // on sale: taking one off the shelf leaves the list
         click(manage.findViewById(R.id.tv_on_sale));
@@ -80,14 +71,7 @@ public class J61ManageProductsTest extends AppTestCase {
 
     @Test
     public void aSortTappedWhileAPageIsLoadingListsItsFirstPage() throws Exception {
-        logIn("13900000061", "abc123");
-        get("/openapi/V2/enterprise/claim/saveApplyInfo?enterpriseId=1002&idCardUrl=a.png&businessLicenseUrl=b.png");
-        get("/open/v2/hx/merchant/save?enterpriseId=1002&contactNumber=13900000061&businessLicense=l.png");
-        MainActivity main = launch(MainActivity.class);
-        View my = openMyTab(main);
-        waitUntil("Huixuan entry", () -> my.findViewById(R.id.tv_huixuan).getVisibility() == View.VISIBLE);
-        click(my.findViewById(R.id.tv_huixuan));
-        HxProductManageActivity manage = follow(main, HxProductManageActivity.class);
+        HxProductManageActivity manage = openManage();
         click(manage.findViewById(R.id.tv_on_sale));
         HxProductOnSaleActivity onSale = follow(manage, HxProductOnSaleActivity.class);
         waitUntil("on sale", () -> total(onSale).equals("共 2 件商品"));
@@ -103,6 +87,18 @@ public class J61ManageProductsTest extends AppTestCase {
         J50SafeBoxTest.flingToEnd(list);
         String last = backend.requestLog().get(backend.requestLog().size() - 1);
         assertTrue(last, last.contains("manage/list") && last.contains("pageNo=2,"));
+    }
+
+    /** The account certified 星河智能 and settled it in (J56, J60): its shop has two products on sale, one waiting. */
+    private HxProductManageActivity openManage() throws Exception {
+        logIn("13900000061", "abc123");
+        get("/openapi/V2/enterprise/claim/saveApplyInfo?enterpriseId=1002&idCardUrl=a.png&businessLicenseUrl=b.png");
+        get("/open/v2/hx/merchant/save?enterpriseId=1002&contactNumber=13900000061&businessLicense=l.png");
+        MainActivity main = launch(MainActivity.class);
+        View my = openMyTab(main);
+        waitUntil("Huixuan entry", () -> my.findViewById(R.id.tv_huixuan).getVisibility() == View.VISIBLE);
+        click(my.findViewById(R.id.tv_huixuan));
+        return follow(main, HxProductManageActivity.class);
     }
 
     private static String total(Activity screen) {
