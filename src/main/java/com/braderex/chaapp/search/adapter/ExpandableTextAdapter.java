@@ -23,7 +23,6 @@ public class ExpandableTextAdapter extends RecyclerView.Adapter<ExpandableTextAd
     private List<Boolean> expandedFlags;//存放item展开和关闭标识
     private Context context;
     private int currentPosition = 0;
-    private Boolean expanded = false;
     private View itemView;
 
     public ExpandableTextAdapter(Context context, List<String> items) {

@@ -442,13 +442,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             ivOpenVip2.setVisibility(View.VISIBLE);
             view_nologin_status.setVisibility(View.GONE);
             if (personCountInfo != null) {
-                int unread = 0;
-                try {
-                    unread = Integer.parseInt(TextFormatUtils.trimOrZero(personCountInfo.noReadCount));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
-                if (unread > 0) {
+                if (TextFormatUtils.parseIntOrZero(TextFormatUtils.trimOrZero(personCountInfo.noReadCount)) > 0) {
 
                     tvMessagenumTip.setVisibility(View.VISIBLE);
                 }
