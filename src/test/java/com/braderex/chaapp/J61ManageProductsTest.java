@@ -84,9 +84,11 @@ public class J61ManageProductsTest extends AppTestCase {
         settle();
         // the old order's page 2 (empty) neither replaces the sorted page 1 nor moves the page on
         assertEquals(2, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
+        int before = backend.requestLog().size();
         J50SafeBoxTest.flingToEnd(list);
-        String last = backend.requestLog().get(backend.requestLog().size() - 1);
-        assertTrue(last, last.contains("manage/list") && last.contains("pageNo=2,"));
+        // the sorted page ended the refresh: the next page asked is the new order's page 2
+        waitUntil("page 2 of the new order", () -> backend.requestLog().stream().skip(before)
+                .anyMatch(l -> l.contains("manage/list") && l.contains("pageNo=2,") && l.contains("shelves_time asc")));
     }
 
     /** The account certified 星河智能 and settled it in (J56, J60): its shop has two products on sale, one waiting. */

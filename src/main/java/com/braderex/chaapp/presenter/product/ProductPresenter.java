@@ -37,6 +37,10 @@ public class ProductPresenter extends DisposableManager {
     private IDataCallBack<List<ShopItemBean>> shopListCallback;
     private IDataCallBack<ProductManageItemBean> productManageCallback;
     /**
+     * The manage list request still out; a newer one cancels it.
+     */
+    private Disposable productManageRequest;
+    /**
      * The off-shelf, delete and publish callbacks receive the whole ResponseData, not getData().
      * Receivers read the status from the wrapper themselves.
      */
@@ -212,6 +216,13 @@ public class ProductPresenter extends DisposableManager {
 
                     @Override
                     public void bindDisposable(Disposable disposable) {
+                        // A first page asked (sort, filter, search, pull) while a load-more is out
+                        // cancels it, so the old query's page neither replaces the new one nor
+                        // moves the page on.
+                        if (productManageRequest != null) {
+                            productManageRequest.dispose();
+                        }
+                        productManageRequest = disposable;
                         addDisposable(disposable);
                     }
                 });

@@ -315,9 +315,6 @@ public class HxProductOnCheckActivity extends BaseActivity {
      * 加载第一页数据
      */
     private void loadFirstPage() {
-        // A load-more still out answers for the old query: cancelled, so its page neither replaces
-        // this one nor moves pageIndex on.
-        if (loadingMore) presenter.dispose();
         loadingMore = false;
         // A first-page load always resets the page number so a new filter or order starts from the
         // top.

@@ -320,7 +320,7 @@ public class HxProductOnSaleActivity extends BaseActivity {
 
                 // The isLoadingMore flag, set by whichever load ran last, decides between
                 // appending and replacing. A load-more still out when a first page is asked is
-                // cancelled by loadFirstPage.
+                // cancelled by the presenter.
                 if (isLoadingMore) {
                     // When a load-more returns an empty page, paging stops until the next refresh
                     // clears the no-more state. It is keyed on list emptiness, not on count.
@@ -378,9 +378,6 @@ public class HxProductOnSaleActivity extends BaseActivity {
      * to the presenter.
      */
     private void loadFirstPage() {
-        // A load-more still out answers for the old query: cancelled, so its page neither replaces
-        // this one nor moves pageIndex on.
-        if (isLoadingMore) presenter.dispose();
         isLoadingMore = false;
         pageIndex = 1;
         presenter.loadProductManageList(this, 1, pageIndex, pageSize, sortOrder, searchKeyword, category1Id, category2, filterStatus);

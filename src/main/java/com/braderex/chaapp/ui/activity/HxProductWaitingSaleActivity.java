@@ -428,9 +428,6 @@ public class HxProductWaitingSaleActivity extends BaseActivity {
      * go with the request.
      */
     private void refreshList() {
-        // A load-more still out answers for the old query: cancelled, so its page neither replaces
-        // this one nor moves pageIndex on.
-        if (loadingMore) presenter.dispose();
         loadingMore = false;
         pageIndex = 1;
         presenter.loadProductManageList(HxProductWaitingSaleActivity.this,3,pageIndex,pageSize,orderBy,keyword,categoryId,categoryName,publishStatus);
