@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -19,11 +22,15 @@ import com.braderex.chaapp.ui.activity.person.MyPatentRenewalActivity;
 import com.braderex.common.util.PreferenceUtils;
 import com.braderex.testing.AppTestCase;
 
+import java.io.File;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -157,5 +164,28 @@ public class J39InvoiceTest extends AppTestCase {
             waitUntil("invoice types", () -> invoiceTypes(form) == 2);
             assertEquals("连接失败，请检查网络", lastToast());
         });
+    }
+
+    /** The form is recreated while the camera app takes the invoice photo: the photo still reaches the slot that asked for it. */
+    @Test
+    public void aPhotoTakenWhileTheFormWasRecreatedIsUploadedForItsSlot() throws Exception {
+        logIn("13900000392", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<QiYeFaPiaoDiaogActivity> c = Robolectric.buildActivity(QiYeFaPiaoDiaogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QiYeFaPiaoDiaogActivity.class).putExtra("type", 2)).setup();
+        waitUntil("invoice types", () -> invoiceTypes(c.get()) == 2);
+        click(((ViewGroup) c.get().findViewById(R.id.id_flowlayout_money)).getChildAt(1));   // 增值税专用发票 asks for papers
+        click(c.get().findViewById(R.id.image_b));                 // 开票资料
+        PopupWindow popup = ReflectionHelpers.getField(c.get(), "uploadPopup");
+        click(popup.getContentView().findViewById(R.id.popup_upload_photo));
+        Intent camera = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        File shot = ReflectionHelpers.getField(c.get(), "cameraFile");
+        Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        QiYeFaPiaoDiaogActivity form = c.recreate().get();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("photo uploaded", () -> "图片上传成功".equals(lastToast()));
+        assertTrue(!TextUtils.isEmpty(ReflectionHelpers.getField(form, "invoiceDataImgUrl")));
+        assertTrue(TextUtils.isEmpty(ReflectionHelpers.getField(form, "taxpayerProofUrl")));
     }
 }

@@ -1618,6 +1618,25 @@ public class QiYeFaPiaoDiaogActivity extends FragmentActivity implements View.On
 
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getPath());
+		}
+		outState.putInt("imageTarget", imageTarget);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		String path = savedInstanceState.getString("cameraFile");
+		if (path != null) {
+			cameraFile = new File(path);
+		}
+		imageTarget = savedInstanceState.getInt("imageTarget", imageTarget);
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
