@@ -178,13 +178,13 @@ public class PieChartWithLine extends View{
 
     /**
      * Reserves 32dp at the bottom for the legend and turns legend drawing on. The chart centre
-     * moves up by half that height.
+     * moves up by half that height; a new layout pass measures the view with the legend.
      */
     public void enableLayout(){
         //完成布局，需要绘制底部颜色说明
         layoutReady = true;
         legendHeight = DensityUtil.dp2px(context,32f);
-        setMeasuredDimension(measureWidth(getMeasuredWidth()), measureHeight(getMeasuredHeight()));
+        requestLayout();
     }
 
     /**
