@@ -55,7 +55,8 @@ public abstract class AppTestCase {
     /**
      * Clears what the app keeps in statics for the life of its process (a device starts the app in
      * a fresh process; here all tests share one JVM): EventBus subscribers of earlier tests'
-     * screens, the real-clock tap filters, the shared toast, open databases, payment/refresh flags.
+     * screens, the real-clock tap filters, the shared toast, open databases, payment/refresh flags,
+     * the file provider's roots (each test has its own storage folder).
      */
     private static void resetProcessState() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
@@ -74,6 +75,7 @@ public abstract class AppTestCase {
         com.braderex.chaapp.ui.fragment.transaction.PaidOrderFragment.needRefresh = false;
         com.braderex.chaapp.ui.fragment.transaction.PendingPayOrderFragment.needRefresh = false;
         Glide.tearDown();
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
     }
 
     /** Lets the requests the test left in flight finish (their answers are dropped with the test's main looper). */
